@@ -1,0 +1,12 @@
+package com.telredor.uoro.device
+
+/**
+ * @description 空操作 lambda
+ */
+object MeibbcMusicNoOp3 : () -> Unit{
+    /**
+     * Does nothing; usable wherever a no-argument callback is required.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.telredor.uoro.module_garden;
+
+/**
+ * Data-binding variable ids for this module. _all (0) stands for every variable at once.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int config = 1;
+
+  public static final int data = 2;
+
+  public static final int home = 3;
+
+  public static final int user = 4;
+}

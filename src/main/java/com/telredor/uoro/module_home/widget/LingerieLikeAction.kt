@@ -1,0 +1,19 @@
+package com.telredor.uoro.module_home.widget
+
+import androidx.compose.runtime.MutableState
+import com.telredor.uoro.module_home.entity.Breast
+import com.telredor.uoro.module_home.viewmodel.HomeModel
+
+class LingerieLikeAction(
+    private val model: HomeModel,
+    private val next: () -> Unit,
+    private val current: MutableState<Breast>
+) : () -> Unit by (
+        {
+            /**
+             * Records 1 for the current item, then advances.
+             */
+            model.isLikeUnderwear(1, current.value.underwearId)
+            next()
+        }
+        )

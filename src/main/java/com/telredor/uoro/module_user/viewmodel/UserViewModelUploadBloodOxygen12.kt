@@ -1,0 +1,10 @@
+package com.telredor.uoro.module_user.viewmodel
+
+/**
+ * Accepts any result, including null, and changes no state at all.
+ */
+object UserViewModelUploadBloodOxygen12: (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+
+    }
+}
