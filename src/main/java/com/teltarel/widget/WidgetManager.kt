@@ -1,0 +1,7 @@
+package com.teltarel.widget
+
+object WidgetManager {
+    fun setLifecycleCallbacks(callbacks: AppUtils.ActivityLifecycleCallbacks) {
+        AppUtils.getApp().registerActivityLifecycleCallbacks(callbacks)
+    }
+}
