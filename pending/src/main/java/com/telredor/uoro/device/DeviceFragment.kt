@@ -248,8 +248,8 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                     equipmentViewModel.deviceHomeDataData!!.let {
                         if (it.value!!.userDevices != null && it.value!!.userDevices!!.size > 0) {
                             for (item in it.value!!.userDevices!!) {
-                                if (BaseCommand.getDeviceInfo()!!.macAddr.equals(item.macAddr)) {
-                                    if (!BaseCommand.getDeviceInfo()!!.name.equals(item.name)) {
+                                if (BaseCommand.deviceInfo!!.macAddr.equals(item.macAddr)) {
+                                    if (!BaseCommand.deviceInfo!!.name.equals(item.name)) {
                                         currentTitle.value = item.name
                                     }
                                 }
@@ -343,7 +343,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                 val isFilledIndexQuestion = remember { mutableStateOf(false) }
                 // Maps the active command to a UI device type. V3Command shows as MINI_V1, and
                 // anything else, including no command, shows as WATCH.
-                val type = when (BaseCommand.getCommand()) {
+                val type = when (BaseCommand.command) {
                     is V3Command -> {
                         DeviceType.MINI_V1
                     }
@@ -361,7 +361,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                 // The device type only follows the command while connected and idle, so the layout
                 // does not switch during a running job. Any disconnected state resets the question
                 // flag, series, caregiver token and reloads home data.
-                if (isConnectState.value && BaseCommand.getWorkState().value == WorkState.IDE) {
+                if (isConnectState.value && BaseCommand.workState.value == WorkState.IDE) {
                     deviceType.value = type
                 } else if (!isConnectState.value) {
                     isFilledIndexQuestion.value = false
@@ -376,7 +376,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                 // V3Command. The next device type is then derived from that default.
                 if (!isConnectState.value && isMyDevice.value) {
                     isMyDevice.value = false
-                    BaseCommand.setCommand(V3Command)
+                    BaseCommand.command = V3Command
                     Constant.setCaregiverToken("")
                     Constant.changeUserToken(0)
                     Log.d("TAG", "执行getHome接口 496行")
@@ -393,7 +393,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                             userInfo = mutableStateOf(TextUtils.getTextLength(it[0]!!.name, 4))
                         }
                     }
-                } else if (BaseCommand.getCommand()!! == EfaceCommand) {
+                } else if (BaseCommand.command!! == EfaceCommand) {
                     if (equipmentViewModel != null) {
                         equipmentViewModel.checkFillBasicQuestion(0, 2).observe(viewLifecycleOwner) {
                             isFilledIndexQuestion.value = it
@@ -447,7 +447,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
 
                 rememberSystemUiController()
 
-                if (BaseCommand.getCommand()!! == EfaceCommand) {
+                if (BaseCommand.command!! == EfaceCommand) {
                     isMyDevice.value
                 }
 

@@ -167,7 +167,7 @@ fun GearAndMusicController(
         }
         // The gear is stored in the saved work data when that data exists. Otherwise nothing is
         // saved.
-        deviceService.workData?.let {
+        deviceService.getWorkData()?.let {
             it.gear = gear.value
             deviceService.save(it)
         }
@@ -379,7 +379,7 @@ fun gearEfaceController(
         if (workState == WorkState.START) {
             BaseCommand.command.startBioelectricity()
         }
-        deviceService.workData?.let {
+        deviceService.getWorkData()?.let {
             it.gear = gear.value
             deviceService.save(it)
         }

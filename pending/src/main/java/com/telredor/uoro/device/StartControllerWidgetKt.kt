@@ -103,7 +103,7 @@ fun StartController(
                     BaseCommand.command.pauseBioelectricity()
                     val musicService = DebugApplication.instance()?.musicService
                     musicService?.pause()
-                    BaseCommand.isScreenONStart = true
+                    BaseCommand.setScreenONStart(true)
                 }
             }
             // Set only after observeForever returns, so if registration throws, the flag stays
@@ -245,7 +245,7 @@ fun StartController(
                     gear.value = 1
                 }
                 // The connection flag is cleared before disConnect() is called.
-                BluetoothManage.isConnect.value = false
+                BluetoothManage.isConnect().value = false
                 BluetoothManage.disConnect()
             }.run {
                 StartButton(startIcon, "开始", themeColor, true, startClick)

@@ -196,7 +196,7 @@ fun StartEfaceController(workState: MutableState<WorkState>, gear: MutableState<
                         if (workState.value != WorkState.PAUSE) {
                             // The current gear is handed to BaseCommand before it is reset to 1
                             // below.
-                            BaseCommand.setWorkRealGear(gear.value)
+                            BaseCommand.workRealGear = gear.value
                             System.out.println("AAAB:点击暂停 PAUSE")
                             workState.value = WorkState.PAUSE
                             gear.value = 1

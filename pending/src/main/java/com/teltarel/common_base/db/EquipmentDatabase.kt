@@ -26,14 +26,13 @@ abstract class EquipmentDatabase : RoomDatabase() {
         private var database: EquipmentDatabase? = null
 
         @JvmStatic
-        val instance: EquipmentDatabase
-            get() {
+        fun getInstance(): EquipmentDatabase {
                 if (database == null) {
                     synchronized(EquipmentDatabase::class.java) {
                         if (database == null) {
                             // A version bump without a matching migration recreates this file
                             // empty; main-thread queries allowed.
-                            database = Room.databaseBuilder(AppUtils.app, EquipmentDatabase::class.java, "uoro_equipment.db").allowMainThreadQueries().fallbackToDestructiveMigration().build()
+                            database = Room.databaseBuilder(AppUtils.getApp(), EquipmentDatabase::class.java, "uoro_equipment.db").allowMainThreadQueries().fallbackToDestructiveMigration().build()
                         }
                     }
                 }

@@ -138,10 +138,9 @@ object BluetoothManage {
                     BleBus(
                         ConnectBus(
                             1, 2,
-                            scanResult = null,
                             bleDevice = null,
                             bytes = null,
-                            scanResultList = scanResultList,
+                            bleDevices = scanResultList,
                         )
                     )
                 }
@@ -167,7 +166,8 @@ object BluetoothManage {
      */
     var lastConnectDate: Long = 0
 
-    var isConnect = MutableLiveData(false)
+    private val isConnect = MutableLiveData(false)
+    fun isConnect() = isConnect
 
     /**
      * onConnectFail 连接失败时调用
@@ -196,7 +196,7 @@ object BluetoothManage {
                             isConnect.value = false
                             BleBus(
                                 ConnectBus(
-                                    event = 2, state = 0
+                                    type = 2, state = 0
                                 )
                             )
                         }
@@ -235,7 +235,7 @@ object BluetoothManage {
 
                         BleBus(
                             ConnectBus(
-                                event = 2, state = 2, bleDevice = bleDevice
+                                type = 2, state = 2, bleDevice = bleDevice
                             )
                         )
                     }

@@ -31,15 +31,15 @@ import okhttp3.internal.and
  */
 interface IEquipmentInfo {
 
-     fun LifecycleOwner.observerEquipment() {
+    fun observerEquipment(owner: LifecycleOwner) {
         // Bound to the owner's lifecycle, so events arrive only while it is active, and the
         // observer is removed when the owner is destroyed.
-        LiveEventBus.get("BleBus", ConnectBus::class.java).observe(this) {
+        LiveEventBus.get("BleBus", ConnectBus::class.java).observe(owner) {
             decode(it)
         }
     }
 
-    fun ViewModel.observerEquipment() {
+    fun observerEquipment(viewModel: ViewModel) {
         // observeForever has no owner, so this observer stays registered after the ViewModel is
         // cleared unless it is removed elsewhere.
         LiveEventBus.get("BleBus", ConnectBus::class.java).observeForever {

@@ -11,7 +11,7 @@ suspend fun uploadActiveData(data: ActiveSyncData): BaseResponse<Any> {
     return WatchCommand.api.uploadActiveData(
         hashMapOf(
             "createTime" to System.currentTimeMillis().formatDate(),
-            "macAddr" to BluetoothManage.getMac(),
+            "macAddr" to BluetoothManage.mac,
             "num" to (data.value ?: 0)
         )
     )

@@ -11,7 +11,7 @@ suspend fun uploadLoopData(data: LoopSyncData): BaseResponse<Any> {
     return WatchCommand.api.uploadLoopData(
         hashMapOf(
             "createTime" to System.currentTimeMillis().formatDate(),
-            "macAddr" to BluetoothManage.getMac(),
+            "macAddr" to BluetoothManage.mac,
             "num" to (data.value ?: 0)
         )
     )

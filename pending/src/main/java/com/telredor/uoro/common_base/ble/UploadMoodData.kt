@@ -11,7 +11,7 @@ suspend fun uploadMoodData(data: MoodSyncData): BaseResponse<Any> {
     return WatchCommand.api.uploadMoodData(
         hashMapOf(
             "createTime" to System.currentTimeMillis().formatDate(),
-            "macAddr" to BluetoothManage.getMac(),
+            "macAddr" to BluetoothManage.mac,
             "min" to (data.min ?: 0),
             "max" to (data.max ?: 0)
         )

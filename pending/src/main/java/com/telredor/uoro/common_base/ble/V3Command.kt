@@ -7,31 +7,31 @@ import com.tencent.mmkv.MMKV
 import com.teltarel.network.utils.GsonUtils
 
 object V3Command : BaseCommand() {
-    override fun getSmallWriteServiceUUID(): String {
+    override val smallWriteServiceUUID: String get() {
         return "00002687-0000-1000-8000-00805f9b34fb"
     }
 
-    override fun getSmallWriteCharacteristic(): String {
+    override val smallWriteCharacteristic: String get() {
         return "00002967-0000-1000-8000-00805f9b34fb"
     }
 
-    override fun getSmallNoticeServiceUUID(): String {
+    override val smallNoticeServiceUUID: String get() {
         return "00003868-0000-1000-8000-00805f9b34fb"
     }
 
-    override fun getSmallNoticeUUID(): String {
+    override val smallNoticeUUID: String get() {
         return "00003378-0000-1000-8000-00805f9b34fb"
     }
 
-    override fun getBigServiceUUID(): String {
+    override val bigServiceUUID: String get() {
         return ""
     }
 
-    override fun getBigWriteCharacteristic(): String {
+    override val bigWriteCharacteristic: String get() {
         return ""
     }
 
-    override fun getBigNoticeUUID(): String {
+    override val bigNoticeUUID: String get() {
         return ""
     }
 

@@ -15,6 +15,8 @@ import com.telredor.uoro.common_base.bean.Sleep
 import com.telredor.uoro.common_base.bean.SleepSyncData
 import com.telredor.uoro.common_base.extend.formatDate
 import com.telredor.uoro.common_base.extend.requestApi
+import com.telredor.uoro.common_base.config.Http
+import com.telredor.uoro.common_base.service.DeviceApi
 import com.tencent.mmkv.MMKV
 import com.teltarel.common.utils.SPUtils
 import com.teltarel.common.utils.log.LogUtils
@@ -52,6 +54,8 @@ object WatchCommand : BaseCommand() {
     var _sleepNum = 0
 
     override val TAG = "WatchCommand"
+
+    val api: DeviceApi by lazy { Http.create(DeviceApi::class.java) }
 
     val isCommandRuning = MutableLiveData(SyncState.IDLE)
     val isSyncMovementData = MutableLiveData(SyncState.IDLE)
@@ -195,7 +199,7 @@ object WatchCommand : BaseCommand() {
         return event
     }
 
-    private fun analyticalSkinData(hasBefore: Boolean): FloatArray {
+    fun analyticalSkinData(hasBefore: Boolean): FloatArray {
         LogUtils.d("$hasBefore")
         var num = 0
         var temp_string = "皮肤->收到有效数据："
@@ -415,7 +419,7 @@ object WatchCommand : BaseCommand() {
                                 0,
                                 System.currentTimeMillis(),
                                 sleepDate,
-                                BluetoothManage.getBleDevice()?.mac ?: ""
+                                BluetoothManage.bleDevice?.mac ?: ""
                             )
                             var sleep: SleepSyncData? =
                                 MMKV.defaultMMKV().decodeParcelable("SLEEP", SleepSyncData::class.java)
@@ -534,7 +538,7 @@ object WatchCommand : BaseCommand() {
                     sleepDuration[2]?.toLong() ?: 0,
                     System.currentTimeMillis(),
                     sleepDate,
-                    BluetoothManage.getBleDevice()?.mac ?: ""
+                    BluetoothManage.bleDevice?.mac ?: ""
                 )
                 var sleep: SleepSyncData? =
                     MMKV.defaultMMKV().decodeParcelable("SLEEP", SleepSyncData::class.java)
@@ -595,7 +599,7 @@ object WatchCommand : BaseCommand() {
         val sendValue: MergeCurveData? =
             MMKV.defaultMMKV().decodeParcelable("MergeCurve", MergeCurveData::class.java)
         requestApi({
-            getMergeCurveDaraRequest(sendValue)
+            uploadMergeCurveData(sendValue!!)
         })
         return sendValue
     }
@@ -607,41 +611,7 @@ object WatchCommand : BaseCommand() {
     ): Job {
         val iterator = data.iterator()
         return GlobalScope.launch(Dispatchers.IO) {
-
-            fun loop() {
-                launch {
-
-                    if (iterator.hasNext()) {
-                        iterator.next().apply {
-                            if (createData.getDay() != DateUtil.today()
-                                && !DateUtil.isSleepDate(createData)
-                            ) {
-                                requestApi(
-                                    premise = {
-                                        requestModel.value = value.apply {
-                                            deviceType = this@apply.deviceType
-                                        }
-                                    },
-                                    api = {
-                                        requestModel.requestData()
-                                        requestModel.syncRequestData()
-                                    },
-                                    response = {
-                                        if (this) {
-                                            delete()
-                                        }
-                                        loop()
-                                    }
-                                )
-                            } else loop()
-
-                        }
-                    } else onComplete?.invoke()
-                }
-            }
-            loop()
-
-
+            this.syncAllData(iterator) { onComplete?.invoke() }
         }
     }
 
@@ -679,7 +649,7 @@ object WatchCommand : BaseCommand() {
 
         val active = MMKV.defaultMMKV().decodeParcelable("active", ActiveSyncData::class.java)
         requestApi({
-            getActiveDataRequest(active)
+            uploadActiveData(active!!)
         })
 
         return active
@@ -720,7 +690,7 @@ object WatchCommand : BaseCommand() {
         }
         val mood = MMKV.defaultMMKV().decodeParcelable("mood", MoodSyncData::class.java)
         requestApi({
-            getMoodDataRequest(mood)
+            uploadMoodData(mood!!)
         })
         return mood
     }
@@ -762,7 +732,7 @@ object WatchCommand : BaseCommand() {
         }
         val loop = MMKV.defaultMMKV().decodeParcelable("loop", LoopSyncData::class.java)
         requestApi({
-            getLoopDataRequest(loop)
+            uploadLoopData(loop!!)
         })
 
         return loop
@@ -803,7 +773,7 @@ object WatchCommand : BaseCommand() {
         }?.let {
             GsonUtils.gsonToBean(it, MovementSyncData::class.java)?.also { movement ->
                 requestApi({
-                    getMovementDataRequest(movement)
+                    uploadMovementData(movement)
                 })
 
             }
@@ -854,7 +824,7 @@ object WatchCommand : BaseCommand() {
         val sleepSyncData = MMKV.defaultMMKV().decodeParcelable("SLEEP",SleepSyncData::class.java) ?: return null
         sleepSyncData.value?.let {
             requestApi({
-                getSleepDataRequest(it)
+                uploadSleepData(it)
             })
 
         }

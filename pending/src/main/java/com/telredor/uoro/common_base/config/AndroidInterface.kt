@@ -166,7 +166,7 @@ class AndroidInterface(val agent: AgentWeb, val context: WebViewActivity) {
             LogUtils.d("toBlueUpdateHelthy:$tag")
             val errorMessage = if (WatchCommand.isCommandRuning.value == SyncState.Running) {
                 "护理/数据同步中，请稍后再试"
-            } else if (BluetoothManage.isConnect.value == true) {
+            } else if (BluetoothManage.isConnect().value == true) {
                 if (BaseCommand.command is WatchCommand) null else "当前设备不支持该功能"
             } else {
                 "设备未连接,请先连接设备"

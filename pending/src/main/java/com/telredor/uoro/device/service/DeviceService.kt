@@ -3,6 +3,8 @@ package com.telredor.uoro.device.service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.os.Vibrator
 import android.util.Log
 import android.widget.RemoteViews
@@ -49,7 +51,11 @@ object DeviceService : IEquipmentInfo {
             .fallbackToDestructiveMigration()
             .build().workDao()
     }
-    var workData: WorkData? = null
+    private var workData: WorkData? = null
+    fun getWorkData() = workData
+    fun setWorkData(data: WorkData?) {
+        workData = data
+    }
     var broad: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             println("服务接收到广播:$intent")
@@ -135,7 +141,7 @@ object DeviceService : IEquipmentInfo {
                 "$h:$m:$s"
             )
             // With no reading, 80 is assumed; values outside 0–100 also show the full icon.
-            val imageRes = BaseCommand.bioelectric.value ?: 80
+            val imageRes = BaseCommand.bioelectric.value?.battery ?: 80
             remoteViews.setImageViewResource(R.id.iv_battery, when (imageRes) {
                 in 0..19 -> R.mipmap.ic_battery_1
                 in 20..39 -> R.mipmap.ic_battery_2
@@ -180,7 +186,7 @@ object DeviceService : IEquipmentInfo {
         val decodeBool = MMKV.defaultMMKV().decodeBool("device_flash", false)
         mDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
             .subscribe {
                 println("AAAB:${BaseCommand.workState.value} ${duration.value}")
                 try {

@@ -116,7 +116,7 @@ fun AutoModeIndicator(modeList: List<Mode>, workState: WorkState, mode: MutableS
         }
     }
 
-    BaseCommand.setModeList(modeList)
+    BaseCommand.modeList = modeList
 
     println("<----------------------自动模式 重新渲染------------------------>")
     Divider(modifier = Modifier

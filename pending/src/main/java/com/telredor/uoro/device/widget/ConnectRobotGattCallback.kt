@@ -53,7 +53,7 @@ internal class ConnectRobotGattCallback(
      */
     override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
         println("连接失败:${exception}")
-        BluetoothManage.isConnect.value = false
+        BluetoothManage.isConnect().value = false
         deviceService.delNotify()
         RemoteLog.stopLoop()
         SyncDataTask.onCancel()
@@ -82,7 +82,7 @@ internal class ConnectRobotGattCallback(
             else -> V3Command
         }
 
-        BluetoothManage.isConnect.value = true
+        BluetoothManage.isConnect().value = true
         BaseCommand.STATUS = ConnectionStatus.CONNECTED
         BluetoothManage.bleDevice = bleDevice
         BluetoothManage.mac = bleDevice.mac
@@ -122,7 +122,7 @@ internal class ConnectRobotGattCallback(
         println("连接断开:${bluetoothLeDevice?.name} ${bluetoothLeDevice?.mac}")
         // Does the same cleanup as a failed connect, and also clears work data and pauses music.
         deviceService.setWorkData(null)
-        BluetoothManage.isConnect.value = false
+        BluetoothManage.isConnect().value = false
         deviceService.delNotify()
         RemoteLog.stopLoop()
         SyncDataTask.onCancel()

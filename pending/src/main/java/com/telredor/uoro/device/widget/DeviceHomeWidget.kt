@@ -69,10 +69,10 @@ fun DeviceHome(
             modifier = Modifier
                 .wrapContentHeight()
                 .fillMaxWidth()
-                .offset(y = if (BaseCommand.getCommand()!! == EfaceCommand) (-10).dp else 0.dp),
+                .offset(y = if (BaseCommand.command!! == EfaceCommand) (-10).dp else 0.dp),
             shape = RoundedCornerShape(
-                topStart = if (BaseCommand.getCommand()!! == EfaceCommand) 16.dp else 0.dp,
-                topEnd = if (BaseCommand.getCommand()!! == EfaceCommand) 16.dp else 0.dp
+                topStart = if (BaseCommand.command!! == EfaceCommand) 16.dp else 0.dp,
+                topEnd = if (BaseCommand.command!! == EfaceCommand) 16.dp else 0.dp
             )
         ) {
             // The background always rounds its top corners by 16dp; only its tint depends on
@@ -80,7 +80,7 @@ fun DeviceHome(
             Column(
                 modifier = Modifier
                     .background(
-                        color = if (BaseCommand.getCommand()!! == EfaceCommand) Color(0xFFF3FBFF) else Color.White,
+                        color = if (BaseCommand.command!! == EfaceCommand) Color(0xFFF3FBFF) else Color.White,
                         shape = RoundedCornerShape(16.dp, 16.dp)
                     )
                     .wrapContentHeight()

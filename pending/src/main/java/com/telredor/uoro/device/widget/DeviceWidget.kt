@@ -280,13 +280,13 @@ fun DeviceWidget(
         // This when has no else, so it covers every WorkState; a new state needs a branch here.
         val hex = when (workState.value) {
             WorkState.START ->
-                BaseCommand.command.getStartBioelectricityCommand()
+                BaseCommand.command.startBioelectricityCommand
 
             WorkState.PAUSE ->
-                BaseCommand.command.getPauseBioelectricityCommand()
+                BaseCommand.command.pauseBioelectricityCommand
 
             WorkState.IDE ->
-                BaseCommand.command.getStopBioelectricityCommand()
+                BaseCommand.command.stopBioelectricityCommand
 
         }
         Log.d(
@@ -312,15 +312,15 @@ fun DeviceWidget(
                 BaseCommand.byteArrayTo16String(
                     when (workState.value) {
                         WorkState.START -> {
-                            BaseCommand.command.getStartBioelectricityCommand()
+                            BaseCommand.command.startBioelectricityCommand
                         }
 
                         WorkState.PAUSE -> {
-                            BaseCommand.command.getPauseBioelectricityCommand()
+                            BaseCommand.command.pauseBioelectricityCommand
                         }
 
                         else -> {
-                            BaseCommand.command.getStopBioelectricityCommand()
+                            BaseCommand.command.stopBioelectricityCommand
                         }
 
                     }
@@ -480,7 +480,7 @@ fun DeviceWidget(
                         // has an id.
                         detectionProgress.value = DetectionProgress.BEFORE
                         // 结束本次护理任务
-                        val workDB = deviceService.getWorkDB()
+                        val workDB = deviceService.workDB
                         val workData = workDB.findLast(LoginImpl.getUserInfo()?.memberId)
                         workData?.id?.apply {
                             onWorkEnd(this)

@@ -6,7 +6,7 @@ object DisconnectBluetoothAction : () -> Unit {
 
     override fun invoke() {
         // The flag goes false before disConnect runs, and stays false even if it throws.
-        BluetoothManage.isConnect.value = false
+        BluetoothManage.isConnect().value = false
         BluetoothManage.disConnect()
     }
 }

@@ -299,23 +299,23 @@ fun SyncDataDialog(isShow: MutableState<Boolean>) {
 @Composable
 private fun isSyncDataIng(pair: Pair<String, DeviceSyncData>) = when (pair.second) {
     is MovementSyncData -> {
-        WatchCommand.isSyncMovementData().observeAsState().value
+        WatchCommand.isSyncMovementData.observeAsState().value
     }
 
     is SleepSyncData -> {
-        WatchCommand.isSyncSleepData().observeAsState().value
+        WatchCommand.isSyncSleepData.observeAsState().value
     }
 
     is ActiveSyncData -> {
-        WatchCommand.isSyncActivityData().observeAsState().value
+        WatchCommand.isSyncActivityData.observeAsState().value
     }
 
     is MoodSyncData -> {
-        WatchCommand.isSyncMoodData().observeAsState().value
+        WatchCommand.isSyncMoodData.observeAsState().value
     }
 
     is LoopSyncData -> {
-        WatchCommand.isSyncLoopData().observeAsState().value
+        WatchCommand.isSyncLoopData.observeAsState().value
     }
 
     else -> {

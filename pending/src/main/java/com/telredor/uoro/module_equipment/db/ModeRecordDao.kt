@@ -16,10 +16,10 @@ interface ModeRecordDao : BaseDao<ModeRecord> {
      * on a duplicate key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(record: ModeRecord)
+    fun insert(record: ModeRecord)
 
     @Update
-    override fun update(modeRecord: ModeRecord)
+    fun update(modeRecord: ModeRecord)
 
     /**
      * useId is compared with use_start_time, so a session's start time is its key.

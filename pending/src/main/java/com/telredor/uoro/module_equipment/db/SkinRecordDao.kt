@@ -14,7 +14,7 @@ interface SkinRecordDao : BaseDao<SkinRecord> {
      * REPLACE overwrites a row with the same primary key instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(record: SkinRecord)
+    fun insert(record: SkinRecord)
 
     /**
      * useId matches use_start_time, the same session key that ModeRecordDao uses.

@@ -13,10 +13,10 @@ import com.telredor.uoro.module_equipment.bean.UseRecordBean
 interface UseRecordDao : BaseDao<UseRecordBean> {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(useRecordBean: UseRecordBean)
+    fun insert(useRecordBean: UseRecordBean)
 
     @Update
-    override fun update(useRecordBean: UseRecordBean)
+    fun update(useRecordBean: UseRecordBean)
 
     /**
      * Deletes every use record, whatever its status.

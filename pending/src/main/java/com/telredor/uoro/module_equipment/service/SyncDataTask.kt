@@ -90,10 +90,10 @@ object SyncDataTask {
             tasks.clear()
             getDataRate().forEach {
                 // Types with the same interval share one task and sync together.
-                if (deviceSyncDataGroup.containsKey(it.getRateMinute())) {
-                    deviceSyncDataGroup[it.getRateMinute()]?.add(it)
+                if (deviceSyncDataGroup.containsKey(it.rateMinute)) {
+                    deviceSyncDataGroup[it.rateMinute]?.add(it)
                 } else {
-                    deviceSyncDataGroup[it.getRateMinute()] = arrayListOf(it)
+                    deviceSyncDataGroup[it.rateMinute] = arrayListOf(it)
                 }
             }
             deviceSyncDataGroup.forEach { entry ->
@@ -105,7 +105,7 @@ object SyncDataTask {
                     override fun run() {
                         // A tick is skipped while a command or sync is already in progress, so
                         // syncs never overlap.
-                        if (WatchCommand.isCommandRuning().value != SyncState.Running && !WatchCommand.isSyncData()) {
+                        if (WatchCommand.isCommandRuning.value != SyncState.Running && !WatchCommand.isSyncData()) {
                             WatchCommand.syncAllData(entry.value)
                         }
                     }

@@ -318,7 +318,7 @@ class EquipmentFragment : BaseFragment(),IEquipmentInfo {
 
     override fun initObservable() {
         super.initObservable()
-        this.observerEquipment()
+        observerEquipment(this)
 
         mViewModel.liveUser.observe(this, Observer {
             requireView().findViewById<RoundedImageView>(R.id.iv_rank_avatar)
@@ -538,7 +538,7 @@ class EquipmentFragment : BaseFragment(),IEquipmentInfo {
         // Devices are de-duplicated by MAC, so repeated scan callbacks for one device add a single
         // row.
         val exist = selectRobotAdapter.data.firstOrNull {
-            it.getMac() == bleDevice.mac
+            it.mac == bleDevice.mac
         }
         if (exist == null) {
             selectRobotAdapter.addDataItem(bleDevice)

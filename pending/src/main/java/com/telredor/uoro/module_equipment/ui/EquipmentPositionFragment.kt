@@ -400,7 +400,7 @@ class EquipmentPositionFragment : BaseFragment(), IEquipmentInfo {
 
     private fun setTitle() {
         requireView().findViewById<TextView>(R.id.tv_device_status).text =
-            if (BluetoothManage.isConnect.value == true) "已连接-${BaseCommand.deviceInfo?.deviceName}-${BaseCommand.deviceAlias}" else "未连接"
+            if (BluetoothManage.isConnect().value == true) "已连接-${BaseCommand.deviceInfo?.deviceName}-${BaseCommand.deviceAlias}" else "未连接"
     }
 
     override fun onConnectFail() {

@@ -78,7 +78,7 @@ class EquipmentSettingsFragment : BaseFragment(), IEquipmentInfo {
         // Evaluated once, when the header is first inflated. refreshHeader repeats the check on
         // each connection change.
         if (BluetoothManage.isConnect().value == true &&
-            (BaseCommand.getCommand() is V3Command|| BaseCommand.getCommand() is MiniV2Command)) {
+            (BaseCommand.command is V3Command|| BaseCommand.command is MiniV2Command)) {
             view.findViewById<BLTextView>(R.id.tv_restart).visibility =
                 View.GONE
             view.findViewById<BLTextView>(R.id.tv_sync_time).visibility =
@@ -86,7 +86,7 @@ class EquipmentSettingsFragment : BaseFragment(), IEquipmentInfo {
         }
         view.findViewById<BLTextView>(R.id.tv_restart).text = "重启${BaseCommand.deviceModelName}"
         view.findViewById<BLTextView>(R.id.tv_restart).setWrapOnClickListener {
-            val data = EquipmentDatabase.getInstance().deviceDataDao().deviceData
+            val data = EquipmentDatabase.getInstance().deviceDataDao().getDeviceData()
             // Restart is refused only while connected and the stored countdownFlag is above zero.
             // When disconnected, the command is sent regardless.
             if (BaseCommand.STATUS == ConnectionStatus.CONNECTED) {
@@ -285,7 +285,7 @@ class EquipmentSettingsFragment : BaseFragment(), IEquipmentInfo {
     @SuppressLint("SetTextI18n")
     private fun refreshHeader() {
         try {
-            if (BluetoothManage.getBleDevice() != null) {
+            if (BluetoothManage.bleDevice != null) {
                 if (BaseCommand.deviceInfo != null) {
                     // first() throws on an empty picture list. The catch below then logs the error
                     // and leaves the rest of the header unchanged.
@@ -299,23 +299,23 @@ class EquipmentSettingsFragment : BaseFragment(), IEquipmentInfo {
                     headerView.findViewById<RoundedImageView>(R.id.iv_cover).setImageResource(R.mipmap.equipment_settings_not_connect)
                 }
             } else {
-                headerView.findViewById<RoundedImageView>(R.id.iv_cover).load(if (BluetoothManage.getBleDevice() != null) if (BaseCommand.getCommand() is WatchCommand) R.mipmap.equipment_settings_connected else if (BaseCommand.getCommand() is V3Command) R.mipmap.equipment_settings_connected_mini else  R.mipmap.equipment_settings_connected_mini_v2 else R.mipmap.equipment_settings_not_connect)
+                headerView.findViewById<RoundedImageView>(R.id.iv_cover).load(if (BluetoothManage.bleDevice != null) if (BaseCommand.command is WatchCommand) R.mipmap.equipment_settings_connected else if (BaseCommand.command is V3Command) R.mipmap.equipment_settings_connected_mini else  R.mipmap.equipment_settings_connected_mini_v2 else R.mipmap.equipment_settings_not_connect)
             }
             headerView.findViewById<TextView>(R.id.tv_robot_title).text =
-                if (BluetoothManage.getBleDevice() != null) BluetoothManage.getMac() else "未连接机器人"
+                if (BluetoothManage.bleDevice != null) BluetoothManage.mac else "未连接机器人"
             headerView.findViewById<TextView>(R.id.tv_robot_time_title).text =
-                if (BluetoothManage.getBleDevice() != null) BluetoothManage.getBleDevice()?.timestampNanos?.toString() else "未连接机器人"
+                if (BluetoothManage.bleDevice != null) BluetoothManage.bleDevice?.timestampNanos?.toString() else "未连接机器人"
             headerView.findViewById<BLTextView>(R.id.tv_sync_time).visibility =
-                if (BluetoothManage.getBleDevice() != null) View.VISIBLE else View.GONE
+                if (BluetoothManage.bleDevice != null) View.VISIBLE else View.GONE
             // Replaces the text set two statements above. With a device present, the title ends up
             // showing the phone's current time.
             headerView.findViewById<TextView>(R.id.tv_robot_time_title).text =
-                (if (BluetoothManage.getBleDevice() != null) System.currentTimeMillis()
+                (if (BluetoothManage.bleDevice != null) System.currentTimeMillis()
                     .formatDate() else "未连接机器人")
             // Runs after the visibility set just above, so V3 and MiniV2 devices keep restart and
             // sync hidden while connected.
             if (BluetoothManage.isConnect().value == true &&
-                (BaseCommand.getCommand() is V3Command||BaseCommand.getCommand() is MiniV2Command)) {
+                (BaseCommand.command is V3Command||BaseCommand.command is MiniV2Command)) {
                 headerView.findViewById<BLTextView>(R.id.tv_restart).visibility =
                     View.GONE
                 headerView.findViewById<BLTextView>(R.id.tv_sync_time).visibility =

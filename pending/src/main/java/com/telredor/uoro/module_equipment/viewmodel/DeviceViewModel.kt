@@ -21,7 +21,7 @@ class DeviceViewModel : RecordViewModel() {
      */
     var liveGear: MutableLiveData<Int> = MutableLiveData(1)
 
-    private val deviceDataDao = EquipmentDatabase.instance.deviceDataDao()
+    private val deviceDataDao = EquipmentDatabase.getInstance().deviceDataDao()
 
     /**
      * Read once when the view model is built. If nothing is stored, a new DeviceDataBean is used.

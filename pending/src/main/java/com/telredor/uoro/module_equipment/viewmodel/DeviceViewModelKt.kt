@@ -8,4 +8,4 @@ import com.teltarel.common_base.db.EquipmentDatabase
 /**
  * Stores the bean through insertItem and returns the same bean, so it can follow apply.
  */
-fun DeviceDataBean.commit() =also { EquipmentDatabase.instance.deviceDataDao().insertItem(it) }
+fun DeviceDataBean.commit() =also { EquipmentDatabase.getInstance().deviceDataDao().insertItem(it) }

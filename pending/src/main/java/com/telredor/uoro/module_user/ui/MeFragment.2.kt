@@ -214,12 +214,12 @@ fun UserWidget() {
                                 true
                             }
                             // 设备是否连接
-                            BluetoothManage.isConnect.value != true -> {
+                            BluetoothManage.isConnect().value != true -> {
                                 toast("设备未连接,请先连接设备")
                                 true
                             }
                             // 是否对应设备
-                            BaseCommand.getCommand() !is WatchCommand -> {
+                            BaseCommand.command !is WatchCommand -> {
                                 toast("当前设备不支持该功能")
                                 true
                             }

@@ -54,19 +54,19 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
                 mePageData.value = null
             }
         }
-        WatchCommand.isSyncCurveData().observeForever {
+        WatchCommand.isSyncCurveData.observeForever {
             if (it == SyncState.SUCCEED)
                 getPageData(1500L)
         }
-        WatchCommand.isSyncActivityData().observeForever {
+        WatchCommand.isSyncActivityData.observeForever {
             if (it == SyncState.SUCCEED)
                 getPageData(1500L)
         }
-        WatchCommand.isSyncLoopData().observeForever {
+        WatchCommand.isSyncLoopData.observeForever {
             if (it == SyncState.SUCCEED)
                 getPageData(1500L)
         }
-        WatchCommand.isSyncMoodData().observeForever {
+        WatchCommand.isSyncMoodData.observeForever {
             if (it == SyncState.SUCCEED)
                 getPageData(1500L)
         }
@@ -99,7 +99,7 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
             val map = HashMap<String, Any>()
             map["num"] = heart
             map["createTime"] = System.currentTimeMillis().formatDate()
-            map["macAddr"] = BluetoothManage.getMac()
+            map["macAddr"] = BluetoothManage.mac
 
             requestApi({ api.uploadHeartData(map) }, callback = {})
         }
@@ -110,7 +110,7 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
             val map = HashMap<String, Any>()
             map["num"] = bloodOxygen
             map["createTime"] = System.currentTimeMillis().formatDate()
-            map["macAddr"] = BluetoothManage.getMac()
+            map["macAddr"] = BluetoothManage.mac
 
             requestApi({ api.uploadBloodOxygenData(map) }, callback = {})
         }
@@ -122,7 +122,7 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
             map["min"] = bloodPressure
             map["max"] = hightBoold
             map["createTime"] = System.currentTimeMillis().formatDate()
-            map["macAddr"] = BluetoothManage.getMac()
+            map["macAddr"] = BluetoothManage.mac
 
             requestApi({ api.uploadBloodPressureData(map) }, callback = {})
         }
@@ -132,7 +132,7 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
         heart?.let {
             val map = HashMap<String, Any>()
             map["createTime"] = System.currentTimeMillis().formatDate()
-            map["macAddr"] = BluetoothManage.getMac()
+            map["macAddr"] = BluetoothManage.mac
             map["heartRateNum"] = heart.heartRate
             map["oxyNum"] = heart.bloodOxygen
             map["pressureMin"] = heart.bloodPressure
@@ -140,7 +140,7 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
 
             requestApi({ api.uploadMergeHeartData(map) }, callback = {
                 getPageData()//上传成功获取一次主页数据
-                WatchCommand.isCommandRuning().postValue(SyncState.SUCCEED)
+                WatchCommand.isCommandRuning.postValue(SyncState.SUCCEED)
             })
         }
     }

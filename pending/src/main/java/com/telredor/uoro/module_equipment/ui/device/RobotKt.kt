@@ -78,7 +78,7 @@ fun RobotList(liveData: MutableLiveData<List<DeviceInfo>>) {
 fun RobotCard(device: DeviceInfo, height: Dp = 90.dp) {
     // Every card reads the same global connection flag, so isConnect only means something together
     // with isLastConnect. A null value before the first emission counts as disconnected.
-    val connectStatus = BluetoothManage.isConnect.observeAsState()
+    val connectStatus = BluetoothManage.isConnect().observeAsState()
     // 蓝牙连接状态
     val isConnect = connectStatus.value != null && connectStatus.value!!
     //设备图片

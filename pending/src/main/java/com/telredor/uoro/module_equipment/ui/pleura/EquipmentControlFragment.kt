@@ -18,6 +18,7 @@ import com.telredor.uoro.common_base.bean.UserConfig
 import com.telredor.uoro.common_base.ble.BaseCommand
 import com.telredor.uoro.common_base.ble.BluetoothManage
 import com.telredor.uoro.common_base.ble.IEquipmentInfo
+import com.telredor.uoro.common_base.ble.PositionEnum
 import com.telredor.uoro.common_base.ble.V3Command
 import com.telredor.uoro.common_base.ble.WatchCommand
 import com.telredor.uoro.common_base.extend.changeColor
@@ -376,8 +377,8 @@ class EquipmentControlFragment : BaseFragment(), IEquipmentInfo {
 
             viewBinding.ivEnd.visibility = View.VISIBLE
             viewBinding.tvGear.text = "1"
-            BaseCommand.position = deviceDataBean.type
-            BaseCommand.mode = deviceDataBean.workType
+            BaseCommand.position.value = PositionEnum.values().first { it.index == deviceDataBean.type }
+            BaseCommand.modeCommand = deviceDataBean.workType
             BaseCommand.gear = 1
 
             modeAdapter.setCurrentIndex(deviceDataBean.workType)

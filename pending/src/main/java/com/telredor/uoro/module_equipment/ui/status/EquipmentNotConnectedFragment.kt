@@ -28,7 +28,7 @@ class EquipmentNotConnectedFragment(var chest: DeviceMode = DeviceMode.CHEST):Ba
     override fun initLayoutResId(): Int=R.layout.fragment_equipment_not_connected
 
     override fun initView(savedInstanceState: Bundle?) {
-        requireView().findViewById<BLTextView>(R.id.tv_connect).text="连接"+ BaseCommand.getDeviceModelName()
+        requireView().findViewById<BLTextView>(R.id.tv_connect).text="连接"+ BaseCommand.deviceModelName
     }
 
     override fun initViewData() {
@@ -75,7 +75,7 @@ class EquipmentNotConnectedFragment(var chest: DeviceMode = DeviceMode.CHEST):Ba
             // The view is null before creation or after destruction, and the update is then
             // skipped.
             view?.findViewById<BLTextView>(R.id.tv_connect)?.apply {
-                text="连接"+ BaseCommand.getDeviceModelName()+"机器人"
+                text="连接"+ BaseCommand.deviceModelName+"机器人"
                 isEnabled=true
             }
         }else{
@@ -89,7 +89,7 @@ class EquipmentNotConnectedFragment(var chest: DeviceMode = DeviceMode.CHEST):Ba
     override fun onConnectSuccess() {
         super.onConnectSuccess()
         view?.findViewById<BLTextView>(R.id.tv_connect)?.apply {
-            text="连接"+ BaseCommand.getDeviceModelName()+"机器人"
+            text="连接"+ BaseCommand.deviceModelName+"机器人"
             isEnabled=true
         }
     }
@@ -97,7 +97,7 @@ class EquipmentNotConnectedFragment(var chest: DeviceMode = DeviceMode.CHEST):Ba
     override fun onConnectFail() {
         super.onConnectFail()
         view?.findViewById<BLTextView>(R.id.tv_connect)?.apply {
-            text="连接"+ BaseCommand.getDeviceModelName()+"机器人"
+            text="连接"+ BaseCommand.deviceModelName+"机器人"
             isEnabled=true
         }
     }
@@ -105,7 +105,7 @@ class EquipmentNotConnectedFragment(var chest: DeviceMode = DeviceMode.CHEST):Ba
     override fun onDisconnect() {
         super.onDisconnect()
         view?.findViewById<BLTextView>(R.id.tv_connect)?.apply {
-            text="连接"+ BaseCommand.getDeviceModelName()+"机器人"
+            text="连接"+ BaseCommand.deviceModelName+"机器人"
             isEnabled=true
         }
     }
@@ -143,7 +143,7 @@ class EquipmentNotConnectedFragment(var chest: DeviceMode = DeviceMode.CHEST):Ba
                 isEnabled=false
             }else
             {
-                text="连接"+ BaseCommand.getDeviceModelName()+"机器人"
+                text="连接"+ BaseCommand.deviceModelName+"机器人"
                 isEnabled=true
             }
         }

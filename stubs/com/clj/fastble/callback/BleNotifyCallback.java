@@ -1,0 +1,10 @@
+// Stand-in for FastBle (not served): the callback BleManager's stand-in calls on the main thread.
+package com.clj.fastble.callback;
+
+import com.clj.fastble.exception.BleException;
+
+public abstract class BleNotifyCallback {
+    public abstract void onNotifySuccess();
+    public abstract void onNotifyFailure(BleException exception);
+    public abstract void onCharacteristicChanged(byte[] data);
+}

@@ -1,0 +1,12 @@
+// Stand-in for FastBle (not served): the callback BleManager's stand-in calls on the main thread.
+package com.clj.fastble.callback;
+
+import com.clj.fastble.data.BleDevice;
+
+import java.util.List;
+
+public abstract class BleScanCallback {
+    public abstract void onScanStarted(boolean success);
+    public abstract void onScanning(BleDevice bleDevice);
+    public abstract void onScanFinished(List<BleDevice> scanResultList);
+}
