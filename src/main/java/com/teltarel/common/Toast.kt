@@ -12,6 +12,6 @@ fun toast(msg: CharSequence?) {
     Handler(Looper.getMainLooper()).post { Toast.makeText(AppUtils.getApp(), msg, Toast.LENGTH_SHORT).show() }
 }
 
-fun CharSequence?.toast() = toast(this)
+fun String?.toast() = toast(this)
 
 fun log(vararg msg: Any?) = LogUtils.d(*msg)
