@@ -1,0 +1,21 @@
+// Stand-in for Android-PickerView's ArrayWheelAdapter (not served): a wheel over a list.
+package com.bigkoo.pickerview.adapter;
+
+import com.contrarywind.adapter.WheelAdapter;
+
+import java.util.List;
+
+public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
+    private final List<T> items;
+
+    public ArrayWheelAdapter(List<T> items) { this.items = items; }
+
+    @Override
+    public int getItemsCount() { return items.size(); }
+
+    @Override
+    public T getItem(int index) { return items.get(index); }
+
+    @Override
+    public int indexOf(T o) { return items.indexOf(o); }
+}

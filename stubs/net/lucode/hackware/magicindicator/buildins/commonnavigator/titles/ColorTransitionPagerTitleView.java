@@ -1,0 +1,28 @@
+// Stand-in for MagicIndicator's ColorTransitionPagerTitleView (not served): the colour blends between normal
+// and selected as the pager moves.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.animation.ArgbEvaluator;
+import android.content.Context;
+
+public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
+    private static final ArgbEvaluator EVAL = new ArgbEvaluator();
+
+    public ColorTransitionPagerTitleView(Context context) { super(context); }
+
+    @Override
+    public void onSelected(int index, int totalCount) {}
+
+    @Override
+    public void onDeselected(int index, int totalCount) {}
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        setTextColor((int) EVAL.evaluate(leavePercent, mSelectedColor, mNormalColor));
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        setTextColor((int) EVAL.evaluate(enterPercent, mNormalColor, mSelectedColor));
+    }
+}
