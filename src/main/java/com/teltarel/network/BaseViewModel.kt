@@ -2,7 +2,7 @@ package com.teltarel.network
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.telredor.uoro.common_base.base.BaseData
+import com.telredor.uoro.common_base.bean.BaseResponse
 import com.teltarel.http.exception.ResponseThrowable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,13 +22,13 @@ open class BaseViewModel : ViewModel() {
      * else (failure status, no data, an exception) to [error], a failure status as [ResponseThrowable].
      */
     fun <T> launchOnlyResult(
-        block: suspend () -> BaseData<T>,
+        block: suspend () -> BaseResponse<T>,
         success: (T) -> Unit,
         error: (Throwable) -> Unit = {}
     ): Job = mScope.launch {
         runCatching {
             withContext(Dispatchers.IO) { block() }.run {
-                if (isSuccess && data != null) data else throw ResponseThrowable(code, message)
+                data?.takeIf { isSuccess } ?: throw ResponseThrowable(code, message)
             }
         }.fold(success, error)
     }

@@ -1,6 +1,5 @@
 package com.telredor.uoro.module_login.config
 
-import com.telredor.uoro.common_base.base.BaseData
 import com.telredor.uoro.common_base.bean.BaseResponse
 import com.telredor.uoro.common_base.bean.UserBean
 import com.telredor.uoro.common_base.bean.UserConfig
@@ -25,7 +24,7 @@ interface LoginService {
     @GET("/BBCC-BS-MEMBER-BASE/member/phonecode/list")
     suspend fun phoneCodeList(
         @Query("isContainChina") isContainChina: Int
-    ): BaseData<List<PhoneCode>>
+    ): BaseResponse<List<PhoneCode>>
 
     /**
      * 快捷登录
@@ -34,7 +33,7 @@ interface LoginService {
     suspend fun quickLogin(
         @Query("accessToken") accessToken: String,
         @Query("channel") channel: Int
-    ): BaseData<UserBean>
+    ): BaseResponse<UserBean>
 
     /**
      * 验证验证码是否正确
@@ -90,7 +89,7 @@ interface LoginService {
         @Field("verifyCode") verifyCode: String,
         @Field("deviceId") deviceId: String,
         @Query("channel") channel: Int
-    ): BaseData<UserBean>
+    ): BaseResponse<UserBean>
 
 
     /**
@@ -104,7 +103,7 @@ interface LoginService {
         @Field("verifyCode") verifyCode: String,
         @Field("deviceId") deviceId: String,
         @Query("channel") channel: Int
-    ): BaseData<UserBean>
+    ): BaseResponse<UserBean>
 
     /**
      * 账号密码
@@ -128,7 +127,7 @@ interface LoginService {
         @Query("areaCode") areaCode: String,
         @Header("deviceId") deviceId: String,
         @Query("channel") channel: Int
-    ): BaseData<UserBean>
+    ): BaseResponse<UserBean>
 
     /**
      * 微信授权登录
@@ -213,7 +212,7 @@ interface LoginService {
      * test
      */
     @GET("/BBCC-BS-MEMBER-BASE/code/query/demo")
-    suspend fun sendSMSCode2(): BaseData<String>
+    suspend fun sendSMSCode2(): BaseResponse<String>
 
 /**
  * 根据邮箱或者手机号验证码登陆
@@ -221,7 +220,7 @@ interface LoginService {
     @POST("/BBCC-BS-MEMBER-BASE/member/overseas/emailCodeLogin")
     suspend fun emailCodeLogin(
         @Body code: MemberEamilCodeAO
-    ): BaseData<UserBean>
+    ): BaseResponse<UserBean>
 
     /**
      * 根据邮箱或者手机号密码登录
@@ -229,5 +228,5 @@ interface LoginService {
     @POST("/BBCC-BS-MEMBER-BASE/member/overseas/emailPasswordlogin")
     suspend fun emailPasswordlogin(
         @Body code: MemberEamilPasswordAO
-    ): BaseData<UserBean>
+    ): BaseResponse<UserBean>
 }

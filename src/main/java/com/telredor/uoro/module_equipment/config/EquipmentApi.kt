@@ -1,6 +1,5 @@
 package com.telredor.uoro.module_equipment.config
 
-import com.telredor.uoro.common_base.base.BaseData
 import com.telredor.uoro.common_base.bean.BannerBean
 import com.telredor.uoro.common_base.bean.BaseResponse
 import com.telredor.uoro.common_base.bean.MusicBean
@@ -33,8 +32,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Retrofit service for the equipment module. Most calls unwrap into BaseResponse, but
- * queryRemainingDuration, addSkinRecord, addSleepRecord and findPayType use BaseData. Paths that
+ * Retrofit service for the equipment module. Calls unwrap into BaseResponse. Paths that
  * start with '/' resolve from the host root. The two without one, uploadImage and
  * checkTheBookOfAnswers, resolve against the base URL's own path. Adding or removing that slash
  * changes which URL is hit.
@@ -101,14 +99,14 @@ interface EquipmentApi {
     suspend fun queryByMacAddr(@Query("macAddr") macAddr: String): BaseResponse<UserDevice>
 
     /**
-     * The remaining recharge duration arrives as a Long inside BaseData rather than BaseResponse.
+     * The remaining recharge duration arrives as a Long.
      */
     @GET("/BBCC-BS-UUP-DEVICE/api/userRecharge/queryRemainingDuration")
-    suspend fun queryRemainingDuration(): BaseData<Long>
+    suspend fun queryRemainingDuration(): BaseResponse<Long>
 
     //注册记录图像
     @POST("/BBCC-BS-UUP-DEVICE/api/userEverySkinRecord")
-    suspend fun addSkinRecord(@Body map: Map<String, Any>): BaseData<Any>
+    suspend fun addSkinRecord(@Body map: Map<String, Any>): BaseResponse<Any>
 
     //获取使用记录
     @GET("/BBCC-BS-UUP-DEVICE/api/userRecord/queryRecordDetail")
@@ -129,7 +127,7 @@ interface EquipmentApi {
 
     //注册记录睡眠
     @POST("/BBCC-BS-UUP-DEVICE/api/userSleep/v2")
-    suspend fun addSleepRecord(@Body map: Map<String, Any>): BaseData<Any>
+    suspend fun addSleepRecord(@Body map: Map<String, Any>): BaseResponse<Any>
 
     //查询设备详情
     @GET("/BBCC-BS-UUP-DEVICE/api/device")
@@ -192,7 +190,7 @@ interface EquipmentApi {
      * the URL order. clientType fills the path and defaults to "REACT".
      */
     @GET("/BBCC-BS-CASHIER-API/pay/method/{clientType}/{billId}")
-    suspend fun findPayType(@Path("billId") billId: String, @Path("clientType") clientType: String = "REACT"): BaseData<String>
+    suspend fun findPayType(@Path("billId") billId: String, @Path("clientType") clientType: String = "REACT"): BaseResponse<String>
 
     /**
      * Same URL shape as findPayType, with the "topay" segment instead of "method".

@@ -1,6 +1,5 @@
 package com.telredor.uoro.module_garden.config
 
-import com.telredor.uoro.common_base.base.BaseData
 import com.telredor.uoro.common_base.bean.BaseResponse
 import com.telredor.uoro.module_garden.bean.Nectar
 import com.telredor.uoro.module_garden.bean.NectarTask
@@ -46,5 +45,5 @@ interface GardenApi {
     suspend fun getUnclaimedRecord(
         @Query("page") page: Int,
         @Query("rows") rows: Int? = 10
-    ): BaseData<List<Nectar>>
+    ): BaseResponse<List<Nectar>>
 }

@@ -1,6 +1,6 @@
 package com.telredor.uoro.module_home.ui.deepdata
 
-import com.telredor.uoro.common_base.base.BaseData
+import com.telredor.uoro.common_base.bean.BaseResponse
 import com.telredor.uoro.common_base.bean.UserFaceInfo
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -12,6 +12,6 @@ interface EFaceDataApi {
      * comes back.
      */
     @POST("BBCC-BS-MEMBER-BASE/memberinfo/info/update/depthFaceInfo")
-    suspend fun updateDeepFaceUserInfo(@Body userFaceInfo: UserFaceInfo): BaseData<Any?>
+    suspend fun updateDeepFaceUserInfo(@Body userFaceInfo: UserFaceInfo): BaseResponse<Any?>
 
 }

@@ -1,6 +1,6 @@
 package com.telredor.uoro.module_home.ui.deepdata
 
-import com.telredor.uoro.common_base.base.BaseData
+import com.telredor.uoro.common_base.bean.BaseResponse
 import com.telredor.uoro.common_base.bean.UserDepthInfo
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -11,5 +11,5 @@ interface DeepDataApi {
      * Suspend function, so call it from a coroutine; UserDepthInfo is the request body.
      */
     @POST("BBCC-BS-MEMBER-BASE/memberinfo/info/updated/depthinfo")
-    suspend fun updateDeepUserInfo(@Body userDepthInfo: UserDepthInfo): BaseData<Any?>
+    suspend fun updateDeepUserInfo(@Body userDepthInfo: UserDepthInfo): BaseResponse<Any?>
 }
