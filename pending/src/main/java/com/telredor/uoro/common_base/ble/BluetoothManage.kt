@@ -155,7 +155,7 @@ object BluetoothManage {
      */
     fun connect(mac: String, onCallBack: BleGattCallback) {
         try {
-            bluetoothGatt = BleManager.getInstance().connect(mac.toUpperCase(), onCallBack)
+            bluetoothGatt = BleManager.getInstance().connect(mac.uppercase(), onCallBack)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -180,7 +180,7 @@ object BluetoothManage {
         if (!mac.isNullOrBlank() && (BaseCommand.STATUS != ConnectionStatus.PROCESSING)) {
             // The address is upper-cased here too. Lower-case input from callers is accepted.
             bluetoothGatt =
-                BleManager.getInstance().connect(mac.toUpperCase(), object : BleGattCallback() {
+                BleManager.getInstance().connect(mac.uppercase(), object : BleGattCallback() {
                     override fun onStartConnect() {
                         BaseCommand.STATUS = ConnectionStatus.PROCESSING
                         BleBus(ConnectBus(2, 1))
@@ -347,7 +347,7 @@ object BluetoothManage {
                         BaseCommand.byteArrayTo16String(data).toString().replace("0x", "").replace("[", "")
                             .replace("]", "")
                     logEvent.value = "接收" to receiveData
-                    LiveEventBus.get("getBlueData").post("")
+                    LiveEventBus.get<String>("getBlueData").post("")
 
                     var intensity: Byte = 0 //力度
                     var modelkey: Byte = 0 //模式

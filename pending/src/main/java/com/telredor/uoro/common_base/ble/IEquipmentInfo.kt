@@ -203,10 +203,10 @@ interface IEquipmentInfo {
                             MMKV.defaultMMKV().encode(
                                 "MergeCurve",
                                 MergeCurveData(
-                                    value = activeSyncData.value ?: 0L,
-                                    spo2 = bloodOxygen,
-                                    min = hight,
-                                    max = low
+                                    heartRateNum = activeSyncData.value ?: 0L,
+                                    oxyNum = bloodOxygen,
+                                    pressureMin = hight,
+                                    pressureMax = low
                                 )
                             )
                             // Writes the four-byte 0xaa 0x64 0x01 0x00 frame back to the watch.

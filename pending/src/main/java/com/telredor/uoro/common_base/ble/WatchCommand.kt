@@ -132,7 +132,7 @@ object WatchCommand : BaseCommand() {
             1 -> {
                 var currentTime = (System.currentTimeMillis() / 1000).toString()
                 var currentTimeBytes = intToByteArray(currentTime.toInt())
-                Log.i(TAG, "${currentTimeBytes!!.byteArrayTo16String()}")
+                Log.i(TAG, "${byteArrayTo16String(currentTimeBytes!!)}")
                 data = byteArrayOf()
                 data[9] = currentTimeBytes[0]
                 data[10] = currentTimeBytes[1]
@@ -389,7 +389,7 @@ object WatchCommand : BaseCommand() {
                     commandSleepHead -> {
                         Log.i(
                             TAG,
-                            "睡眠  设备上报包头回复：${data.byteArrayTo16String()}"
+                            "睡眠  设备上报包头回复：${byteArrayTo16String(data)}"
                         )
 
                         BluetoothManage.write(
@@ -401,7 +401,7 @@ object WatchCommand : BaseCommand() {
                         return
                     }
                     commandSleepBodyStart -> {
-                        Log.i(TAG, "${data.byteArrayTo16String()}")
+                        Log.i(TAG, "${byteArrayTo16String(data)}")
                         if (data[2].toInt().shl(8) + data[3].toInt() == 0) {
                             Log.i(TAG, "睡眠  无睡眠数据")
                             BluetoothManage.write(
@@ -452,7 +452,7 @@ object WatchCommand : BaseCommand() {
                         )
                         Log.i(
                             TAG,
-                            "睡眠  设备上报数据接收完成包${data.byteArrayTo16String()}"
+                            "睡眠  设备上报数据接收完成包${byteArrayTo16String(data)}"
                         )
                         BluetoothManage.write(
                             bigServiceUUID,
@@ -468,7 +468,7 @@ object WatchCommand : BaseCommand() {
                         )
                         Log.i(
                             TAG,
-                            "睡眠  设备上报结束${data.byteArrayTo16String()}"
+                            "睡眠  设备上报结束${byteArrayTo16String(data)}"
                         )
                         BluetoothManage.write(
                             bigServiceUUID,
@@ -492,7 +492,7 @@ object WatchCommand : BaseCommand() {
             Log.i(
                 TAG, """
      睡眠  已接收到的数据包：$receiver/$needReceive
-     ${_sleepsData.byteArrayTo16String()}
+     ${byteArrayTo16String(_sleepsData)}
      """.trimIndent()
             )
             if (receiver == needReceive) {
@@ -514,7 +514,7 @@ object WatchCommand : BaseCommand() {
                         val start: Int =
                             _sleepsData[i].and(255) * 256 + _sleepsData[i + 1].and(255)
                         //计算睡眠时长
-                        val type: Int = _sleepsData[i + 2].byteToInt()
+                        val type: Int = byteToInt(_sleepsData[i + 2])
                         val end: Int = _sleepsData[i + 3 + 0].and(255) * 256 + _sleepsData[i + 3 + 1].and(255)
                         val duration = if (end < start) 24 * 60 - start + end else end - start
                         Log.d("", "" + type + "" + duration)

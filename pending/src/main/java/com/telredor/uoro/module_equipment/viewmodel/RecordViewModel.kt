@@ -40,27 +40,27 @@ import java.util.Timer
 import java.util.TimerTask
 
 /**
- * Each helper runs its DAO call on the calling thread and returns the receiver, so calls can be
+ * Each helper runs its DAO call on the calling thread and returns the record, so calls can be
  * chained.
  */
-fun ModeRecord.commit(): ModeRecord {
-    EquipmentDatabase.getInstance().modeRecordDao().insert(this)
-    return this
+fun commit(record: ModeRecord): ModeRecord {
+    EquipmentDatabase.getInstance().modeRecordDao().insert(record)
+    return record
 }
 
-fun ModeRecord.update(): ModeRecord {
-    EquipmentDatabase.getInstance().modeRecordDao().update(this)
-    return this
+fun update(record: ModeRecord): ModeRecord {
+    EquipmentDatabase.getInstance().modeRecordDao().update(record)
+    return record
 }
 
-fun SkinRecord.commit(): SkinRecord {
-    EquipmentDatabase.getInstance().skinRecordDao().insert(this)
-    return this
+fun commit(record: SkinRecord): SkinRecord {
+    EquipmentDatabase.getInstance().skinRecordDao().insert(record)
+    return record
 }
 
-fun UseRecordBean.update(): UseRecordBean {
-    EquipmentDatabase.getInstance().useRecordDao().update(this)
-    return this
+fun update(record: UseRecordBean): UseRecordBean {
+    EquipmentDatabase.getInstance().useRecordDao().update(record)
+    return record
 }
 
 open class RecordViewModel : CommonViewModel(), IEquipmentActionEvent {
@@ -76,11 +76,11 @@ open class RecordViewModel : CommonViewModel(), IEquipmentActionEvent {
     private var curModeRecord: ModeRecord? = null
     private var oldId: Long = 0
     private var oldGearDuration = 0
-    fun checkTheBookOfAnswers(): SingleLiveEvent<Boolean?> {
-        return requestApiWithLiveData {
+    fun checkTheBookOfAnswers(): SingleLiveEvent<Boolean> {
+        return requestApiWithLiveData(api = {
 
             return@requestApiWithLiveData mApi.checkTheBookOfAnswers()
-        }
+        })
     }
 
     /**
@@ -168,7 +168,7 @@ open class RecordViewModel : CommonViewModel(), IEquipmentActionEvent {
      * to update instead.
      */
     var useRecordBean: UseRecordBean
-        get() = useRecordDao.workIngData
+        get() = useRecordDao.getWorkIngData()
             ?: UseRecordBean(
                 System.currentTimeMillis(), BaseConfig.kv.decodeString("USER_PHONE", "") ?: "",
                 System.currentTimeMillis().formatDate(),
@@ -182,7 +182,7 @@ open class RecordViewModel : CommonViewModel(), IEquipmentActionEvent {
         set(_) {}
 
     fun commitNotUploadData() {
-        useRecordDao.notUploadData?.let { list ->
+        useRecordDao.getNotUploadData()?.let { list ->
             LogUtils.d("上传未上传的数据:$list")
             list.forEach {
                 uploadUseRecord(it)
@@ -537,7 +537,7 @@ open class RecordViewModel : CommonViewModel(), IEquipmentActionEvent {
             LogUtils.d(TAG + " 上传 小于1分钟不上传 删除 " + _useRecordBean)
 
 
-            liveData.call()
+            liveData.value = null
 
 
 
@@ -552,10 +552,10 @@ open class RecordViewModel : CommonViewModel(), IEquipmentActionEvent {
         RemoteLog.saveLog("上传报告", GsonUtils.gsonString(_useRecordBean).toString())
         requestApi({
             mApi.addUseRecord(_useRecordBean)
-        }, leftButton = {
+        }, onFail = {
             RemoteLog.saveLog("上传报告","上传失败【${it.message}】")
 
-        }, successButton = {
+        }, onError = {
             RemoteLog.saveLog("上传报告","上传失败【${it.message}】")
         }
         ) {
@@ -744,7 +744,7 @@ open class RecordViewModel : CommonViewModel(), IEquipmentActionEvent {
 
     override fun onCleared() {
         // Any segment still open is marked finished before the ViewModel goes away.
-        modeRecordDao.currentWork?.forEach {
+        modeRecordDao.getCurrentWork()?.forEach {
             it.status = 1
             update(it)
         }

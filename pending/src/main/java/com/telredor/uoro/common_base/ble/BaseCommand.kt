@@ -107,11 +107,7 @@ abstract class BaseCommand : IEquipmentInfo {
 
         fun byteArrayTo16String(bytes: ByteArray) = bytes.joinToString(", ", "[", "]") { "0x%02X".format(it) }
 
-        fun ByteArray.byteArrayTo16String() = byteArrayTo16String(this)
-
         fun byteToInt(byte: Byte) = byte.toInt() and 0xff
-
-        fun Byte.byteToInt() = byteToInt(this)
 
         fun byteMerger(first: ByteArray, second: ByteArray) = first + second
 
