@@ -68,7 +68,7 @@ open class RecordViewModel : CommonViewModel(), IEquipmentActionEvent {
 
     val TAG = "RecordViewModel"
     private val mApi = Http.create(EquipmentApi::class.java)
-    private val userDao = AppDatabase.getInstance().userDao()
+    private val userDao = AppDatabase.instance.userDao()
     private val useRecordDao = EquipmentDatabase.getInstance().useRecordDao()
     private val modeRecordDao = EquipmentDatabase.getInstance().modeRecordDao()
     private val skinRecordDao = EquipmentDatabase.getInstance().skinRecordDao()
