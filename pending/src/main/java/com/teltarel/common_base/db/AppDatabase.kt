@@ -24,7 +24,7 @@ abstract class AppDatabase : RoomDatabase() {
                         if (database == null) {
                             // Queries may run on the main thread, and a schema change without a
                             // migration wipes this database.
-                            database = Room.databaseBuilder(AppUtils.app, AppDatabase::class.java, "uoro_base.db").allowMainThreadQueries().fallbackToDestructiveMigration().build()
+                            database = Room.databaseBuilder(AppUtils.getApp(), AppDatabase::class.java, "uoro_base.db").allowMainThreadQueries().fallbackToDestructiveMigration().build()
                         }
                     }
                 }

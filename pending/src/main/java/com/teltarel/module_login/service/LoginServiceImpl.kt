@@ -2,6 +2,8 @@ package com.teltarel.module_login.service
 
 import android.content.Context
 import android.util.Log
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.telredor.uoro.common_base.arouter.ARouterConstant
 
 import com.telredor.uoro.common_base.arouter.ARouterUtils
 import com.telredor.uoro.common_base.bean.UserBean
@@ -23,6 +25,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Route(path = ARouterConstant.LOGIN_SERVICE)
 class LoginServiceImpl: ModuleLoginService {
 
     /**
@@ -140,13 +143,13 @@ class LoginServiceImpl: ModuleLoginService {
                 val refreshToken = withContext(Dispatchers.IO) {
                     // The key is "android-$" plus the stored phone, e.g. 13800000000 becomes
                     // "android-$13800000000".
-                    mApi.refreshToken("android-$" + userInfo.phone)
+                    mApi.refreshToken("android-$" + getUserInfo().phone)
                 }
                 if (refreshToken.isSuccess) {
                     LogUtils.d("刷新Token")
                     //刷新Token
                     Constants.token = refreshToken.data?.userToken ?: ""
-                    updateUserInfo(userInfo.apply {
+                    updateUserInfo(getUserInfo().apply {
                         userToken = refreshToken.data?.userToken ?: ""
                     })
                     // Only a false value is flipped; a null value is left as it is.
@@ -170,7 +173,7 @@ class LoginServiceImpl: ModuleLoginService {
                 if (refreshUser.isSuccess) {
                     // 用户信息更新
                     updateUserInfo(refreshUser.data?.apply {
-                        userToken = userInfo.userToken
+                        userToken = getUserInfo().userToken
                     })
                 }
             } catch (e: Exception) {

@@ -29,7 +29,7 @@ object RemoteLog {
     val api: DeviceApi = Http.create(DeviceApi::class.java)
 
     val logDao: LogDao by lazy {
-        AppDatabase.getInstance().logDao()
+        AppDatabase.instance.logDao()
     }
 
     // 远程配置

@@ -222,7 +222,7 @@ class EquipmentRechargeFragment : BaseFragment() {
         billId?.let {
             mViewModel.checkOrder(it)
         }
-        val user = AppDatabase.getInstance().userDao().getUserMainThread(MMKV.defaultMMKV().decodeString("USER_PHONE", ""))
+        val user = AppDatabase.instance.userDao().getUserMainThread(MMKV.defaultMMKV().decodeString("USER_PHONE", ""))
         user.remainingTime += rechargeDuration
         LoginImpl.updateUserInfo(user)
         finish()

@@ -58,7 +58,7 @@ class EquipmentViewModel : CommonViewModel() {
     private val mloginApi: ModuleLoginService = Http.create(ModuleLoginService::class.java)
     internal val mApi: EquipmentApi = Http.create(EquipmentApi::class.java)
     
-    private val userDao = AppDatabase.getInstance().userDao()
+    private val userDao = AppDatabase.instance.userDao()
     val deviceHomeDataData = MutableLiveData<DeviceHomeData>()
     val scrollData = MutableLiveData<List<ScrollData>>()
     val liveMusicData = MutableLiveData<List<MusicBean>>()
@@ -241,7 +241,7 @@ class EquipmentViewModel : CommonViewModel() {
      * read. With no saved phone it looks up an empty string.
      */
     var user: UserBean = UserBean()
-        get() = AppDatabase.getInstance().userDao()
+        get() = AppDatabase.instance.userDao()
             .getUserMainThread(MMKV.defaultMMKV().decodeString("USER_PHONE", ""))
     
     /**

@@ -136,8 +136,8 @@ interface LoginService {
     suspend fun weChatLogin(
         @Query("accessToken") accessToken: String,
         @Query("wxOpenId") wxOpenId: String,
-        @Query("phone") phone: String,
-        @Query("verifyCode") verifyCode: String,
+        @Query("phone") phone: String?,
+        @Query("verifyCode") verifyCode: String?,
         @Query("channel") channel: Int?
     ): BaseResponse<UserBean>
 

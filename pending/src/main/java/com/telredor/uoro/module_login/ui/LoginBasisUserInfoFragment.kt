@@ -1,5 +1,7 @@
 package com.telredor.uoro.module_login.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.telredor.uoro.common_base.arouter.ARouterConstant
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -36,6 +38,7 @@ import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
 
+@Route(path = ARouterConstant.LOGIN_BASIS_USER_INFO)
 class LoginBasisUserInfoFragment : BaseFragment() {
 
     @BindViewModel(isActivity = true)
@@ -90,28 +93,28 @@ class LoginBasisUserInfoFragment : BaseFragment() {
             d.content
         } else {
             when (d.id) {
-                QuestionEnum.BIRTHDAY.questionId -> {
-                    format(formatDate(d.content, "yyyy-MM-dd"), "yyyy年MM月dd日")
+                QuestionEnum.BIRTHDAY.getQuestionId() -> {
+                    format(d.content.formatDate("yyyy-MM-dd"), "yyyy年MM月dd日")
                 }
-                QuestionEnum.HEIGHT.questionId -> {
+                QuestionEnum.HEIGHT.getQuestionId() -> {
                     "身高是" + d.content + "cm"
                 }
-                QuestionEnum.WEIGHT.questionId -> {
+                QuestionEnum.WEIGHT.getQuestionId() -> {
                     "体重是" + d.content + "kg"
                 }
-                QuestionEnum.UPBUST.questionId -> {
+                QuestionEnum.UPBUST.getQuestionId() -> {
                     "罩杯是" + d.content
                 }
-                QuestionEnum.LASTPERIOD.questionId -> {
+                QuestionEnum.LASTPERIOD.getQuestionId() -> {
                     "最近一次月经期开始时间是" + format(
-                        formatDate(d.content, "yyyy-MM-dd"),
+                        d.content.formatDate("yyyy-MM-dd"),
                         "yyyy年MM月dd日"
                     )
                 }
-                QuestionEnum.PERIODERROR.questionId -> {
+                QuestionEnum.PERIODERROR.getQuestionId() -> {
                     "间隔天数是" + d.content + "天"
                 }
-                QuestionEnum.GENDER.questionId -> {
+                QuestionEnum.GENDER.getQuestionId() -> {
                     // Binding a gender answer also removes the stored "categoryId" key, every time
                     // the row is bound.
                     MMKV.defaultMMKV().remove("categoryId")
@@ -325,7 +328,7 @@ class LoginBasisUserInfoFragment : BaseFragment() {
     var firstAnswer = false
     fun sendAnswer(questionEnum: QuestionEnum, answer: String) {
         LogUtils.d("发送答案:" + questionEnum + "  " + answer)
-        mViewModel.answer(questionEnum.questionId, answer).observe(this) {
+        mViewModel.answer(questionEnum.getQuestionId(), answer).observe(this) {
             firstAnswer = true
             if (answer.isNotBlank()) {
                 // The user's answer is appended as a mark 2 row. If the reply is null, nextId
@@ -333,7 +336,7 @@ class LoginBasisUserInfoFragment : BaseFragment() {
                 adapter.addData(
                     QuestionUserInfo(
                         answer,
-                        questionEnum.questionId,
+                        questionEnum.getQuestionId(),
                         (it?.first()?.nextId ?: -1), answer, 1, 2,
                         (it?.first()?.isEnd ?: 0)
                     )

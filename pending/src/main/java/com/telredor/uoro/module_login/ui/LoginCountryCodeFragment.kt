@@ -72,7 +72,6 @@ class LoginCountryCodeFragment : BaseFragment() {
         mViewModel.getPhoneCodeList(isGetChina)
         mViewModel.codeList.observe(this, Observer {
             if (it != null) {
-                list(it)
                 // Each emission replaces the entries instead of adding to them.
                 list.clear()
                 it.forEach { code ->

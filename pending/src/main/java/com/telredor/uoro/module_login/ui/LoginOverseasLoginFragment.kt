@@ -37,10 +37,12 @@ import com.teltarel.common.toast
 import com.teltarel.common.utils.log.LogUtils
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import com.teltarel.common_base.config.BaseAPI
-import kotlinx.android.synthetic.main.fragment_login_overseas_login.*
+import com.telredor.uoro.module_login.databinding.FragmentLoginOverseasLoginBinding
 
 @BindRes(statusBarStyle = 1)
 class LoginOverseasLoginFragment : BaseFragment() {
+    private val bind get() = getBinding<FragmentLoginOverseasLoginBinding>()!!
+
 
     @BindViewModel
     lateinit var mViewModel: LoginViewModel
@@ -75,29 +77,29 @@ class LoginOverseasLoginFragment : BaseFragment() {
         // the field's own size.
         ss.setSpan(ass, 0, ss.length, SPAN_EXCLUSIVE_EXCLUSIVE);
         val s = SpannedString(ss)
-        et_login_phone.hint = s
+        bind.etLoginPhone.hint = s
 
         val ss1 = SpannableString("Please enter your verification code");
 //设置绝对大小
         val ass1 = AbsoluteSizeSpan(12, true);
         ss1.setSpan(ass1, 0, ss1.length, SPAN_EXCLUSIVE_EXCLUSIVE);
         val s1 = SpannedString(ss1)
-        et_login_verification_code.hint = s1
-        iv_title_bar_back.setOnClickListener {
+        bind.etLoginVerificationCode.hint = s1
+        bind.ivTitleBarBack.setOnClickListener {
             finish()
         }
 
-        rl_get_phone_code.setOnClickListener {
+        bind.rlGetPhoneCode.setOnClickListener {
             // The request code is 1 in password mode and 0 otherwise. The chosen area comes back
             // through the "select area" Bus message.
             startFragment(LoginCountryCodeFragment(),if (isPasswordLogin)1 else 0)
         }
-        tv_login_get_code.setOnClickListener {
+        bind.tvLoginGetCode.setOnClickListener {
             // 发送验证码
             if (isEmailLogin) {
                 //拼接email参数
                 val getMemberEamilCodeAO =
-                    GetMemberEamilCodeAO(et_login_phone.text.toString())
+                    GetMemberEamilCodeAO(bind.etLoginPhone.text.toString())
                 mViewModel.sendOverseasEmailCode(getMemberEamilCodeAO)
                     .observe(this) { t ->
                         LogUtils.d("是否显示图片验证码:$t");
@@ -105,7 +107,7 @@ class LoginOverseasLoginFragment : BaseFragment() {
                         if (t != null && t == 0) {
                             // The button stays disabled for the whole countdown, and onFinish
                             // re-enables it, so only one request can run per minute.
-                            tv_login_get_code.isEnabled = false
+                            bind.tvLoginGetCode.isEnabled = false
                             countDownTimer.start()
                         } else if (t == 1) {
                             showImageCode()
@@ -113,12 +115,12 @@ class LoginOverseasLoginFragment : BaseFragment() {
                     }
             } else {
                 //海外用户发送验证码
-                mViewModel.sendOverseasCode(et_login_phone.text.toString(), areaCode)
+                mViewModel.sendOverseasCode(bind.etLoginPhone.text.toString(), areaCode)
                     .observe(this) { t ->
                         LogUtils.d("是否显示图片验证码:$t");
                         //t值为非空且为0时，证明验证码发送成功
                         if (t != null && t == 0) {
-                            tv_login_get_code.isEnabled = false
+                            bind.tvLoginGetCode.isEnabled = false
                             countDownTimer.start()
                         } else if (t == 1) {
                             showImageCode()
@@ -129,13 +131,13 @@ class LoginOverseasLoginFragment : BaseFragment() {
         }
 
 
-        tv_login_confirm.setOnClickListener {
+        bind.tvLoginConfirm.setOnClickListener {
             if (isEmailLogin) {
-                if (et_login_phone.text.toString().length > 40) {
+                if (bind.etLoginPhone.text.toString().length > 40) {
                     toast("The input mailbox cannot exceed a maximum of 40 digits")
                 }
             } else {
-                if (et_login_phone.text.toString().length > 20) {
+                if (bind.etLoginPhone.text.toString().length > 20) {
                     toast("The maximum input mobile phone number should not exceed 40 digits")
                 }
             }
@@ -146,15 +148,15 @@ class LoginOverseasLoginFragment : BaseFragment() {
                     val getMemberEamilCodeAO =
                         MemberEamilPasswordAO(
                             LoginConfig.loginChanel,
-                            et_login_phone.text.toString(),
-                            et_login_verification_code.text.toString().getMd5().lowercase()
+                            bind.etLoginPhone.text.toString(),
+                            bind.etLoginVerificationCode.text.toString().getMd5().lowercase()
                         )
                     mViewModel.getEmailLoginWithPassword(getMemberEamilCodeAO)
                 } else {
                     //密码登录
                     mViewModel.getOverseasLoginWithPassword(
-                        et_login_phone.text.toString(),
-                        et_login_verification_code.text.toString(), areaCode
+                        bind.etLoginPhone.text.toString(),
+                        bind.etLoginVerificationCode.text.toString(), areaCode
                     )
                 }
             }else {
@@ -163,25 +165,25 @@ class LoginOverseasLoginFragment : BaseFragment() {
                     val memberEamilCodeAO =
                         MemberEamilCodeAO(
                             LoginConfig.loginChanel,
-                            et_login_phone.text.toString(),
-                            et_login_verification_code.text.toString()
+                            bind.etLoginPhone.text.toString(),
+                            bind.etLoginVerificationCode.text.toString()
                         )
                     mViewModel.getEmailCodeLogin(memberEamilCodeAO )
                 }else{
 
                     mViewModel.getOverseasLogin(
-                        et_login_phone.text.toString(),
-                        et_login_verification_code.text.toString(), areaCode
+                        bind.etLoginPhone.text.toString(),
+                        bind.etLoginVerificationCode.text.toString(), areaCode
                     )
                 }
 
             }
         }
-        tv_switch_login_type.setOnClickListener {
+        bind.tvSwitchLoginType.setOnClickListener {
             isPasswordLogin=!isPasswordLogin
             // Switching modes clears the field so a code is never sent as a password, or the
             // reverse.
-            et_login_verification_code.text.clear()
+            bind.etLoginVerificationCode.text.clear()
 
             // Captured before the switch. 1 means email and 0 means phone, matching the type
             // argument of both change functions.
@@ -200,36 +202,36 @@ class LoginOverseasLoginFragment : BaseFragment() {
                 //获取国家地区区号，并做适配，确保 region 和 areacode 始终是对应的
                     getPhoneCodeList(1)
                     //初始化国家地区
-                    tv_login_country_code.text = "$regions ( +$areaCode )"
+                    bind.tvLoginCountryCode.text = "$regions ( +$areaCode )"
 
-                    tv_switch_login_type.text = "verification code Login"
-                    tv_login_get_code.visibility = View.GONE
-                    tv_code_title.text = "Password"
+                    bind.tvSwitchLoginType.text = "verification code Login"
+                    bind.tvLoginGetCode.visibility = View.GONE
+                    bind.tvCodeTitle.text = "Password"
 
                     val ss1 = SpannableString("Please enter the password of your account");
 //设置绝对大小
                     val ass1 = AbsoluteSizeSpan(12, true);
                     ss1.setSpan(ass1, 0, ss1.length, SPAN_EXCLUSIVE_EXCLUSIVE);
                     val s1 = SpannedString(ss1)
-                    et_login_verification_code.hint = s1
+                    bind.etLoginVerificationCode.hint = s1
 //密码登录
-                    et_login_verification_code.inputType = 0x00000005
+                    bind.etLoginVerificationCode.inputType = 0x00000005
 
 
                     // A password may be up to 32 characters.
                     val max = 32
-                    et_login_verification_code.filters = arrayOf<InputFilter>(
+                    bind.etLoginVerificationCode.filters = arrayOf<InputFilter>(
                         InputFilter.LengthFilter(max)
 
                     )
 //隐藏密码
-                    et_login_verification_code.transformationMethod =  (PasswordTransformationMethod.getInstance())
-                    passwordLoginLayout.visibility=View.VISIBLE
-                    passwrodLoginTitle.visibility=View.VISIBLE
+                    bind.etLoginVerificationCode.transformationMethod =  (PasswordTransformationMethod.getInstance())
+                    bind.passwordLoginLayout.visibility=View.VISIBLE
+                    bind.passwrodLoginTitle.visibility=View.VISIBLE
 
-                    iv_logo_en.visibility=View.GONE
-                    ll_more_login.visibility=View.GONE
-                    more_login_icon.visibility=View.GONE
+                    bind.ivLogoEn.visibility=View.GONE
+                    bind.llMoreLogin.visibility=View.GONE
+                    bind.moreLoginIcon.visibility=View.GONE
 //邮箱登录还是手机登录切换LoginByPassword滑动事件
                     changeLoginByPassword_email_phone(emailChannel,false)
 
@@ -241,42 +243,42 @@ class LoginOverseasLoginFragment : BaseFragment() {
                     //获取国家地区区号，并做适配，确保 region 和 areacode 始终是对应的
                     getPhoneCodeList(0)
                     //初始化国家地区
-                    tv_login_country_code.text = "$regions ( +$areaCode )"
-                    tv_switch_login_type.text = "Password Login"
-                    tv_login_get_code.visibility = View.VISIBLE
-                    tv_code_title.text = "Verification code"
+                    bind.tvLoginCountryCode.text = "$regions ( +$areaCode )"
+                    bind.tvSwitchLoginType.text = "Password Login"
+                    bind.tvLoginGetCode.visibility = View.VISIBLE
+                    bind.tvCodeTitle.text = "Verification code"
                     val ss1 = SpannableString("Please enter your verification code");
 //设置绝对大小
                     val ass1 = AbsoluteSizeSpan(12, true);
                     ss1.setSpan(ass1, 0, ss1.length, SPAN_EXCLUSIVE_EXCLUSIVE);
                     val s1 = SpannedString(ss1)
-                    et_login_verification_code.hint = s1
-                    et_login_verification_code.inputType = 0x00000014
+                    bind.etLoginVerificationCode.hint = s1
+                    bind.etLoginVerificationCode.inputType = 0x00000014
                     // A verification code is at most 4 characters.
                     val max = 4
-                    et_login_verification_code.filters = arrayOf<InputFilter>(
+                    bind.etLoginVerificationCode.filters = arrayOf<InputFilter>(
                         InputFilter.LengthFilter(max)
                     )
 //显示验证码明文
-                    et_login_verification_code.transformationMethod =  (HideReturnsTransformationMethod.getInstance())
-                    passwordLoginLayout.visibility=View.GONE
-                    passwrodLoginTitle.visibility=View.GONE
-                    iv_logo_en.visibility=View.VISIBLE
-                    ll_more_login.visibility=View.VISIBLE
+                    bind.etLoginVerificationCode.transformationMethod =  (HideReturnsTransformationMethod.getInstance())
+                    bind.passwordLoginLayout.visibility=View.GONE
+                    bind.passwrodLoginTitle.visibility=View.GONE
+                    bind.ivLogoEn.visibility=View.VISIBLE
+                    bind.llMoreLogin.visibility=View.VISIBLE
 
-                    more_login_icon.visibility=View.VISIBLE
+                    bind.moreLoginIcon.visibility=View.VISIBLE
                     //邮箱登录还是手机登录切换LoginByVerification滑动事件
                     changeLoginByVerification_email_phone(emailChannel,false)
 
                 }
         }
 //密码登录时侯的手机登录
-        phonetLayout.setOnClickListener({
+        bind.phonetLayout.setOnClickListener({
 
             // The visibility of login_country_code_ll records the selected tab in password mode.
             // GONE means email is selected, so tapping the phone tab while phone is already
             // selected does nothing.
-            if(login_country_code_ll.visibility==View.GONE)
+            if(bind.loginCountryCodeLl.visibility==View.GONE)
             {
 //邮箱登录还是手机登录切换LoginByPassword滑动事件
                 changeLoginByPassword_email_phone(0,true)
@@ -284,10 +286,10 @@ class LoginOverseasLoginFragment : BaseFragment() {
             }
         })
 //密码登录时侯的邮箱登录
-        emailtLayout.setOnClickListener({
+        bind.emailtLayout.setOnClickListener({
             // VISIBLE means phone is selected. Only in that state does the email tab switch the
             // form and clear the inputs.
-            if(login_country_code_ll.visibility==View.VISIBLE)
+            if(bind.loginCountryCodeLl.visibility==View.VISIBLE)
             {
 //邮箱登录还是手机登录切换LoginByPassword滑动事件
                 changeLoginByPassword_email_phone(1,true)
@@ -295,12 +297,12 @@ class LoginOverseasLoginFragment : BaseFragment() {
             }
         })
 
-        iv_email_channel.setOnClickListener({
+        bind.ivEmailChannel.setOnClickListener({
             //切换LoginByVerification滑动事件
             changeLoginByVerification_email_phone(1,true)
         })
 
-        iv_phone_channel.setOnClickListener({
+        bind.ivPhoneChannel.setOnClickListener({
             //切换
             changeLoginByVerification_email_phone(0,true)
         })
@@ -315,31 +317,31 @@ class LoginOverseasLoginFragment : BaseFragment() {
         if (type == 0) {
 //清空手机号面板
             if(isChannel) {
-                et_login_phone.setText("")
-                et_login_verification_code.setText("")
+                bind.etLoginPhone.setText("")
+                bind.etLoginVerificationCode.setText("")
             }
 //手机登录界面
-            phoneicon.setImageResource(R.mipmap.phone_check)
-            phonetitle.setTextColor(Color.parseColor("#065648"))
-            phoneLine.visibility = View.VISIBLE
+            bind.phoneicon.setImageResource(R.mipmap.phone_check)
+            bind.phonetitle.setTextColor(Color.parseColor("#065648"))
+            bind.phoneLine.visibility = View.VISIBLE
 
-            emailicon.setImageResource(R.mipmap.email_uncheck)
-            emailtitle.setTextColor(Color.parseColor("#839C95"))
-            emailLine.visibility = View.INVISIBLE
+            bind.emailicon.setImageResource(R.mipmap.email_uncheck)
+            bind.emailtitle.setTextColor(Color.parseColor("#839C95"))
+            bind.emailLine.visibility = View.INVISIBLE
 
         } else {
 //清空邮箱面板
             if(isChannel) {
-                et_login_phone.setText("")
-                et_login_verification_code.setText("")
+                bind.etLoginPhone.setText("")
+                bind.etLoginVerificationCode.setText("")
             }
-            emailicon.setImageResource(R.mipmap.email_check)
-            emailtitle.setTextColor(Color.parseColor("#065648"))
-            emailLine.visibility = View.VISIBLE
+            bind.emailicon.setImageResource(R.mipmap.email_check)
+            bind.emailtitle.setTextColor(Color.parseColor("#065648"))
+            bind.emailLine.visibility = View.VISIBLE
 
-            phoneicon.setImageResource(R.mipmap.phone_uncheck)
-            phonetitle.setTextColor(Color.parseColor("#839C95"))
-            phoneLine.visibility = View.INVISIBLE
+            bind.phoneicon.setImageResource(R.mipmap.phone_uncheck)
+            bind.phonetitle.setTextColor(Color.parseColor("#839C95"))
+            bind.phoneLine.visibility = View.INVISIBLE
 
         }
         // true collapses the country row for email, which the password-mode tab handlers rely on.
@@ -352,9 +354,8 @@ class LoginOverseasLoginFragment : BaseFragment() {
      */
     private fun getPhoneCodeList(isChina:Int){
             mViewModel.getPhoneCodeList(isChina)
-        mViewModel.getCodeList().observe(this){
+        mViewModel.codeList.observe(this){
                 if(it==null)return@observe
-            list(it)
             listPhoneCode.clear()
             var hava=false
             // The preferred default depends on the mode: "86" in password login and "852" in
@@ -367,7 +368,7 @@ class LoginOverseasLoginFragment : BaseFragment() {
                     {
                         areaCode=it1.areaCode
                         regions=it1.region
-                        tv_login_country_code.text="$regions ( +"+areaCode+" )"
+                        bind.tvLoginCountryCode.text="$regions ( +"+areaCode+" )"
                         hava=true
                         // Leaving the observer here ends this emission early, so the sort fallback
                         // below is skipped and listPhoneCode holds only the entries up to and
@@ -383,7 +384,7 @@ class LoginOverseasLoginFragment : BaseFragment() {
                     if(listPhoneCode.size>0) {
                         areaCode=listPhoneCode.get(0).areaCode
                         regions=listPhoneCode.get(0).region
-                        tv_login_country_code.text="$regions ( +"+areaCode+" )"
+                        bind.tvLoginCountryCode.text="$regions ( +"+areaCode+" )"
                     }
 
                 }
@@ -395,7 +396,7 @@ class LoginOverseasLoginFragment : BaseFragment() {
         super.initViewData()
         // Loads the list with 0, matching the verification code mode the screen opens in.
         getPhoneCodeList(0)
-        mViewModel.getPhoneData().observe(this) {
+        mViewModel.phoneData.observe(this) {
 
             log(it.phone)
             popupManager.asLoading().dismiss()
@@ -403,8 +404,8 @@ class LoginOverseasLoginFragment : BaseFragment() {
                 LoginImpl.updateUserInfo(it)
                 // The flag is posted only when it is currently false, so observers are not
                 // notified again when it is already true. A null value also skips the post.
-                if (LoginImpl.getHasLogin().value == false)
-                    LoginImpl.getHasLogin().postValue(true)
+                if (LoginImpl.hasLogin.value == false)
+                    LoginImpl.hasLogin.postValue(true)
                 /**
                  * 校验用户信息是否完善
                  * true 不跳转基础资料，否则跳转
@@ -441,7 +442,7 @@ class LoginOverseasLoginFragment : BaseFragment() {
                 // The message data must be a PhoneCode. Only the label and areaCode are updated
                 // here.
                 val data = it.data as PhoneCode
-                tv_login_country_code.text = data.region + " ( +" + data.areaCode + " )"
+                bind.tvLoginCountryCode.text = data.region + " ( +" + data.areaCode + " )"
                 areaCode = data.areaCode
             }
         }
@@ -452,13 +453,13 @@ class LoginOverseasLoginFragment : BaseFragment() {
     private val countDownTimer = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             val time = millisUntilFinished / 1000
-            tv_login_get_code.text = "Resend $time seconds"
+            bind.tvLoginGetCode.text = "Resend $time seconds"
             LogUtils.d("验证码倒计时:Resend $time seconds")
         }
 
         override fun onFinish() {
-            tv_login_get_code.isEnabled = true
-            tv_login_get_code.text = "get verification code"
+            bind.tvLoginGetCode.isEnabled = true
+            bind.tvLoginGetCode.text = "get verification code"
         }
 
     }
@@ -471,9 +472,9 @@ class LoginOverseasLoginFragment : BaseFragment() {
     fun changeLogo(type: Int) {
         //logo适配
         if (type == 0) {
-            iv_logo_en.setImageResource(R.drawable.ic_launcher)
+            bind.ivLogoEn.setImageResource(R.drawable.ic_launcher)
         } else {
-            iv_logo_en.setImageResource(R.drawable.ic_launcher_heart)
+            bind.ivLogoEn.setImageResource(R.drawable.ic_launcher_heart)
         }
     }
 
@@ -481,21 +482,21 @@ class LoginOverseasLoginFragment : BaseFragment() {
         if (type == 0) {
             // The phone channel hides iphoneLogin and shows emailLogin. The email channel does the
             // reverse.
-            iphoneLogin.visibility = View.GONE
-            emailLogin.visibility = View.VISIBLE
+            bind.iphoneLogin.visibility = View.GONE
+            bind.emailLogin.visibility = View.VISIBLE
             isEmailLogin = false//默认手机号申请验证码
         } else {
-            iphoneLogin.visibility = View.VISIBLE
-            emailLogin.visibility = View.GONE
+            bind.iphoneLogin.visibility = View.VISIBLE
+            bind.emailLogin.visibility = View.GONE
             isEmailLogin = true//默认邮箱申请验证码
         }
 //清空手机号面板
         if(isChannel)
             // The phone or email field is cleared only on a channel tap. The code field is always
             // cleared.
-            et_login_phone.getText().clear()
+            bind.etLoginPhone.getText().clear()
 //清空验证码面板
-        et_login_verification_code.getText().clear()
+        bind.etLoginVerificationCode.getText().clear()
 
         // false keeps the country row's space when email is chosen in verification mode.
         changeCountryLoginTitle(type, false)
@@ -509,29 +510,29 @@ class LoginOverseasLoginFragment : BaseFragment() {
             val ass = AbsoluteSizeSpan(12, true);
             ss.setSpan(ass, 0, ss.length, SPAN_EXCLUSIVE_EXCLUSIVE);
             val s = SpannedString(ss)
-            et_login_phone.hint = s
-            login_country_code_ll.visibility = View.VISIBLE
+            bind.etLoginPhone.hint = s
+            bind.loginCountryCodeLl.visibility = View.VISIBLE
 
-            loginTitle.setText("phone")
-            et_login_phone.inputType = 0x00000003
+            bind.loginTitle.setText("phone")
+            bind.etLoginPhone.inputType = 0x00000003
         } else {
             //邮箱登录
-            login_country_code_ll.visibility =  View.INVISIBLE
+            bind.loginCountryCodeLl.visibility =  View.INVISIBLE
 
             if(isGoneCountry) {
 
                 // Verification mode uses INVISIBLE so the row keeps its space. Password mode uses
                 // GONE, which the phone and email tab handlers check.
-                login_country_code_ll.visibility =  View.GONE
+                bind.loginCountryCodeLl.visibility =  View.GONE
             }
-            loginTitle.setText("Email")
+            bind.loginTitle.setText("Email")
             val ss = SpannableString("Please enter your Email");
 //设置绝对大小
             val ass = AbsoluteSizeSpan(12, true);
             ss.setSpan(ass, 0, ss.length, SPAN_EXCLUSIVE_EXCLUSIVE);
             val s = SpannedString(ss)
-            et_login_phone.hint = s
-            et_login_phone.inputType = 0x00000001
+            bind.etLoginPhone.hint = s
+            bind.etLoginPhone.inputType = 0x00000001
         }
     }
 
@@ -563,14 +564,14 @@ class LoginOverseasLoginFragment : BaseFragment() {
         etInput?.setHint(resources.getString(R.string.over_sea_login_hit))
         //加载图片验证码
         val url =
-            "${BaseAPI.apiHost}BBCC-BS-MEMBER-BASE/code/getValidateCode?phone=${et_login_phone.text}&areaCode=$areaCode&date=${System.currentTimeMillis()}"
+            "${BaseAPI.apiHost}BBCC-BS-MEMBER-BASE/code/getValidateCode?phone=${bind.etLoginPhone.text}&areaCode=$areaCode&date=${System.currentTimeMillis()}"
         LogUtils.d("加载图片:$url")
         val ivCode = dialogView?.findViewById<ImageView>(R.id.iv_code)
-        ivCode?.load(url, diskCacheStrategy = DiskCacheStrategy.NONE)
+        ivCode?.load(url, cache = DiskCacheStrategy.NONE)
         ivCode?.setOnClickListener {
             val url =
-                "${BaseAPI.apiHost}BBCC-BS-MEMBER-BASE/code/getValidateCode?phone=${et_login_phone.text}&areaCode=$areaCode&date=${System.currentTimeMillis()}"
-            ivCode.load(url, diskCacheStrategy = DiskCacheStrategy.NONE)
+                "${BaseAPI.apiHost}BBCC-BS-MEMBER-BASE/code/getValidateCode?phone=${bind.etLoginPhone.text}&areaCode=$areaCode&date=${System.currentTimeMillis()}"
+            ivCode.load(url, cache = DiskCacheStrategy.NONE)
         }
         dialogView?.findViewById<ImageView>(R.id.iv_close)?.setOnClickListener {
             dialog.dismiss()
@@ -581,18 +582,18 @@ class LoginOverseasLoginFragment : BaseFragment() {
             setOnClickListener {
                 val code = dialogView.findViewById<EditText>(R.id.et_input)?.text
                 //验证手机号/邮箱
-                if (et_login_phone.text.isNullOrBlank() || code.isNullOrBlank()) {
+                if (bind.etLoginPhone.text.isNullOrBlank() || code.isNullOrBlank()) {
                     dialog.dismiss()
                     return@setOnClickListener
                 }
 
                 //发送验证码
                 mViewModel
-                    .sendOverseasCode(et_login_phone.text.toString(), areaCode, code.toString())
+                    .sendOverseasCode(bind.etLoginPhone.text.toString(), areaCode, code.toString())
                     .observe(this@LoginOverseasLoginFragment) { t ->
                         //t值为非空且为0时，证明验证码发送成功
                         if (t != null && t == 0) {
-                            tv_login_get_code.isEnabled = false
+                            bind.tvLoginGetCode.isEnabled = false
                             countDownTimer.start()
                         } else if (t == 1) {
                             // Each retry inflates a new dialog with a fresh image.

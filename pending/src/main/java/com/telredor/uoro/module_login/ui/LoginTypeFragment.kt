@@ -231,17 +231,17 @@ class LoginTypeFragment : BaseFragment() {
         // The timestamp makes every URL distinct. Together with DiskCacheStrategy.NONE, each load
         // fetches a new image. Tapping the image reloads it the same way.
         val url =
-            "${BaseAPI.getApiHost()}" + "BBCC-BS-MEMBER-BASE/code/getValidateCode?phone=${requireView().findViewById<EditText>(R.id.et_login_phone).text}&date=${System.currentTimeMillis()}"
+            "${BaseAPI.apiHost}" + "BBCC-BS-MEMBER-BASE/code/getValidateCode?phone=${requireView().findViewById<EditText>(R.id.et_login_phone).text}&date=${System.currentTimeMillis()}"
         LogUtils.d("加载图片:$url")
 
         view.findViewById<ImageView>(R.id.iv_code).run {
-            load(url = url, cacheStrategy = DiskCacheStrategy.NONE)
+            load(url = url, cache = DiskCacheStrategy.NONE)
             setOnClickListener {
                 val url =
-                    "${BaseAPI.getApiHost()}" + "BBCC-BS-MEMBER-BASE/code/getValidateCode?phone=${requireView().findViewById<EditText>(R.id.et_login_phone).text}&date=${System.currentTimeMillis()}"
+                    "${BaseAPI.apiHost}" + "BBCC-BS-MEMBER-BASE/code/getValidateCode?phone=${requireView().findViewById<EditText>(R.id.et_login_phone).text}&date=${System.currentTimeMillis()}"
                 view.findViewById<ImageView>(R.id.iv_code).load(
                     url = url,
-                    cacheStrategy = DiskCacheStrategy.NONE
+                    cache = DiskCacheStrategy.NONE
                 )
             }
         }

@@ -11,10 +11,10 @@ import com.teltarel.common_base.db.UserDao
 import com.teltarel.network.SingleLiveEvent
 
 class BasisUserInfoViewModel : CommonViewModel() {
-    private val userDao: UserDao = AppDatabase.getInstance().userDao()
+    private val userDao: UserDao = AppDatabase.instance.userDao()
     private val mApi = Http.create(LoginService::class.java)
 
-    fun getUser(): UserBean{
+    fun getUser(): UserBean?{
         return userDao.getUserMainThread()
     }
 
@@ -25,7 +25,7 @@ class BasisUserInfoViewModel : CommonViewModel() {
         var liveData: SingleLiveEvent<List<QuestionUserInfo>>? = null
         liveData = requestApiWithLiveData({
             mApi.getQuestionList(id, caregiverUserId)
-        }, fail = {
+        }, onFail = {
             // a failed request still notifies observers of the returned event
             liveData?.value = null
         })
@@ -38,7 +38,7 @@ class BasisUserInfoViewModel : CommonViewModel() {
             // Uses the caregiver id held in Constant rather than a parameter, so it must be set
             // before calling.
             mApi.getAlreadyQuestionList(Constant.myInfoSelectedCaregiverId)
-        }, fail = {
+        }, onFail = {
             liveData?.value = null
         })
         return liveData
@@ -48,7 +48,7 @@ class BasisUserInfoViewModel : CommonViewModel() {
         var liveData: SingleLiveEvent<List<QuestionUserInfo>>? = null
         liveData = requestApiWithLiveData({
             mApi.answer(questionId, answer, Constant.myInfoSelectedCaregiverId, 1)
-        }, fail = {
+        }, onFail = {
             liveData?.value = null
         })
         return liveData
@@ -59,7 +59,7 @@ class BasisUserInfoViewModel : CommonViewModel() {
         // Posts true only for status 1. A failed request posts nothing.
         requestApi({
             mApi.getIsBaseData()
-        }, success = {
+        }, onComplete = {
             liveData.value = it.status.toInt() == 1
         })
         return liveData

@@ -8,7 +8,7 @@ import com.telredor.uoro.common_base.bean.MsgBus
 import com.telredor.uoro.common_base.bean.MsgType
 import com.telredor.uoro.common_base.bean.UserBean
 import com.telredor.uoro.common_base.config.Http
-import com.telredor.uoro.common_base.extend.md5
+import com.telredor.uoro.common_base.extend.getMd5
 import com.telredor.uoro.module_login.bean.GetMemberEamilCodeAO
 import com.telredor.uoro.module_login.bean.MemberEamilCodeAO
 import com.telredor.uoro.module_login.bean.MemberEamilPasswordAO
@@ -26,7 +26,7 @@ import java.util.regex.Pattern
 
 class LoginViewModel: CommonViewModel() {
 
-    private val userDao = AppDatabase.getInstance().userDao()
+    private val userDao = AppDatabase.instance.userDao()
     val mApi = Http.create(LoginService::class.java)
 
     val msgPhone = "请输入正确的手机号"
@@ -41,13 +41,13 @@ class LoginViewModel: CommonViewModel() {
 
         requestApi({
             mApi.getSMSCodeCount(phone)
-        }, 0L, null, null, {
+        }, 0L, {}, {}, {
             if (it.data==true) {
                 liveData.value = 1
             }else{
                 requestApi({
                     mApi.sendSMSCode(phone)
-                }, 0L, null, null, {
+                }, 0L, {}, {}, {
                     if (it.isSuccess) {
                         liveData.value = 0
                         this.codeData.value = it.data ?: ""
@@ -75,7 +75,7 @@ class LoginViewModel: CommonViewModel() {
 
         requestApi({
             mApi.sendOverseasCode(phone, areaCode, verifyCode)
-        }, 0L, null, null, {
+        }, 0L, {}, {}, {
             if(it.code=="023"){
                 liveData.postValue(1)
                 toast(it.message)
@@ -93,9 +93,9 @@ class LoginViewModel: CommonViewModel() {
     //账号密码登录
     fun loginWithPassword(phone: String, password: String) {
         requestApi({
-            mApi.loginWithPassword(phone, password.md5.lowercase(), LoginConfig.loginChanel)
+            mApi.loginWithPassword(phone, password.getMd5().lowercase(), LoginConfig.loginChanel)
         }, 0L, {
-        }, null, null) { bean ->
+        }, {}, null) { bean ->
             if (bean != null) {
                 phoneData.value = bean
                 Log.d("loginPage", bean.phone)
@@ -153,7 +153,7 @@ class LoginViewModel: CommonViewModel() {
     fun getOverseasLoginWithPassword(phone: String, password: String,areaCode: String) {
         msg.value = MsgBus(MsgType.SHOW_LOADING)
         launchOnlyResult({
-            mApi.overseasLoginWithPassword(phone, password.md5.lowercase(),areaCode,"android-$phone",LoginConfig.loginChanel)
+            mApi.overseasLoginWithPassword(phone, password.getMd5().lowercase(),areaCode,"android-$phone",LoginConfig.loginChanel)
         }, {
             phoneData.value = it
             userDao.insertItem(it)
@@ -184,12 +184,12 @@ class LoginViewModel: CommonViewModel() {
             mApi.checkUserBasisInfo()
         }, 0L, {
             liveData.postValue(false)
-        }, null, {
+        }, {}, {
             requestApi({
                 mApi.refreshUser()
-            }, 0L, null, null, null) { bean ->
+            }, 0L, {}, {}, null) { bean ->
                 if (bean != null) {
-                    bean.userToken = LoginImpl.getUserInfo()?.userToken ?: ""
+                    bean.userToken = LoginImpl.userInfo?.userToken ?: ""
                 }
                 if (bean!!.phone==null){
                     if (bean.memberId!=null&&bean.memberId!=""){
@@ -245,7 +245,7 @@ class LoginViewModel: CommonViewModel() {
 
         requestApi({
             mApi.weChatLogin(accessToken, openId, phone, verifyCode, LoginConfig.loginChanel)
-        }, getDefDelayTime(), null, null, {
+        }, getDefDelayTime(), {}, {}, {
             msg.postValue(MsgBus(MsgType.HIDE_LOADING))
             if (it.code == "021") {
                 liveData.postValue(true)
@@ -274,7 +274,7 @@ class LoginViewModel: CommonViewModel() {
         }
         requestApi({
             mApi.checkImageCode(phone, code)
-        }, getDefDelayTime(), null, null, {
+        }, getDefDelayTime(), {}, {}, {
             LogUtils.d("检查图片验证码:" + it)
             if (it.isSuccess) {
                 liveData.value = true
@@ -296,7 +296,7 @@ class LoginViewModel: CommonViewModel() {
 
         requestApi({
             mApi.sendOverseasEmail(code)
-        }, 0L, null, null, {
+        }, 0L, {}, {}, {
             if(it.code=="023"){
                 liveData.postValue(1)
                 toast(it.message)
