@@ -48,7 +48,7 @@ open class CommonViewModel : BaseViewModel() {
                 // onError branches.
                 if (onComplete != null) {
                     onComplete.invoke(response)
-                } else if (response.isSuccess()) {
+                } else if (response.isSuccess) {
                     data.value = response.data
                 }else if(response.code=="017"){//登录异常
                     toast(response.message)
@@ -95,8 +95,8 @@ open class CommonViewModel : BaseViewModel() {
                 }
                 if (onComplete != null) {
                     onComplete.invoke(response)
-                } else if (response.isSuccess()) {
-                    onSuccess.invoke(response.data)
+                } else if (response.isSuccess) {
+                    onSuccess.invoke(response.data as T)
                 }else if(response.code=="017"){//登录异常
                      toast(response.message)
                      LoginImpl.loginOut()

@@ -77,9 +77,9 @@ class AndroidInterface(val agent: AgentWeb, val context: WebViewActivity) {
             Constant.getUserToken() ?: ""
         map["latitude"] = BaseConfig.kv.getString("latitude", "") ?: ""
         map["longitude"] = BaseConfig.kv.getString("longitude", "") ?: ""
-        map["phoneModel"] = SystemUtil.systemModel
-        map["phoneSystemVersion"] = SystemUtil.systemVersion
-        map["version"] = SystemUtil.appVersionName.toString()
+        map["phoneModel"] = SystemUtil.getSystemModel()
+        map["phoneSystemVersion"] = SystemUtil.getSystemVersion()
+        map["version"] = SystemUtil.getAppVersionName().toString()
 
         return (GsonUtils.gsonString(map) ?: "").apply {
             LogUtils.d("获取信息:${GsonUtils.gsonString(map - "Authorization") ?: ""}")

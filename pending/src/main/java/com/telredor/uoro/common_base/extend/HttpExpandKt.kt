@@ -42,8 +42,8 @@ suspend fun <T : Any> requestApi(
                 onComplete(resp)
             } else {
 
-                if (resp.isSuccess()) {
-                    onSuccess(resp.data)
+                if (resp.isSuccess) {
+                    onSuccess(resp.data as T)
                 } else {
                     // "017": the login has expired, so log out and go back to the login page
                     if (resp.code == "017") {

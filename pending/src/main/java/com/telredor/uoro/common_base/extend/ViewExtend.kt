@@ -80,7 +80,7 @@ fun View.setRadius(view: View, radius: Float) {
  */
 fun checkLogin(content:()->Unit){
     // 登录拦截
-    if (LoginImpl.isLogin.not()) {
+    if (LoginImpl.isLogin().not()) {
         // When not logged in, content is not run, and it is not queued to run after login.
         ARouter.getInstance()
             .build("/login/LoginActivity")

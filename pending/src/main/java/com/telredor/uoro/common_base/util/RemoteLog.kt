@@ -42,7 +42,7 @@ object RemoteLog {
         GlobalScope.launch(Dispatchers.IO) {
             requestApi({
                 api.getLogConfig("https://gateway.example/BBCC-BS-DATA-RECOMMEND/api/clientLog/getConf?appCode=2")
-            }, initData = {
+            }, onSuccess = {
                 config = it
             })
         }
@@ -111,7 +111,7 @@ object RemoteLog {
             // interval emits its first tick only after one full everyUploadSecond period, not
             // immediately.
             mDisposable =
-                Observable.interval(it.everyUploadSecond, TimeUnit.SECONDS).subscribeOn(
+                Observable.interval(it.everyUploadSecond.toLong(), TimeUnit.SECONDS).subscribeOn(
                     Schedulers.io()
                 ).observeOn(Schedulers.io())
                     .subscribe {
@@ -137,7 +137,7 @@ object RemoteLog {
                     // batches stay stored.
                     requestApi({
                         api.postLog("https://gateway.example/BBCC-BS-DATA-RECOMMEND/api/clientLog/addBatch", logs)
-                    }, initData = {
+                    }, onSuccess = {
                         logDao.deleteItem(logs)
                     })
 

@@ -254,8 +254,7 @@ fun RobotCard(
             // Without createTime, the current time is shown as e.g. "2024-05-01 09:30". It is
             // re-read on every recomposition, so it moves forward.
             Text(
-                text = showDevice.createTime ?: formatDate(
-                    System.currentTimeMillis(),
+                text = showDevice.createTime ?: System.currentTimeMillis().formatDate(
                     "yyyy-MM-dd HH:mm"
                 ),
                 modifier = Modifier.offset(if (isConnect.value) 14.dp else 8.dp),

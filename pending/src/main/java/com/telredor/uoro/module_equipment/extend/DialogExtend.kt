@@ -60,7 +60,7 @@ private fun buildDialog(
     window?.also {
         it.setBackgroundDrawable(ColorDrawable())//设置dialog背景透明
         //如果没有设置值那么dialog好默认将自己的大小计算为屏幕宽度的0.8
-        val newWidth = if (width == -1) (context.getDisplayWidth() * 0.8).roundToInt() else width
+        val newWidth = if (width == -1) (getDisplayWidth(context) * 0.8).roundToInt() else width
         // When the width is -1 on a 1080 px wide display, the width becomes 864 px and the height
         // wraps its content.
         it.setLayout(newWidth, WindowManager.LayoutParams.WRAP_CONTENT)//设置dialog宽高

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telredor.uoro.common_base.base.BaseFragment
 import com.telredor.uoro.common_base.bean.BannerBean
-import com.telredor.uoro.common_base.extend.getDp
+import com.telredor.uoro.common_base.extend.dp
 import com.telredor.uoro.common_base.extend.load
 import com.telredor.uoro.common_base.extend.openURL
 import com.telredor.uoro.common_base.extend.setWrapOnClickListener
@@ -148,7 +148,7 @@ class EquipmentRechargeFragment : BaseFragment() {
         mViewModel.rechargeProjectData.observe(this) {
             val manager = GridLayoutManager(context, 2)
             recharge_list.layoutManager = manager
-            recharge_list.addItemDecoration(SpaceItemDecoration(12.getDp()))
+            recharge_list.addItemDecoration(SpaceItemDecoration(12.dp))
             val adapter =
                 object : BaseQuickAdapter<RechargeProject, QuickBaseViewHolder>(R.layout.equipment_item_recharge, it.toMutableList()) {
                     override fun convert(holder: QuickBaseViewHolder, item: RechargeProject) {
@@ -240,7 +240,7 @@ class EquipmentRechargeFragment : BaseFragment() {
             }
 
             if (parent.getChildAdapterPosition(view) >= 2) {
-                outRect.top = 12.getDp()
+                outRect.top = 12.dp
             } else {
                 outRect.top = 0
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
 
-import com.telredor.uoro.common_base.extend.getDp
+import com.telredor.uoro.common_base.extend.dp
 import com.telredor.uoro.common_base.widget.ScaleTransitionPagerTitleView
 import com.telredor.uoro.module_equipment.bean.ModeItem
 
@@ -39,10 +39,10 @@ class ModeNavigatorAdapter(var modeList: List<ModeItem>, val itemOnClickListener
         // Sets the starting icon from currentIndex, since onSelected and onDeselected only swap it
         // later.
         setIcon(context, index, titleView, index == currentIndex)
-        titleView.compoundDrawablePadding = getDp(5)
+        titleView.compoundDrawablePadding = 5.dp
         titleView.setTextSize(11F)
-        val dp = getDp(12)
-        titleView.setPadding(dp, getDp(8), dp, getDp(8))
+        val dp = 12.dp
+        titleView.setPadding(dp, 8.dp, dp, 8.dp)
         titleView.setOnClickListener {
             // Tapping the current tab is ignored, and a false result from the listener leaves
             // currentIndex unchanged.
@@ -67,7 +67,7 @@ class ModeNavigatorAdapter(var modeList: List<ModeItem>, val itemOnClickListener
         drawable?.let {
             // setCompoundDrawables draws with the drawable's own bounds, so each icon is fixed
             // here at 34x34 dp. Without bounds it would not show.
-            it.setBounds(Rect(0, 0, getDp(34), getDp(34)))
+            it.setBounds(Rect(0, 0, 34.dp, 34.dp))
         }
         // The top slot puts the icon above the text, and a null drawable clears it.
         colorTransitionPagerTitleView.setCompoundDrawables(null, drawable, null, null);
@@ -76,8 +76,8 @@ class ModeNavigatorAdapter(var modeList: List<ModeItem>, val itemOnClickListener
     override fun getIndicator(context: Context): IPagerIndicator {
         val wrapPagerIndicator = WrapPagerIndicator(context)
         wrapPagerIndicator.fillColor = Color.parseColor("#E8FBF7")
-        wrapPagerIndicator.roundRadius = getDp(8F)
-        wrapPagerIndicator.verticalPadding = getDp(30)
+        wrapPagerIndicator.roundRadius = 8F.dp
+        wrapPagerIndicator.verticalPadding = 30.dp
         return wrapPagerIndicator
     }
 }

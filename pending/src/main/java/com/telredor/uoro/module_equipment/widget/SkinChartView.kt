@@ -8,8 +8,8 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import com.telredor.uoro.common_base.extend.getDp
-import com.telredor.uoro.common_base.extend.getSp
+import com.telredor.uoro.common_base.extend.dp
+import com.telredor.uoro.common_base.extend.sp
 import com.telredor.uoro.module_equipment.bean.SkinRecord
 
 /**
@@ -26,15 +26,15 @@ class SkinChartView @JvmOverloads constructor(
             // postInvalidate lets the report be set from a non-UI thread.
             postInvalidate()
         }
-    var startingPointX = getDp(24f)
+    var startingPointX = 24f.dp
     /**
      * Read once, on first draw, and never recomputed. A later change in height leaves the axis at
      * the old position.
      */
-    val startingPointY by lazy { (height - getDp(60)).toFloat() }
+    val startingPointY by lazy { (height - 60.dp).toFloat() }
     @get:JvmName("getPaddingTop_2")
-    val chartPaddingTop = getDp(24f)
-    val columnWidth = getDp(14f)
+    val chartPaddingTop = 24f.dp
+    val columnWidth = 14f.dp
     val green = Color.parseColor("#077F6A")
     val lightGreen = Color.parseColor("#A9DFD5")
     val pink = Color.parseColor("#FAB3AD")
@@ -43,8 +43,8 @@ class SkinChartView @JvmOverloads constructor(
         Paint().apply {
             isAntiAlias = true
             color = green
-            strokeWidth = getDp(1f)
-            textSize = getDp(13f)
+            strokeWidth = 1f.dp
+            textSize = 13f.dp
         }
     }
 
@@ -72,8 +72,8 @@ class SkinChartView @JvmOverloads constructor(
         Paint().apply {
             isAntiAlias = true
             color = Color.parseColor("#FAB3AD")
-            strokeWidth = getDp(1f)
-            textSize = getDp(13f)
+            strokeWidth = 1f.dp
+            textSize = 13f.dp
         }
     }
 
@@ -85,7 +85,7 @@ class SkinChartView @JvmOverloads constructor(
             canvas.drawText(
                 text,
                 width / 2 - lineTextWidth / 2,
-                height / 2 - getDp(5f),
+                height / 2 - 5f.dp,
                 axisPaint
             )
             return
@@ -126,7 +126,7 @@ class SkinChartView @JvmOverloads constructor(
         canvas.drawLine(startingPointX, 0f, startingPointX, startingPointY, axisPaint)
 
         // spacing between grid lines, current line position and value step per line
-        val rule = (height - getDp(12)) / 4
+        val rule = (height - 12.dp) / 4
         var baseCoordinate = startingPointY
         // Integer step per grid line: a max of 90 gives 22, so the labels read 0, 22, 44, 66.
         val scale = getMaxValue() / 4
@@ -147,7 +147,7 @@ class SkinChartView @JvmOverloads constructor(
             canvas.drawText(
                 "${index * scale}",
                 0f,
-                baseCoordinate + getSp(5f),
+                baseCoordinate + 5f.sp,
                 axisPaint
             )
             // Each grid line moves up by rule minus chartPaddingTop, not by rule alone.
@@ -166,7 +166,7 @@ class SkinChartView @JvmOverloads constructor(
     private fun onDrawData(canvas: Canvas) {
         axisPaint.shader = null
         axisPaint.color = green
-        var labelY = startingPointY + getDp(28)
+        var labelY = startingPointY + 28.dp
         // The three metric columns sit at 1/4, 2/4 and 3/4 of the width.
         val labelSpacing = width / 4
         // The width of this two-character label also centers the other two labels, which have the
@@ -214,27 +214,27 @@ class SkinChartView @JvmOverloads constructor(
             axisPaint.shader = null
             //绘制圆点
             canvas.drawCircle(
-                labelX - textPaddingLeft - getDp(10f),
-                labelY - getDp(6f),
-                getDp(4f),
+                labelX - textPaddingLeft - 10f.dp,
+                labelY - 6f.dp,
+                4f.dp,
                 axisPaint.apply {
                     color = green
                 }
             )
             canvas.drawCircle(
-                labelX + getDp(26f),
-                labelY - getDp(6f),
-                getDp(4f),
+                labelX + 26f.dp,
+                labelY - 6f.dp,
+                4f.dp,
                 axisPaint.apply {
                     color = pink
                 }
             )
             //绘制文字
-            canvas.drawText("使用胸膜前", labelX - textPaddingLeft, labelY - getDp(2f), axisPaint.apply {
+            canvas.drawText("使用胸膜前", labelX - textPaddingLeft, labelY - 2f.dp, axisPaint.apply {
                 color = Color.parseColor("#9E9FA3")
             })
             //绘制文字
-            canvas.drawText("使用胸膜后", labelX + getDp(36f), labelY - getDp(2f), axisPaint)
+            canvas.drawText("使用胸膜后", labelX + 36f.dp, labelY - 2f.dp, axisPaint)
         }
     }
 
@@ -258,7 +258,7 @@ class SkinChartView @JvmOverloads constructor(
                 spacing - columnWidth,
                 (offsetTop) - beforeValue * scale,
                 spacing,
-                bottom.toFloat() - getDp(61f),
+                bottom.toFloat() - 61f.dp,
                 chartPaint.apply {
                     shader = greenFader
                 })
@@ -266,7 +266,7 @@ class SkinChartView @JvmOverloads constructor(
             canvas.drawText(
                 "$beforeValue",
                 spacing - beforeLabelPaddingLeft - (columnWidth - beforeLabelPaddingLeft) / 2,
-                (offsetTop) - beforeValue * scale - getDp(8f), chartPaint.apply {
+                (offsetTop) - beforeValue * scale - 8f.dp, chartPaint.apply {
                     shader = null
                     color = green
                 }
@@ -278,14 +278,14 @@ class SkinChartView @JvmOverloads constructor(
                 spacing + columnWidth,
                 (offsetTop) - afterValue * scale,
                 spacing,
-                bottom.toFloat() - getDp(61f),
+                bottom.toFloat() - 61f.dp,
                 chartPaint.apply {
                     shader = pinkFader
                 })
             canvas.drawText(
                 "$afterValue",
                 spacing + (columnWidth - afterLabelPaddingLeft) / 2,
-                (offsetTop) - afterValue * scale - getDp(8f), chartPaint.apply {
+                (offsetTop) - afterValue * scale - 8f.dp, chartPaint.apply {
                     color = pink
                     shader = null
                 }
@@ -300,14 +300,14 @@ class SkinChartView @JvmOverloads constructor(
                 spacing - columnWidth / 2,
                 offsetTop - value * scale,
                 spacing + columnWidth / 2,
-                bottom.toFloat() - getDp(61f),
+                bottom.toFloat() - 61f.dp,
                 axisPaint.apply {
                     shader = greenFader
                 })
             canvas.drawText(
                 "$value",
                 spacing - labelPaddingLeft / 2,
-                offsetTop - value * scale - getDp(8f),
+                offsetTop - value * scale - 8f.dp,
                 axisPaint.apply {
                     color = green
                     shader = null

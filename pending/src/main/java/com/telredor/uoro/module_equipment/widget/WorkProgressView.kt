@@ -16,8 +16,8 @@ import android.view.View
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 
-import com.telredor.uoro.common_base.extend.getDp
-import com.telredor.uoro.common_base.extend.getSp
+import com.telredor.uoro.common_base.extend.dp
+import com.telredor.uoro.common_base.extend.sp
 import com.telredor.uoro.module_equipment.R
 
 /**
@@ -44,7 +44,7 @@ class WorkProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
     var iconNormal = R.drawable.equipment_circle_gray
     var iconEnable = R.drawable.equipment_circle_green
     var iconSelect = R.mipmap.equipment_ic_select
-    var iconSize = getDp(12)
+    var iconSize = 12.dp
 
     var onProgressChangeListener: ((Int) -> Unit)? = null
 
@@ -99,9 +99,9 @@ class WorkProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
     val paint by lazy {
         Paint().apply {
             isAntiAlias = true
-            strokeWidth = getDp(2f)
+            strokeWidth = 2f.dp
             style = Paint.Style.STROKE
-            textSize = getSp(12f)
+            textSize = 12f.sp
             strokeCap = Paint.Cap.ROUND
             color = Color.parseColor("#B9BABB")
         }
@@ -109,7 +109,7 @@ class WorkProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
     val textPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            textSize = getSp(12f)
+            textSize = 12f.sp
             color = Color.parseColor("#B9BABB")
             strokeCap = Paint.Cap.ROUND
         }
@@ -126,9 +126,9 @@ class WorkProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // Dash length is recomputed per draw because it depends on the measured width and the
         // number of entries.
-        val line = (piece - getDp(14f) - data.size * 4f - iconSize) / data.size
+        val line = (piece - 14f.dp - data.size * 4f - iconSize) / data.size
 
-        paint.pathEffect = DashPathEffect(floatArrayOf(line, getDp(4f)), 0f)
+        paint.pathEffect = DashPathEffect(floatArrayOf(line, 4f.dp), 0f)
         var start = piece / 2
         val drawableCy = iconSize / 2
 
@@ -170,8 +170,8 @@ class WorkProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
             textPaint.textSize = 38F.toFloat()
             canvas.drawText(
                 s,
-                start.toFloat() + getDp(8f) - textWidth / 2,
-                getDp(20f) + iconSize,
+                start.toFloat() + 8f.dp - textWidth / 2,
+                20f.dp + iconSize,
                 textPaint.apply {
                     color = if (index <= progress) {
                         Color.parseColor("#21C38C")
@@ -188,7 +188,7 @@ class WorkProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
             // n icons need only n - 1 connectors.
             if (index != data.lastIndex) {
                 canvas.drawLine(
-                    start.toFloat() - piece + iconSize / 2 + getDp(8f),
+                    start.toFloat() - piece + iconSize / 2 + 8f.dp,
                     drawableCy.toFloat(),
                     start.toFloat() - iconSize,
                     drawableCy.toFloat(),

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telredor.uoro.common_base.base.BaseFragment
 import com.telredor.uoro.common_base.extend.duration
-import com.telredor.uoro.common_base.extend.getDp
+import com.telredor.uoro.common_base.extend.dp
 import com.telredor.uoro.common_base.extend.getToDate
 import com.telredor.uoro.common_base.extend.load
 import com.telredor.uoro.common_base.extend.openURL
@@ -307,10 +307,10 @@ class GardenFragment : BaseFragment() {
                     // The button label falls back from buttonText to giftMessage, then to "未完成".
                     val desText = item.buttonText ?: item.giftMessage ?: "未完成"
                     nectarView.text = desText
-                    nectarView.setPadding(10.getDp(), 5.getDp(), 10.getDp(), 5.getDp())
+                    nectarView.setPadding(10.dp, 5.dp, 10.dp, 5.dp)
                     nectarView.setTextColor(Color.WHITE)
                     val shape = GradientDrawable()
-                    shape.cornerRadius = 8.0f.getDp()
+                    shape.cornerRadius = 8.0f.dp
                     shape.setColor(ColorStateList.valueOf(Color.parseColor("#339684")))
                     nectarView.background = shape
                     nectarView.setOnClickListener {

@@ -24,8 +24,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.telredor.uoro.common_base.arouter.ARouterUtils
 import com.telredor.uoro.common_base.base.BaseFragment
 import com.telredor.uoro.common_base.extend.addTextChangedListener
-import com.telredor.uoro.common_base.extend.getDp
-import com.telredor.uoro.common_base.extend.getPx
+import com.telredor.uoro.common_base.extend.dp
+import com.telredor.uoro.common_base.extend.px
 import com.telredor.uoro.common_base.extend.openURL
 import com.telredor.uoro.common_base.widget.ScaleTransitionPagerTitleView
 import com.telredor.uoro.common_base.widget.video.VideoView
@@ -526,7 +526,7 @@ class HomeCurrencyFragment : BaseFragment() {
                         view?.findViewById<NestedScrollView>(R.id.scrollView)!!
                             .scrollBy(
                                 0,
-                                300.getDp()
+                                300.dp
                             )
 
                     }
@@ -694,7 +694,7 @@ class HomeCurrencyFragment : BaseFragment() {
         val point = ScreenUtils.getScreenSize(context)
         val rect = Rect(0, 0, point[0], point[1])
         val location = IntArray(2).apply {
-            this[1] += offsetY.getPx()
+            this[1] += offsetY.px
         }
         view.getLocationInWindow(location)
         view.tag = location[1]

@@ -17,7 +17,7 @@ import com.telredor.uoro.common_base.Constant
 import com.telredor.uoro.common_base.base.BaseFragment
 import com.telredor.uoro.common_base.extend.format
 import com.telredor.uoro.common_base.extend.formatDate
-import com.telredor.uoro.common_base.extend.getDp
+import com.telredor.uoro.common_base.extend.dp
 import com.telredor.uoro.module_login.R
 import com.telredor.uoro.module_login.bean.QuestionEnum
 import com.telredor.uoro.module_login.bean.QuestionUserInfo
@@ -91,7 +91,7 @@ class LoginBasisUserInfoFragment : BaseFragment() {
         } else {
             when (d.id) {
                 QuestionEnum.BIRTHDAY.questionId -> {
-                    format(formatDate(d.content, "yyyy-MM-dd"), "yyyy年MM月dd日")
+                    d.content.formatDate("yyyy-MM-dd").format("yyyy年MM月dd日")
                 }
                 QuestionEnum.HEIGHT.questionId -> {
                     "身高是" + d.content + "cm"
@@ -103,10 +103,9 @@ class LoginBasisUserInfoFragment : BaseFragment() {
                     "罩杯是" + d.content
                 }
                 QuestionEnum.LASTPERIOD.questionId -> {
-                    "最近一次月经期开始时间是" + format(
-                        formatDate(d.content, "yyyy-MM-dd"),
-                        "yyyy年MM月dd日"
-                    )
+                    "最近一次月经期开始时间是" + d.content.formatDate(
+                        "yyyy-MM-dd"
+                    ).format("yyyy年MM月dd日")
                 }
                 QuestionEnum.PERIODERROR.questionId -> {
                     "间隔天数是" + d.content + "天"
@@ -206,8 +205,8 @@ class LoginBasisUserInfoFragment : BaseFragment() {
                             confirmButton(
                                 "点击这里，开始赋予资料",
                                 14f,
-                                getDp(68),
-                                getDp(39f),
+                                68.dp,
+                                39f.dp,
                                 {
                                     adapter.removeFooterView(it)
                                     getQuestion(0, Constant.myInfoSelectedCaregiverId)
@@ -432,7 +431,7 @@ class LoginBasisUserInfoFragment : BaseFragment() {
         val layout = FrameLayout(requireContext())
         layout.apply {
             layoutParams =
-                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getDp(100)).apply {
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100.dp).apply {
                     gravity = Gravity.BOTTOM
                 }
             setBackgroundColor(Color.parseColor("#EDEDED"))
@@ -462,7 +461,7 @@ class LoginBasisUserInfoFragment : BaseFragment() {
             // A 200 dp blank footer lets the last rows scroll clear of the 100 dp bar at the
             // bottom.
             adapter.addFooterView(View(requireContext()).apply {
-                layoutParams = ViewGroup.LayoutParams(0, getDp(200))
+                layoutParams = ViewGroup.LayoutParams(0, 200.dp)
             })
             requireActivity().window?.let {
                 (it.decorView.rootView as FrameLayout).addView(startButton)
@@ -486,18 +485,18 @@ class LoginBasisUserInfoFragment : BaseFragment() {
         return TextView(requireContext()).apply {
             layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                getDp(40)
+                40.dp
             ).apply {
-                bottomMargin = getDp(54)
-                leftMargin = leftAndRightMargin ?: getDp(38)
-                rightMargin = leftAndRightMargin ?: getDp(38)
+                bottomMargin = 54.dp
+                leftMargin = leftAndRightMargin ?: 38.dp
+                rightMargin = leftAndRightMargin ?: 38.dp
             }
             text = name
             setTextColor(Color.WHITE)
             gravity = Gravity.CENTER
             this.textSize = textSize ?: 18f
             background = GradientDrawable().apply {
-                cornerRadius = radius ?: getDp(8f).toFloat()
+                cornerRadius = radius ?: 8f.dp.toFloat()
                 setColor(Color.parseColor("#077F6A"))
             }
             setOnClickListener(listener)

@@ -566,11 +566,11 @@ class LoginOverseasLoginFragment : BaseFragment() {
             "${BaseAPI.apiHost}BBCC-BS-MEMBER-BASE/code/getValidateCode?phone=${et_login_phone.text}&areaCode=$areaCode&date=${System.currentTimeMillis()}"
         LogUtils.d("加载图片:$url")
         val ivCode = dialogView?.findViewById<ImageView>(R.id.iv_code)
-        ivCode?.load(url, diskCacheStrategy = DiskCacheStrategy.NONE)
+        ivCode?.load(url, cache = DiskCacheStrategy.NONE)
         ivCode?.setOnClickListener {
             val url =
                 "${BaseAPI.apiHost}BBCC-BS-MEMBER-BASE/code/getValidateCode?phone=${et_login_phone.text}&areaCode=$areaCode&date=${System.currentTimeMillis()}"
-            ivCode.load(url, diskCacheStrategy = DiskCacheStrategy.NONE)
+            ivCode.load(url, cache = DiskCacheStrategy.NONE)
         }
         dialogView?.findViewById<ImageView>(R.id.iv_close)?.setOnClickListener {
             dialog.dismiss()

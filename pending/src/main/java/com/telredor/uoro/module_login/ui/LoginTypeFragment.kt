@@ -235,13 +235,13 @@ class LoginTypeFragment : BaseFragment() {
         LogUtils.d("加载图片:$url")
 
         view.findViewById<ImageView>(R.id.iv_code).run {
-            load(url = url, cacheStrategy = DiskCacheStrategy.NONE)
+            load(url = url, cache = DiskCacheStrategy.NONE)
             setOnClickListener {
                 val url =
                     "${BaseAPI.getApiHost()}" + "BBCC-BS-MEMBER-BASE/code/getValidateCode?phone=${requireView().findViewById<EditText>(R.id.et_login_phone).text}&date=${System.currentTimeMillis()}"
                 view.findViewById<ImageView>(R.id.iv_code).load(
                     url = url,
-                    cacheStrategy = DiskCacheStrategy.NONE
+                    cache = DiskCacheStrategy.NONE
                 )
             }
         }

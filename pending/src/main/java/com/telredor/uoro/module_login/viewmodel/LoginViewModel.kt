@@ -8,7 +8,7 @@ import com.telredor.uoro.common_base.bean.MsgBus
 import com.telredor.uoro.common_base.bean.MsgType
 import com.telredor.uoro.common_base.bean.UserBean
 import com.telredor.uoro.common_base.config.Http
-import com.telredor.uoro.common_base.extend.md5
+import com.telredor.uoro.common_base.extend.getMd5
 import com.telredor.uoro.module_login.bean.GetMemberEamilCodeAO
 import com.telredor.uoro.module_login.bean.MemberEamilCodeAO
 import com.telredor.uoro.module_login.bean.MemberEamilPasswordAO
@@ -93,7 +93,7 @@ class LoginViewModel: CommonViewModel() {
     //账号密码登录
     fun loginWithPassword(phone: String, password: String) {
         requestApi({
-            mApi.loginWithPassword(phone, password.md5.lowercase(), LoginConfig.loginChanel)
+            mApi.loginWithPassword(phone, password.getMd5().lowercase(), LoginConfig.loginChanel)
         }, 0L, {
         }, null, null) { bean ->
             if (bean != null) {
@@ -153,7 +153,7 @@ class LoginViewModel: CommonViewModel() {
     fun getOverseasLoginWithPassword(phone: String, password: String,areaCode: String) {
         msg.value = MsgBus(MsgType.SHOW_LOADING)
         launchOnlyResult({
-            mApi.overseasLoginWithPassword(phone, password.md5.lowercase(),areaCode,"android-$phone",LoginConfig.loginChanel)
+            mApi.overseasLoginWithPassword(phone, password.getMd5().lowercase(),areaCode,"android-$phone",LoginConfig.loginChanel)
         }, {
             phoneData.value = it
             userDao.insertItem(it)

@@ -16,8 +16,8 @@ import android.view.animation.LinearInterpolator
 
 import com.telredor.uoro.common_base.R
 import com.telredor.uoro.common_base.extend.formatDate
-import com.telredor.uoro.common_base.extend.getDp
-import com.telredor.uoro.common_base.extend.getSp
+import com.telredor.uoro.common_base.extend.dp
+import com.telredor.uoro.common_base.extend.sp
 import com.teltarel.common.utils.log.LogUtils
 
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -35,10 +35,10 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
     /** 图表容器上面的距离 [单位dp] */
-    var topSpace = getDp(12)
+    var topSpace = 12.dp
 
     /** 图表容器下面的距离 [单位dp] */
-    var bottomXSpace = getDp(10f)
+    var bottomXSpace = 10f.dp
 
     /**
      * [tag] x轴文案格式化
@@ -119,7 +119,7 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
         Paint().apply {
             isAntiAlias = true
             color = themeColor
-            strokeWidth = getDp(1f)
+            strokeWidth = 1f.dp
         }
     }
 
@@ -128,7 +128,7 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
         Paint().apply {
             isAntiAlias = true
             color = themeColor.withAlpha(0.5f)
-            strokeWidth = getDp(1f)
+            strokeWidth = 1f.dp
         }
     }
 
@@ -142,10 +142,10 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /** 坐标原点(x轴) */
-    var startingPointX: Float = getDp(24f)
+    var startingPointX: Float = 24f.dp
 
     /** 坐标原点(y轴) */
-    val startingPointY: Float by lazy { height.toFloat() - getDp(60) }
+    val startingPointY: Float by lazy { height.toFloat() - 60.dp }
 
     init {
         // 从布局属性读取主题颜色
@@ -165,7 +165,7 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
             when {
                 data.isEmpty() -> {
                     val messageWidth = textPaint.measureText("暂无数据！")
-                    canvas.drawText("暂无数据！", width / 2 - messageWidth / 2, height / 2 - getDp(5f), textPaint)
+                    canvas.drawText("暂无数据！", width / 2 - messageWidth / 2, height / 2 - 5f.dp, textPaint)
                 }
                 else -> {
                     // Slot positions follow list order, so the data is sorted again in case a
@@ -195,7 +195,7 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
             }
 
             // 绘制Y轴数值
-            canvas.drawText(formatYAxisValue((f * intervalY).getYPxToValue()), 0f, previousY + getSp(5f), textPaint.apply { color = themeColor.withAlpha(0.5f) })
+            canvas.drawText(formatYAxisValue((f * intervalY).getYPxToValue()), 0f, previousY + 5f.sp, textPaint.apply { color = themeColor.withAlpha(0.5f) })
             // Four lines are drawn, stepping up by a third of the plot height from the axis to
             // topSpace.
             previousY -= intervalY
@@ -269,7 +269,7 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
                 data.forEach {
                     // Each point's hit box is 40dp wide and runs from the top down to the X axis.
                     // When boxes overlap, the later item wins.
-                    val rect = Rect((it.getX() - getDp(20)).toInt(), 0, (it.getX() + getDp(20)).toInt(), startingPointY.toInt())
+                    val rect = Rect((it.getX() - 20.dp).toInt(), 0, (it.getX() + 20.dp).toInt(), startingPointY.toInt())
                     if (e != null && rect.contains(e.x.toInt(), e.y.toInt())) {
                         chartData = it
                     }
@@ -309,7 +309,7 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
         // can match. Otherwise the index is -1. For example, with width 1000, startingPointX 24,
         // xStartOffset -12 and 1dp = 1, each slot is 247, so index 2 lands at 494 + 37 = 531.
         // Duplicate xData values share the first slot.
-        return (width - startingPointX + getDp(1) - xStartOffset) / data.size * data.indexOfFirst { if (this is Long) it.xData == this else false } + startingPointX + getDp(1) - xStartOffset
+        return (width - startingPointX + 1.dp - xStartOffset) / data.size * data.indexOfFirst { if (this is Long) it.xData == this else false } + startingPointX + 1.dp - xStartOffset
     }
 
     /**

@@ -13,7 +13,7 @@ import android.graphics.PathMeasure
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.util.Log
-import com.telredor.uoro.common_base.extend.getDp
+import com.telredor.uoro.common_base.extend.dp
 
 /**
  * Smooth curve chart with a shaded area and a popup for the clicked point.
@@ -32,7 +32,7 @@ class BloodChart @JvmOverloads constructor(
         Paint().apply {
             isAntiAlias = true
             color = themeColor
-            strokeWidth = 1f.getDp()
+            strokeWidth = 1f.dp
         }
 
     }
@@ -53,7 +53,7 @@ class BloodChart @JvmOverloads constructor(
     val pointPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            strokeWidth = 1f.getDp()
+            strokeWidth = 1f.dp
         }
     }
 
@@ -65,7 +65,7 @@ class BloodChart @JvmOverloads constructor(
         Paint().apply {
             isAntiAlias = true
             color = themeColor
-            strokeWidth = 1f.getDp()
+            strokeWidth = 1f.dp
             shader = LinearGradient(
                 startingPointX,
                 0f,
@@ -163,8 +163,8 @@ class BloodChart @JvmOverloads constructor(
         if (points.isNotEmpty()) {
             // Drops to 1dp above the baseline and runs back to the first x, closing the area under
             // the curve.
-            baseLinePath.lineTo(getX(points[points.size - 1]), startingPointY - 1.getDp())
-            baseLinePath.lineTo(getX(points[0]), startingPointY - 1.getDp())
+            baseLinePath.lineTo(getX(points[points.size - 1]), startingPointY - 1.dp)
+            baseLinePath.lineTo(getX(points[0]), startingPointY - 1.dp)
             baseLinePath.close()
             Log.d("阴影", "" + getX(points[0]))
             canvas.drawPath(baseLinePath, baseShadow)
@@ -179,27 +179,27 @@ class BloodChart @JvmOverloads constructor(
             val clickChartData = clickChartData!!
             val text = "${"气血"}:${clickChartData.yData}"
             val textWidth = textPaint.measureText(text)
-            val padding = 12f.getDp()
+            val padding = 12f.dp
             // Places the popup on the side away from the nearer edge: right of centre shows it to
             // the left. startX is the box centre, with a 6dp gap from the point.
             val startX = if (getX(clickChartData) > width / 2) {
-                getX(clickChartData) - textWidth / 2 - padding - 6f.getDp()
+                getX(clickChartData) - textWidth / 2 - padding - 6f.dp
             } else {
-                getX(clickChartData) + textWidth / 2 + padding + 6f.getDp()
+                getX(clickChartData) + textWidth / 2 + padding + 6f.dp
             }
             canvas.drawRoundRect(
                 startX - textWidth / 2 - padding,
-                getY(clickChartData) - 12f.getDp(),
+                getY(clickChartData) - 12f.dp,
                 startX + textWidth / 2 + padding,
-                getY(clickChartData) + 12f.getDp(),
-                2f.getDp(),
-                2f.getDp(),
+                getY(clickChartData) + 12f.dp,
+                2f.dp,
+                2f.dp,
                 mPopPaint
             )
             canvas.drawText(
                 text,
                 startX - textWidth / 2,
-                getY(clickChartData) + 3f.getDp(),
+                getY(clickChartData) + 3f.dp,
                 textPaint.apply { color = Color.WHITE })
 
             canvas.drawLine(
@@ -213,12 +213,12 @@ class BloodChart @JvmOverloads constructor(
             canvas.drawCircle(
                 getX(clickChartData),
                 getY(clickChartData),
-                4f.getDp(),
+                4f.dp,
                 pointPaint.apply {
                     color = themeColor
                 }
             )
-            canvas.drawCircle(getX(clickChartData), getY(clickChartData), 2f.getDp(), pointPaint.apply {
+            canvas.drawCircle(getX(clickChartData), getY(clickChartData), 2f.dp, pointPaint.apply {
                 color = Color.WHITE
             })
         }

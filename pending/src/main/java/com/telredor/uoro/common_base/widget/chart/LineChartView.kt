@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.Shader
 import android.util.AttributeSet
-import com.telredor.uoro.common_base.extend.getDp
+import com.telredor.uoro.common_base.extend.dp
 
 class LineChartView @JvmOverloads constructor(
     context: Context,
@@ -20,20 +20,20 @@ class LineChartView @JvmOverloads constructor(
     val columnPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            strokeWidth = 1f.getDp()
+            strokeWidth = 1f.dp
         }
     }
-    var columnWidth: Float = 12f.getDp()
+    var columnWidth: Float = 12f.dp
     val pointPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            strokeWidth = 1f.getDp()
+            strokeWidth = 1f.dp
         }
     }
     val linePaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            strokeWidth = 2f.getDp()
+            strokeWidth = 2f.dp
             style = Paint.Style.STROKE
         }
     }
@@ -81,7 +81,7 @@ class LineChartView @JvmOverloads constructor(
                 offsetX - textWidth / 2, offsetY - textPaint.textSize, textPaint
             )
         }
-        canvas.drawCircle(offsetX, offsetY, 4f.getDp(), pointPaint.apply { color = themeColor })
-        canvas.drawCircle(offsetX, offsetY, 2f.getDp(), pointPaint.apply { color = Color.WHITE })
+        canvas.drawCircle(offsetX, offsetY, 4f.dp, pointPaint.apply { color = themeColor })
+        canvas.drawCircle(offsetX, offsetY, 2f.dp, pointPaint.apply { color = Color.WHITE })
     }
 }

@@ -16,7 +16,7 @@ import com.telredor.uoro.common_base.Constant
 import com.telredor.uoro.common_base.base.BaseFragment
 import com.telredor.uoro.common_base.bean.UserDepthInfo
 import com.telredor.uoro.common_base.config.Http
-import com.telredor.uoro.common_base.extend.getDp
+import com.telredor.uoro.common_base.extend.dp
 import com.telredor.uoro.module_home.R
 import com.telredor.uoro.module_home.entity.ProjectCategoryEntity
 import com.telredor.uoro.module_home.widget.FlowRadioGroup
@@ -118,7 +118,7 @@ class HomeDeepDataFragment: BaseFragment() {
             setTextColor(Color.WHITE)
             gravity = Gravity.CENTER
             background = GradientDrawable().apply {
-                cornerRadius = getDp(8f)
+                cornerRadius = 8f.dp
                 setColor(Color.parseColor("#339684"))
             }
             setOnClickListener {
@@ -150,8 +150,8 @@ class HomeDeepDataFragment: BaseFragment() {
                             RadioGroup.LayoutParams.WRAP_CONTENT,
                             RadioGroup.LayoutParams.WRAP_CONTENT
                         )
-                    layoutParams.rightMargin = getDp(10)
-                    layoutParams.bottomMargin = getDp(10)
+                    layoutParams.rightMargin = 10.dp
+                    layoutParams.bottomMargin = 10.dp
                     rg_answer.addView(rb, layoutParams)
                     rb.setOnCheckedChangeListener { _, isChecked ->
                         item.answerList[i].check = isChecked
@@ -371,10 +371,10 @@ class HomeDeepDataFragment: BaseFragment() {
         val framlaylayout = FrameLayout(context)
         // The finish button sits in a 100 × 36 dp footer, centred, with 59 dp above it and 67 dp
         // below it.
-        val flp = FrameLayout.LayoutParams(getDp(100), getDp(36))
+        val flp = FrameLayout.LayoutParams(100.dp, 36.dp)
         flp.gravity = Gravity.CENTER
-        flp.topMargin = getDp(59)
-        flp.bottomMargin = getDp(67)
+        flp.topMargin = 59.dp
+        flp.bottomMargin = 67.dp
         framlaylayout.addView(confirmButton, flp)
         adapter.addFooterView(framlaylayout)
     }

@@ -3,7 +3,7 @@ package com.telredor.uoro.module_home.ui.guide
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.telredor.uoro.common_base.extend.getDp
+import com.telredor.uoro.common_base.extend.dp
 import com.telredor.uoro.module_home.R
 import com.binioter.guideview.Component
 import com.teltarel.common.utils.DpUtils
@@ -27,11 +27,11 @@ class GuideStartComponent(val context: Context, val onClickListener: () -> Unit)
     override fun getXOffset(): Int {
         // Example: width 1080 and 234.getDp() = 702 gives 378 / 6 = 63. Integer division drops the
         // remainder, and a narrower screen gives a negative offset.
-        return (DpUtils.getScreenWidth(context) - 234.getDp()) / 6
+        return (DpUtils.getScreenWidth(context) - 234.dp) / 6
     }
 
     override fun getYOffset(): Int {
-        return 77.getDp()
+        return 77.dp
     }
 
     override fun getAnchor(): Int {

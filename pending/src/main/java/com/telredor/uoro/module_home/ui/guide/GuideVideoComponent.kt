@@ -3,7 +3,7 @@ package com.telredor.uoro.module_home.ui.guide
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.telredor.uoro.common_base.extend.getDp
+import com.telredor.uoro.common_base.extend.dp
 import com.telredor.uoro.module_home.R
 import com.binioter.guideview.Component
 import com.teltarel.common.utils.DpUtils
@@ -29,7 +29,7 @@ class GuideVideoComponent(val context: Context, val onClickListener: () -> Unit)
     override fun getXOffset(): Int {
         // Example: width 1080 and 345.getDp() = 1035 gives 45 / 6 = 7 after truncation. A screen
         // narrower than 345.getDp() gives a negative offset.
-        return (DpUtils.getScreenWidth(context) - 345.getDp()) / 6
+        return (DpUtils.getScreenWidth(context) - 345.dp) / 6
     }
 
     override fun getAnchor(): Int {

@@ -116,7 +116,7 @@ class UserSettingPasswordFragment : BaseFragment() {
         val dialog: AlertDialog = AlertDialog.Builder(context).setView(view).show()
         dialog.window?.let {
             it.setBackgroundDrawable(ColorDrawable())
-            it.setLayout((dialog.context.getDisplayWidth() * 0.8).roundToInt(), (dialog.context.getDisplayHeight() * 1.0).roundToInt()) //设置宽高
+            it.setLayout((getDisplayWidth(dialog.context) * 0.8).roundToInt(), (getDisplayHeight(dialog.context) * 1.0).roundToInt()) //设置宽高
             it.setDimAmount(0.5f) //背景灰度
             it.setGravity(Gravity.CENTER) //可以指定显示位置
         }
@@ -126,11 +126,11 @@ class UserSettingPasswordFragment : BaseFragment() {
         val url = BaseAPI.apiHost + "BBCC-BS-MEMBER-BASE/code/getValidateCode?phone=$phone&date=${System.currentTimeMillis()}"
 
         LogUtils.d("加载图片:" + url)
-        view.iv_code.load(url, diskCacheStrategy = DiskCacheStrategy.NONE)
+        view.iv_code.load(url, cache = DiskCacheStrategy.NONE)
         // Tapping the image requests a new one with a new timestamp.
         view.iv_code.setOnClickListener {
             val url1 = BaseAPI.apiHost + "BBCC-BS-MEMBER-BASE/code/getValidateCode?phone=$phone&date=${System.currentTimeMillis()}"
-            view.iv_code.load(url1, diskCacheStrategy = DiskCacheStrategy.NONE)
+            view.iv_code.load(url1, cache = DiskCacheStrategy.NONE)
         }
         view.iv_close.setOnClickListener {
             dialog.dismiss()

@@ -118,7 +118,7 @@ class VideoView : FrameLayout {
         // The seek bar max and the CurrentPosition progress share the player's duration units, so
         // a dragged position can be passed straight to seekTo.
         root.videoView.setOnPreparedListener {
-            root.tvDuration.text = duration(player.duration, "mm:ss")
+            root.tvDuration.text = player.duration.duration("mm:ss")
             root.seekBar.max = player.duration.toInt()
             // Preparing can finish after the activity has left RESUMED; pausing here keeps
             // playback from starting in the background.
@@ -135,7 +135,7 @@ class VideoView : FrameLayout {
                 }
                 val value = it.extraValue
                 root.seekBar.progress = value.toInt()
-                root.tvProgress.text = duration(value, "mm:ss")
+                root.tvProgress.text = value.duration("mm:ss")
             }
         }
 
