@@ -127,7 +127,7 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
     val dividerPaint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = themeColor.withAlpha(0.5f)
+            color = withAlpha(themeColor, 0.5f)
             strokeWidth = 1f.dp
         }
     }
@@ -190,12 +190,12 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
         for (f in 0..3) {
             // 绘制分割线
             if (hasXDivider) {
-                dividerPaint.shader = LinearGradient(0f, 0f, right.toFloat() / 1.2f, 5f, themeColor.withAlpha(0.5f), Color.TRANSPARENT, Shader.TileMode.MIRROR)
+                dividerPaint.shader = LinearGradient(0f, 0f, right.toFloat() / 1.2f, 5f, withAlpha(themeColor, 0.5f), Color.TRANSPARENT, Shader.TileMode.MIRROR)
                 canvas.drawLine(startingPointX, previousY, right.toFloat() / 1.2f, previousY, dividerPaint)
             }
 
             // 绘制Y轴数值
-            canvas.drawText(formatYAxisValue((f * intervalY).getYPxToValue()), 0f, previousY + 5f.sp, textPaint.apply { color = themeColor.withAlpha(0.5f) })
+            canvas.drawText(formatYAxisValue((f * intervalY).getYPxToValue()), 0f, previousY + 5f.sp, textPaint.apply { color = withAlpha(themeColor, 0.5f) })
             // Four lines are drawn, stepping up by a third of the plot height from the axis to
             // topSpace.
             previousY -= intervalY
@@ -209,8 +209,8 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
     open fun onDrawAxisY(canvas: Canvas) {
         canvas.drawLine(startingPointX, 0f, startingPointX, startingPointY, axisPaint)
         data.forEachIndexed { position, chartData ->
-            val x = chartData.getX()
-            onDrawY(canvas, x, chartData.getY(), position)
+            val x = getX(chartData)
+            onDrawY(canvas, x, getY(chartData), position)
             onDrawBottomY(canvas, x, position)
         }
     }
@@ -269,7 +269,7 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
                 data.forEach {
                     // Each point's hit box is 40dp wide and runs from the top down to the X axis.
                     // When boxes overlap, the later item wins.
-                    val rect = Rect((it.getX() - 20.dp).toInt(), 0, (it.getX() + 20.dp).toInt(), startingPointY.toInt())
+                    val rect = Rect((getX(it) - 20.dp).toInt(), 0, (getX(it) + 20.dp).toInt(), startingPointY.toInt())
                     if (e != null && rect.contains(e.x.toInt(), e.y.toInt())) {
                         chartData = it
                     }
@@ -322,20 +322,20 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
      * [tag]
      * 获取数据的X坐标值
      */
-    fun ChartData.getX(): Float = this.xData.getXValueToPx()
+    fun getX(chartData: ChartData): Float = chartData.xData.getXValueToPx()
 
     /**
      * [tag]
      * 获取数据的Y坐标值
      */
-    fun ChartData.getY(): Float = startingPointY - this.yData.getYValueToPx()
+    fun getY(chartData: ChartData): Float = startingPointY - chartData.yData.getYValueToPx()
 
-    open fun Int.withAlpha(alpha: Float): Int {
+    open fun withAlpha(color: Int, alpha: Float): Int {
         // Alpha is clamped to 0..255 and moved into the top byte, so 0.5 becomes 127, giving
         // 0x7F000000. The mask drops the colour's own alpha, so the addition cannot carry between
         // bytes.
         val a = min(255, max(0, (alpha * 255).toInt())) shl 24
-        val rgb = 0x00ffffff and this
+        val rgb = 0x00ffffff and color
         return a + rgb
     }
 }

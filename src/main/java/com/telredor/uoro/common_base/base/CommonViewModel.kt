@@ -53,7 +53,7 @@ open class CommonViewModel : BaseViewModel() {
                 }else if(response.code=="017"){//登录异常
                     toast(response.message)
                     LoginImpl.loginOut()
-                    LiveEventBus.get("login_out").post(true)
+                    LiveEventBus.get<Boolean>("login_out").post(true)
                     ARouter.getInstance().build("/login/LoginActivity").navigation()
                 } else {
                     onError.invoke(response)
@@ -100,7 +100,7 @@ open class CommonViewModel : BaseViewModel() {
                 }else if(response.code=="017"){//登录异常
                      toast(response.message)
                      LoginImpl.loginOut()
-                    LiveEventBus.get("login_out").post(true)
+                    LiveEventBus.get<Boolean>("login_out").post(true)
                      ARouter.getInstance().build("/login/LoginActivity").navigation()
                } else {
                     onError.invoke(response)

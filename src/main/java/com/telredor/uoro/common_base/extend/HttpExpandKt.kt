@@ -49,7 +49,7 @@ suspend fun <T : Any> requestApi(
                     if (resp.code == "017") {
                         toast(resp.message)
                         LoginImpl.loginOut()
-                        LiveEventBus.get("login_out").post(true)
+                        LiveEventBus.get<Boolean>("login_out").post(true)
                         ARouter.getInstance()
                             .build("/login/LoginActivity").navigation()
                         // Exits without calling onError, so callers see no error callback after an
@@ -76,7 +76,7 @@ suspend fun <T : Any> requestApi(
             // exceptions reach onFail alone.
             if (e is UnknownHostException || e is ConnectException) {
                 toast("网络连接失败,请检查网络!")
-                Bus.post(MsgEvent(msgType = MsgType.NET_ERROR))
+                Bus.post(MsgEvent<Any>(msgType = MsgType.NET_ERROR))
             }
             onFail(e)
         }
