@@ -138,10 +138,9 @@ object BluetoothManage {
                     BleBus(
                         ConnectBus(
                             1, 2,
-                            scanResult = null,
                             bleDevice = null,
                             bytes = null,
-                            scanResultList = scanResultList,
+                            bleDevices = scanResultList,
                         )
                     )
                 }
@@ -156,7 +155,7 @@ object BluetoothManage {
      */
     fun connect(mac: String, onCallBack: BleGattCallback) {
         try {
-            bluetoothGatt = BleManager.getInstance().connect(mac.toUpperCase(), onCallBack)
+            bluetoothGatt = BleManager.getInstance().connect(mac.uppercase(), onCallBack)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -167,7 +166,8 @@ object BluetoothManage {
      */
     var lastConnectDate: Long = 0
 
-    var isConnect = MutableLiveData(false)
+    private val isConnect = MutableLiveData(false)
+    fun isConnect() = isConnect
 
     /**
      * onConnectFail 连接失败时调用
@@ -180,7 +180,7 @@ object BluetoothManage {
         if (!mac.isNullOrBlank() && (BaseCommand.STATUS != ConnectionStatus.PROCESSING)) {
             // The address is upper-cased here too. Lower-case input from callers is accepted.
             bluetoothGatt =
-                BleManager.getInstance().connect(mac.toUpperCase(), object : BleGattCallback() {
+                BleManager.getInstance().connect(mac.uppercase(), object : BleGattCallback() {
                     override fun onStartConnect() {
                         BaseCommand.STATUS = ConnectionStatus.PROCESSING
                         BleBus(ConnectBus(2, 1))
@@ -196,7 +196,7 @@ object BluetoothManage {
                             isConnect.value = false
                             BleBus(
                                 ConnectBus(
-                                    event = 2, state = 0
+                                    type = 2, state = 0
                                 )
                             )
                         }
@@ -235,7 +235,7 @@ object BluetoothManage {
 
                         BleBus(
                             ConnectBus(
-                                event = 2, state = 2, bleDevice = bleDevice
+                                type = 2, state = 2, bleDevice = bleDevice
                             )
                         )
                     }
@@ -347,7 +347,7 @@ object BluetoothManage {
                         BaseCommand.byteArrayTo16String(data).toString().replace("0x", "").replace("[", "")
                             .replace("]", "")
                     logEvent.value = "接收" to receiveData
-                    LiveEventBus.get("getBlueData").post("")
+                    LiveEventBus.get<String>("getBlueData").post("")
 
                     var intensity: Byte = 0 //力度
                     var modelkey: Byte = 0 //模式
