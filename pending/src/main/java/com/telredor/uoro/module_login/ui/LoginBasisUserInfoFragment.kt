@@ -1,5 +1,7 @@
 package com.telredor.uoro.module_login.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.telredor.uoro.common_base.arouter.ARouterConstant
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -17,7 +19,7 @@ import com.telredor.uoro.common_base.Constant
 import com.telredor.uoro.common_base.base.BaseFragment
 import com.telredor.uoro.common_base.extend.format
 import com.telredor.uoro.common_base.extend.formatDate
-import com.telredor.uoro.common_base.extend.getDp
+import com.telredor.uoro.common_base.extend.dp
 import com.telredor.uoro.module_login.R
 import com.telredor.uoro.module_login.bean.QuestionEnum
 import com.telredor.uoro.module_login.bean.QuestionUserInfo
@@ -36,6 +38,7 @@ import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
 
+@Route(path = ARouterConstant.LOGIN_BASIS_USER_INFO)
 class LoginBasisUserInfoFragment : BaseFragment() {
 
     @BindViewModel(isActivity = true)
@@ -90,28 +93,27 @@ class LoginBasisUserInfoFragment : BaseFragment() {
             d.content
         } else {
             when (d.id) {
-                QuestionEnum.BIRTHDAY.questionId -> {
-                    format(formatDate(d.content, "yyyy-MM-dd"), "yyyy年MM月dd日")
+                QuestionEnum.BIRTHDAY.getQuestionId() -> {
+                    d.content.formatDate("yyyy-MM-dd").format("yyyy年MM月dd日")
                 }
-                QuestionEnum.HEIGHT.questionId -> {
+                QuestionEnum.HEIGHT.getQuestionId() -> {
                     "身高是" + d.content + "cm"
                 }
-                QuestionEnum.WEIGHT.questionId -> {
+                QuestionEnum.WEIGHT.getQuestionId() -> {
                     "体重是" + d.content + "kg"
                 }
-                QuestionEnum.UPBUST.questionId -> {
+                QuestionEnum.UPBUST.getQuestionId() -> {
                     "罩杯是" + d.content
                 }
-                QuestionEnum.LASTPERIOD.questionId -> {
-                    "最近一次月经期开始时间是" + format(
-                        formatDate(d.content, "yyyy-MM-dd"),
-                        "yyyy年MM月dd日"
-                    )
+                QuestionEnum.LASTPERIOD.getQuestionId() -> {
+                    "最近一次月经期开始时间是" + d.content.formatDate(
+                        "yyyy-MM-dd"
+                    ).format("yyyy年MM月dd日")
                 }
-                QuestionEnum.PERIODERROR.questionId -> {
+                QuestionEnum.PERIODERROR.getQuestionId() -> {
                     "间隔天数是" + d.content + "天"
                 }
-                QuestionEnum.GENDER.questionId -> {
+                QuestionEnum.GENDER.getQuestionId() -> {
                     // Binding a gender answer also removes the stored "categoryId" key, every time
                     // the row is bound.
                     MMKV.defaultMMKV().remove("categoryId")
@@ -206,8 +208,8 @@ class LoginBasisUserInfoFragment : BaseFragment() {
                             confirmButton(
                                 "点击这里，开始赋予资料",
                                 14f,
-                                getDp(68),
-                                getDp(39f),
+                                68.dp,
+                                39f.dp,
                                 {
                                     adapter.removeFooterView(it)
                                     getQuestion(0, Constant.myInfoSelectedCaregiverId)
@@ -325,7 +327,7 @@ class LoginBasisUserInfoFragment : BaseFragment() {
     var firstAnswer = false
     fun sendAnswer(questionEnum: QuestionEnum, answer: String) {
         LogUtils.d("发送答案:" + questionEnum + "  " + answer)
-        mViewModel.answer(questionEnum.questionId, answer).observe(this) {
+        mViewModel.answer(questionEnum.getQuestionId(), answer).observe(this) {
             firstAnswer = true
             if (answer.isNotBlank()) {
                 // The user's answer is appended as a mark 2 row. If the reply is null, nextId
@@ -333,7 +335,7 @@ class LoginBasisUserInfoFragment : BaseFragment() {
                 adapter.addData(
                     QuestionUserInfo(
                         answer,
-                        questionEnum.questionId,
+                        questionEnum.getQuestionId(),
                         (it?.first()?.nextId ?: -1), answer, 1, 2,
                         (it?.first()?.isEnd ?: 0)
                     )
@@ -432,7 +434,7 @@ class LoginBasisUserInfoFragment : BaseFragment() {
         val layout = FrameLayout(requireContext())
         layout.apply {
             layoutParams =
-                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getDp(100)).apply {
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100.dp).apply {
                     gravity = Gravity.BOTTOM
                 }
             setBackgroundColor(Color.parseColor("#EDEDED"))
@@ -462,7 +464,7 @@ class LoginBasisUserInfoFragment : BaseFragment() {
             // A 200 dp blank footer lets the last rows scroll clear of the 100 dp bar at the
             // bottom.
             adapter.addFooterView(View(requireContext()).apply {
-                layoutParams = ViewGroup.LayoutParams(0, getDp(200))
+                layoutParams = ViewGroup.LayoutParams(0, 200.dp)
             })
             requireActivity().window?.let {
                 (it.decorView.rootView as FrameLayout).addView(startButton)
@@ -486,18 +488,18 @@ class LoginBasisUserInfoFragment : BaseFragment() {
         return TextView(requireContext()).apply {
             layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                getDp(40)
+                40.dp
             ).apply {
-                bottomMargin = getDp(54)
-                leftMargin = leftAndRightMargin ?: getDp(38)
-                rightMargin = leftAndRightMargin ?: getDp(38)
+                bottomMargin = 54.dp
+                leftMargin = leftAndRightMargin ?: 38.dp
+                rightMargin = leftAndRightMargin ?: 38.dp
             }
             text = name
             setTextColor(Color.WHITE)
             gravity = Gravity.CENTER
             this.textSize = textSize ?: 18f
             background = GradientDrawable().apply {
-                cornerRadius = radius ?: getDp(8f).toFloat()
+                cornerRadius = radius ?: 8f.dp.toFloat()
                 setColor(Color.parseColor("#077F6A"))
             }
             setOnClickListener(listener)

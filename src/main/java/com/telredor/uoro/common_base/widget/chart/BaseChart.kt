@@ -16,8 +16,8 @@ import android.view.animation.LinearInterpolator
 
 import com.telredor.uoro.common_base.R
 import com.telredor.uoro.common_base.extend.formatDate
-import com.telredor.uoro.common_base.extend.getDp
-import com.telredor.uoro.common_base.extend.getSp
+import com.telredor.uoro.common_base.extend.dp
+import com.telredor.uoro.common_base.extend.sp
 import com.teltarel.common.utils.log.LogUtils
 
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -35,10 +35,10 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
     /** 图表容器上面的距离 [单位dp] */
-    var topSpace = getDp(12)
+    var topSpace = 12.dp
 
     /** 图表容器下面的距离 [单位dp] */
-    var bottomXSpace = getDp(10f)
+    var bottomXSpace = 10f.dp
 
     /**
      * [tag] x轴文案格式化
@@ -119,7 +119,7 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
         Paint().apply {
             isAntiAlias = true
             color = themeColor
-            strokeWidth = getDp(1f)
+            strokeWidth = 1f.dp
         }
     }
 
@@ -127,8 +127,8 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
     val dividerPaint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = themeColor.withAlpha(0.5f)
-            strokeWidth = getDp(1f)
+            color = withAlpha(themeColor, 0.5f)
+            strokeWidth = 1f.dp
         }
     }
 
@@ -142,10 +142,10 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /** 坐标原点(x轴) */
-    var startingPointX: Float = getDp(24f)
+    var startingPointX: Float = 24f.dp
 
     /** 坐标原点(y轴) */
-    val startingPointY: Float by lazy { height.toFloat() - getDp(60) }
+    val startingPointY: Float by lazy { height.toFloat() - 60.dp }
 
     init {
         // 从布局属性读取主题颜色
@@ -165,7 +165,7 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
             when {
                 data.isEmpty() -> {
                     val messageWidth = textPaint.measureText("暂无数据！")
-                    canvas.drawText("暂无数据！", width / 2 - messageWidth / 2, height / 2 - getDp(5f), textPaint)
+                    canvas.drawText("暂无数据！", width / 2 - messageWidth / 2, height / 2 - 5f.dp, textPaint)
                 }
                 else -> {
                     // Slot positions follow list order, so the data is sorted again in case a
@@ -190,12 +190,12 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
         for (f in 0..3) {
             // 绘制分割线
             if (hasXDivider) {
-                dividerPaint.shader = LinearGradient(0f, 0f, right.toFloat() / 1.2f, 5f, themeColor.withAlpha(0.5f), Color.TRANSPARENT, Shader.TileMode.MIRROR)
+                dividerPaint.shader = LinearGradient(0f, 0f, right.toFloat() / 1.2f, 5f, withAlpha(themeColor, 0.5f), Color.TRANSPARENT, Shader.TileMode.MIRROR)
                 canvas.drawLine(startingPointX, previousY, right.toFloat() / 1.2f, previousY, dividerPaint)
             }
 
             // 绘制Y轴数值
-            canvas.drawText(formatYAxisValue((f * intervalY).getYPxToValue()), 0f, previousY + getSp(5f), textPaint.apply { color = themeColor.withAlpha(0.5f) })
+            canvas.drawText(formatYAxisValue((f * intervalY).getYPxToValue()), 0f, previousY + 5f.sp, textPaint.apply { color = withAlpha(themeColor, 0.5f) })
             // Four lines are drawn, stepping up by a third of the plot height from the axis to
             // topSpace.
             previousY -= intervalY
@@ -209,8 +209,8 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
     open fun onDrawAxisY(canvas: Canvas) {
         canvas.drawLine(startingPointX, 0f, startingPointX, startingPointY, axisPaint)
         data.forEachIndexed { position, chartData ->
-            val x = chartData.getX()
-            onDrawY(canvas, x, chartData.getY(), position)
+            val x = getX(chartData)
+            onDrawY(canvas, x, getY(chartData), position)
             onDrawBottomY(canvas, x, position)
         }
     }
@@ -269,7 +269,7 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
                 data.forEach {
                     // Each point's hit box is 40dp wide and runs from the top down to the X axis.
                     // When boxes overlap, the later item wins.
-                    val rect = Rect((it.getX() - getDp(20)).toInt(), 0, (it.getX() + getDp(20)).toInt(), startingPointY.toInt())
+                    val rect = Rect((getX(it) - 20.dp).toInt(), 0, (getX(it) + 20.dp).toInt(), startingPointY.toInt())
                     if (e != null && rect.contains(e.x.toInt(), e.y.toInt())) {
                         chartData = it
                     }
@@ -309,7 +309,7 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
         // can match. Otherwise the index is -1. For example, with width 1000, startingPointX 24,
         // xStartOffset -12 and 1dp = 1, each slot is 247, so index 2 lands at 494 + 37 = 531.
         // Duplicate xData values share the first slot.
-        return (width - startingPointX + getDp(1) - xStartOffset) / data.size * data.indexOfFirst { if (this is Long) it.xData == this else false } + startingPointX + getDp(1) - xStartOffset
+        return (width - startingPointX + 1.dp - xStartOffset) / data.size * data.indexOfFirst { if (this is Long) it.xData == this else false } + startingPointX + 1.dp - xStartOffset
     }
 
     /**
@@ -322,20 +322,20 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
      * [tag]
      * 获取数据的X坐标值
      */
-    fun ChartData.getX(): Float = this.xData.getXValueToPx()
+    fun getX(chartData: ChartData): Float = chartData.xData.getXValueToPx()
 
     /**
      * [tag]
      * 获取数据的Y坐标值
      */
-    fun ChartData.getY(): Float = startingPointY - this.yData.getYValueToPx()
+    fun getY(chartData: ChartData): Float = startingPointY - chartData.yData.getYValueToPx()
 
-    open fun Int.withAlpha(alpha: Float): Int {
+    open fun withAlpha(color: Int, alpha: Float): Int {
         // Alpha is clamped to 0..255 and moved into the top byte, so 0.5 becomes 127, giving
         // 0x7F000000. The mask drops the colour's own alpha, so the addition cannot carry between
         // bytes.
         val a = min(255, max(0, (alpha * 255).toInt())) shl 24
-        val rgb = 0x00ffffff and this
+        val rgb = 0x00ffffff and color
         return a + rgb
     }
 }

@@ -48,12 +48,12 @@ open class CommonViewModel : BaseViewModel() {
                 // onError branches.
                 if (onComplete != null) {
                     onComplete.invoke(response)
-                } else if (response.isSuccess()) {
+                } else if (response.isSuccess) {
                     data.value = response.data
                 }else if(response.code=="017"){//登录异常
                     toast(response.message)
                     LoginImpl.loginOut()
-                    LiveEventBus.get("login_out").post(true)
+                    LiveEventBus.get<Boolean>("login_out").post(true)
                     ARouter.getInstance().build("/login/LoginActivity").navigation()
                 } else {
                     onError.invoke(response)
@@ -95,12 +95,12 @@ open class CommonViewModel : BaseViewModel() {
                 }
                 if (onComplete != null) {
                     onComplete.invoke(response)
-                } else if (response.isSuccess()) {
-                    onSuccess.invoke(response.data)
+                } else if (response.isSuccess) {
+                    onSuccess.invoke(response.data as T)
                 }else if(response.code=="017"){//登录异常
                      toast(response.message)
                      LoginImpl.loginOut()
-                    LiveEventBus.get("login_out").post(true)
+                    LiveEventBus.get<Boolean>("login_out").post(true)
                      ARouter.getInstance().build("/login/LoginActivity").navigation()
                } else {
                     onError.invoke(response)
