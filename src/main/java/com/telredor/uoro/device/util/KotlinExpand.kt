@@ -56,17 +56,17 @@ fun String.formatNumberColor(
 fun WorkData.getToUseRecordBean(): UseRecordBean {
     val mUseRecordBean = UseRecordBean(
         id = this.id ?: 1,
-        memberId = LoginImpl.INSTANCE.userInfo?.memberId ?: "none",
-        startTime = this.createDate.format(),
-        endTime = this.updateDate.format(),
-        useTime = this.duration.toLong(),
+        userId = LoginImpl.userInfo?.memberId ?: "none",
+        createTime = this.createDate.format(),
+        updateTime = this.updateDate.format(),
+        duration = this.duration.toLong(),
         null,
         1,
         1,
-        mac = this.mac ?: "unknown",
+        macAddr = this.mac ?: "unknown",
         null,
         null,
-        position = this.position.index,
+        type = this.position.index,
         1,
         this.memberId,
         deviceModel = this.deviceModel, deviceName = this.deviceName,
@@ -85,12 +85,12 @@ fun WorkData.getToUseRecordBean(): UseRecordBean {
     }
     mUseRecordBean.modeRecords = listOf(
         ModeRecord(
-            machineEquipmentId = this.id!!,
-            usageRecordId = this.id!!,
-            modeType = this.mode!!.command!!.first(),
+            id = this.id!!,
+            useId = this.id!!,
+            mode = this.mode!!.command!!.first(),
             gear = this.gear,
-            useTime = this.duration,
-            modeUseTime = this.duration.toLong(),
+            startCountdownSeconds = this.duration,
+            duration = this.duration.toLong(),
             modeName = if (this.modeType == ModeType.AUTO) {
                 "${this.position.alias}经典模式"
             } else {
@@ -102,7 +102,7 @@ fun WorkData.getToUseRecordBean(): UseRecordBean {
                     this.mode!!.name
                 }
             },
-            startTime = this.createDate.format(),
+            createTime = this.createDate.format(),
             0,
         )
     )
