@@ -24,9 +24,9 @@ public class AuthInterceptor implements Interceptor {
         String token = Constant.getUserToken();
         // With no stored USER_ID, a fresh random UUID is made on every call, so this header can
         // differ from one request to the next.
-        String uuid = BaseConfig.kv.getString("USER_ID", UUID.randomUUID().toString());
-        String longitude = BaseConfig.kv.getString("longitude", "");
-        String latitude = BaseConfig.kv.getString("latitude", "");
+        String uuid = BaseConfig.INSTANCE.getKv().getString("USER_ID", UUID.randomUUID().toString());
+        String longitude = BaseConfig.INSTANCE.getKv().getString("longitude", "");
+        String latitude = BaseConfig.INSTANCE.getKv().getString("latitude", "");
         // An empty stored value falls back to fixed default coordinates. The latitude check below
         // does the same.
         if (longitude.equals("")) {
