@@ -83,7 +83,7 @@ class MainFragment : BaseFragment() {
         super.initViewData()
         //在每次主页初始化时调用refreshTokon刷新令牌
         try {
-            val userInfo = LoginImpl.getUserInfo()
+            val userInfo = LoginImpl.userInfo
             if (!userInfo?.userToken.isNullOrBlank()) {
                 Log.d("刷新tonken", "刷新token")
                 LoginImpl.refreshToken()
