@@ -81,7 +81,7 @@ interface HomeApi {
      * would drop the parameter.
      */
     @GET("BBCC-BS-UUP-COMMON/myproject/home")
-    suspend fun getHomeData(@Query("categoryId") categoryId: Any): BaseResponse<HomeData>
+    suspend fun getHomeData(@Query("categoryId") categoryId: Any?): BaseResponse<HomeData>
 
     /**
      * Unlike getHomeData, this takes categoryId as a String, so callers must convert it first.
@@ -149,7 +149,7 @@ interface HomeApi {
 
     /** 首页轮播图  上:1,23 下:2 中:3 */
     @GET("BBCC-BS-UUP-COMMON/api/banner/queryEnableByLoc")
-    suspend fun getHomeBanner(@Query("location") location: Any = 1): BaseResponse<List<BannerBean?>>
+    suspend fun getHomeBanner(@Query("location") location: Any = 1): BaseResponse<List<BannerBean>>
 
       /** 胸型查询*/
     @GET("BBCC-BS-UUP-COMMON/api/underwear")

@@ -1,5 +1,6 @@
 package com.telredor.uoro.module_main.ui
 
+import android.content.Intent
 import android.os.Process
 import android.util.Log
 import android.view.KeyEvent
@@ -17,6 +18,15 @@ class MainActivity : ContainerActivity() {
 
     override fun initBaseFragment(): Fragment? {
         return MainFragment()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A chosen plan comes back here under "BUNDLE" (categroyId, title); MainFragment applies it.
+        intent.getBundleExtra("BUNDLE")?.let { bundle ->
+            supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull()
+                ?.updatePlan(bundle.getString("categroyId"), bundle.getString("title"))
+        }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
