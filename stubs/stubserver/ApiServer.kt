@@ -25,7 +25,8 @@ object ApiServer {
 
     /** One request: the path's {names}, the query, a form or JSON body, the caller's account. */
     class Call(val request: RecordedRequest, private val vars: Map<String, String>) {
-        val body: String = request.body.readUtf8()
+        val bytes: ByteArray = request.body.readByteArray()
+        val body: String = String(bytes)
         private val form: Map<String, String> by lazy {
             if (request.getHeader("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true) params(body) else emptyMap()
         }
@@ -64,7 +65,7 @@ object ApiServer {
     }
 
     /** Each area's register function. */
-    private val areas: List<() -> Unit> = listOf()
+    private val areas: List<() -> Unit> = listOf(HomeApi::register)
 
     private fun handle(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath.replace(Regex("/+"), "/")
