@@ -3,7 +3,7 @@ package com.telredor.uoro.module_home.widget
 import android.content.Context
 
 import com.telredor.uoro.common_base.bean.BaseResponse
-import com.telredor.uoro.common_base.extend.getActivity
+import com.telredor.uoro.common_base.extend.activity
 import com.teltarel.common.utils.ToastUtils
 
 internal class SubmitResponseHandler(private val context: Context) : (BaseResponse<Any?>) -> Unit {
@@ -12,7 +12,7 @@ internal class SubmitResponseHandler(private val context: Context) : (BaseRespon
         if (response.isSuccess) {
             ToastUtils.normal("提交成功")
             //关闭该页面
-            context.getActivity()?.finish()
+            context.activity?.finish()
         }else {
             ToastUtils.normal(response.message)
         }
