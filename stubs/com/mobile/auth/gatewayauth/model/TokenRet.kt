@@ -4,5 +4,5 @@ package com.mobile.auth.gatewayauth.model
 class TokenRet {
     var code: String? = null
     var msg: String? = null
-    var token: String? = null
+    var token: String = ""
 }

@@ -88,7 +88,7 @@ class LoginStartFragment : BaseFragment(){
         view!!.findViewById<View>(R.id.tv_login_start_phone).setOnClickWithCheckProtocol {
             LoginConfig.pageType = 0
             Bus.post(
-                MsgEvent(
+                MsgEvent<Any>(
                     msg = "phone_login"
                 )
             )

@@ -447,7 +447,7 @@ class AndroidInterface(val agent: AgentWeb, val context: WebViewActivity) {
                     ARouter.getInstance().build("/main/MainActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         .navigation(context)
-                    LiveEventBus.get("main_tab")
+                    LiveEventBus.get("main_tab", Int::class.java)
                         .postDelay(1, 150)
 
                 }

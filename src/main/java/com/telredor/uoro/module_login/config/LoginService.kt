@@ -147,7 +147,7 @@ interface LoginService {
     @GET("BBCC-BS-MEMBER-BASE/memberinfo/info/basicquestion/answerlist")
     suspend fun getAlreadyQuestionList(
         @Query("caregiverUserId") caregiverUserId: String
-    ): BaseResponse<MutableList<QuestionUserInfo>>
+    ): BaseResponse<List<QuestionUserInfo>>
 
     /**
      * 问题列表
@@ -185,7 +185,7 @@ interface LoginService {
         @Field("answer") answer: String,
         @Query("caregiverUserId") caregiverUserId: String,
         @Query("source") source: Int
-    ): BaseResponse<MutableList<QuestionUserInfo>>
+    ): BaseResponse<List<QuestionUserInfo>>
 
     /**
      * 用户的基本信息

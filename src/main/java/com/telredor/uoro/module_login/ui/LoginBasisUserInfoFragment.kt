@@ -520,7 +520,7 @@ class LoginBasisUserInfoFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Posts an empty event on "myinfo_page" when the fragment is destroyed.
-        LiveEventBus.get("myinfo_page").post(
+        LiveEventBus.get<String>("myinfo_page").post(
             ""
         )
     }

@@ -69,7 +69,7 @@ class SortAdapter(
         // state.
         if (position == getPositionForSection(section)) {
             holder.catalog!!.setVisibility(View.VISIBLE)
-            holder.catalog!!.setText(section.toUpperCase())
+            holder.catalog!!.setText(section.uppercase())
         } else {
             holder.catalog!!.setVisibility(View.GONE)
         }
