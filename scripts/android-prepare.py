@@ -22,6 +22,41 @@ APP_PACKAGES = ['com.telredor.uoro.common_base', 'com.telredor.uoro.module_main'
                 'com.telredor.uoro.module_garden', 'com.telredor.uoro.device', 'com.teltarel.popup']
 
 
+# old support-library names some served AARs still use, and their AndroidX names (Gradle's jetifier does this)
+SUPPORT = [(a.encode(), b.encode()) for a, b in (
+    ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+    ('android/support/v4/view/', 'androidx/core/view/'),
+    ('android/support/v4/content/', 'androidx/core/content/'),
+    ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+    ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+    ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+    ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'))]
+CP_SIZES = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}
+
+
+def jetify(data):
+    """Renames support-library classes in a class file's constant pool to their AndroidX names."""
+    if b'android/support/' not in data:
+        return data
+    out, i, k, n = bytearray(data[:10]), 10, 1, int.from_bytes(data[8:10], 'big')
+    while k < n:
+        tag = data[i]
+        if tag == 1:
+            size = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + size]
+            for old, new in SUPPORT:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + size
+        else:
+            out += data[i:i + CP_SIZES[tag]]
+            i += CP_SIZES[tag]
+            k += tag in (5, 6)
+        k += 1
+    return bytes(out + data[i:])
+
+
 def unzip_classes(aar, dest):
     with zipfile.ZipFile(aar) as z:
         for name in z.namelist():
@@ -37,7 +72,7 @@ def unzip_classes(aar, dest):
                         out = os.path.join(dest, e)
                         os.makedirs(os.path.dirname(out), exist_ok=True)
                         with open(out, 'wb') as f:
-                            f.write(j.read(e))
+                            f.write(jetify(j.read(e)) if e.endswith('.class') else j.read(e))
                 os.remove(tmp)
 
 

@@ -28,11 +28,11 @@ object HomeApi {
         var chosenAt = today()
         var videoId: String? = null
         var tip = 0
-        var diet: Map<String, Any?>? = null
+        var diet: Map<*, *>? = null
         var happy = 0
         var bad = 0
         var mood: String? = null
-        var sleep: Map<String, Any?>? = null
+        var sleep: Map<*, *>? = null
         val likes = mutableMapOf<String, Int>()
         val ratings = mutableMapOf<String, Int>()
         var breastShape: String? = null

@@ -261,7 +261,7 @@ class GuestMessageFragment : Fragment(), IFragment {
                             PickerError.MIMETYPES_EMPTY.code
                         )
                         presenter.tip(
-                            context,
+                            requireContext(),
                             requireContext().getString(R.string.picker_str_tip_mimeTypes_empty)
                         )
                         return

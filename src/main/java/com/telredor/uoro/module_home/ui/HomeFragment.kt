@@ -162,7 +162,7 @@ fun HomeWidget(model: HomeModel) {
         if (guideIndex.value != 5) {
             // This is posted during composition, so it fires again on every recomposition while
             // the guide is showing. Only true is ever posted here.
-            LiveEventBus.get("Mask").post(true)
+            LiveEventBus.get<Boolean>("Mask").post(true)
             // Fills the screen and takes every tap with an empty handler, so the page beneath
             // cannot be used until the guide reaches step 5.
             Box(

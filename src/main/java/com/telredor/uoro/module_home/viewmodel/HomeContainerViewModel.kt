@@ -47,11 +47,11 @@ class HomeContainerViewModel : CommonViewModel() {
 
         return singleLiveEvent
     }
-    fun queryPopups(): SingleLiveEvent<List<Map<String, String>>?> {
+    fun queryPopups(): SingleLiveEvent<List<Map<String, String>>> {
         return requestApiWithLiveData(api = { api.queryPopups() })
     }
 
-    fun getAppVersion(): SingleLiveEvent<UserSettingAppVersionEntity?>{
+    fun getAppVersion(): SingleLiveEvent<UserSettingAppVersionEntity>{
         return requestApiWithLiveData(api = {api.getAppVersion()})
     }
 

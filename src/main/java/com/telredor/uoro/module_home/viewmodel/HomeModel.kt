@@ -67,9 +67,9 @@ class HomeModel : CommonViewModel() {
 
     //判断是否完成测试表
     fun checkTheBookOfAnswers(): SingleLiveEvent<Boolean> {
-        return requestApiWithLiveData {
+        return requestApiWithLiveData({
             api.checkTheBookOfAnswers()
-        }
+        })
     }
 
     /**
@@ -125,10 +125,10 @@ class HomeModel : CommonViewModel() {
         })
     }
 
-    fun getDictQuestion_2(): SingleLiveEvent<DictQuestion> {
-        return requestApiWithLiveData {
+    fun getDictQuestion_2(): SingleLiveEvent<DictQuestion?> {
+        return requestApiWithLiveData({
             api.getDietQuestion()
-        }
+        })
     }
 
     fun commitDictQuestion(dict: List<Diet>) {
@@ -199,21 +199,21 @@ class HomeModel : CommonViewModel() {
 
     //获取测试结果
     fun chestTypeCheck(id:String): SingleLiveEvent<ChestTypeResult> {
-        return requestApiWithLiveData {
+        return requestApiWithLiveData({
             api.chestTypeCheck(id)
-        }
+        })
     }
     //提交测试结果
     fun commitChestCheckResult(id:String,caregiverUserId:String): SingleLiveEvent<Any?> {
-        return requestApiWithLiveData {
+        return requestApiWithLiveData({
             api.commitChestCheckResult(id,caregiverUserId)
-        }
+        })
     }
     //点击穿戴哪个塑型衣
     fun isLikeUnderwear(isLike: Int,id:String): SingleLiveEvent<Any?> {
-        return requestApiWithLiveData {
+        return requestApiWithLiveData({
             api.islikeUnderwear(isLike,id)
-        }
+        })
     }
 
     fun getUnderwearList() {

@@ -14,7 +14,7 @@ class HomePlanViewModel : CommonViewModel() {
 
 
   fun getPlanList(): SingleLiveEvent<ProjectCategoryWrap> {
-    return requestApiWithLiveData { api.getPlanList() }
+    return requestApiWithLiveData({ api.getPlanList() })
   }
 
   /**

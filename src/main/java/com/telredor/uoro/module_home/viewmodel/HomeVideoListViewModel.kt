@@ -16,17 +16,17 @@ class HomeVideoListViewModel : CommonViewModel() {
    * here.
    */
   fun getVideoList(page:Int,rows:Int,categroyId:Int):SingleLiveEvent<List<SportVideoEntity>>{
-     return requestApiWithLiveData { api.getVideoList(page, rows, categroyId) }
+     return requestApiWithLiveData({ api.getVideoList(page, rows, categroyId) })
   }
 
   fun selectVideo(id:String):SingleLiveEvent<Any?>{
-    return requestApiWithLiveData { api.selectVideo(id) }
+    return requestApiWithLiveData({ api.selectVideo(id) })
   }
 
   /**
    * The call maps to addIsLikeMethod, with effective passed through as given.
    */
   fun addLikeMethod(beatifulchestId:String,effective:Int):SingleLiveEvent<Any?>{
-    return requestApiWithLiveData { api.addIsLikeMethod(beatifulchestId,effective) }
+    return requestApiWithLiveData({ api.addIsLikeMethod(beatifulchestId,effective) })
   }
 }

@@ -19,7 +19,7 @@ import com.telredor.uoro.common_base.extend.formatDate
 class BirthdayRow(
     private val isShowBirthdayDialog: MutableState<Boolean>,
     private val birthdayState: MutableState<Long?>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // Runs inside the row scope because align(CenterVertically) is only available on RowScope.

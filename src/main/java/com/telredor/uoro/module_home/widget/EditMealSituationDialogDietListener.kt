@@ -16,11 +16,11 @@ class EditMealSituationDialogDietListener(
 ) : (Int) -> Unit by (
         { position: Int ->
 
-            diet.setDiet(position)
+            diet.isDiet = position
             /**
              * The form is complete only when no diet in the list still has a null answer.
              */
             isCompleteDelegate.value =
-                question.element.value?.dietList?.firstOrNull { diet -> diet.isDiet() == null } == null
+                question.element.value?.dietList?.firstOrNull { diet -> diet.isDiet == null } == null
         }
         )

@@ -17,7 +17,7 @@ class EditMealSituationDialogEatListener(
 
             isEatQuestionDelegate.value = isEat == 1
             isCompleteDelegate.value =
-                isEatQuestionDelegate.value != null || question.element.value?.dietList?.firstOrNull { diet -> diet.isDiet() == null } == null
+                isEatQuestionDelegate.value != null || question.element.value?.dietList?.firstOrNull { diet -> diet.isDiet == null } == null
 
             /**
              * A "no" answer clears every diet selection so earlier picks are not kept.
@@ -25,7 +25,7 @@ class EditMealSituationDialogEatListener(
             if (isEat == 0) {
                 question.element.value?.dietList?.forEach {
                     if (isEatQuestionDelegate.value == false) {
-                        it.setDiet(null)
+                        it.isDiet = null
                     }
                 }
             }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 
 class GenderRow(
     private val gender: MutableState<Int>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // The row scope is ignored; layout inside the row is left to the group.

@@ -413,8 +413,8 @@ internal fun ChestCheckResult(
                         val mmkv: MMKV = MMKV.defaultMMKV()
                         // categoryId is null if it was never stored, and the null is posted as-is.
                         val categoryId = mmkv.decodeString("categoryId")
-                        LiveEventBus.get("update_plan").postDelay(categoryId, 500)
-                        LiveEventBus.get("update_chestmodeltype")
+                        LiveEventBus.get<String?>("update_plan").postDelay(categoryId, 500)
+                        LiveEventBus.get<String>("update_chestmodeltype")
                             .postDelay(chestType.breastShape, 500)
                     }
             },

@@ -1,5 +1,6 @@
 package com.telredor.uoro.module_home.widget
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -44,6 +45,7 @@ import com.telredor.uoro.module_home.viewmodel.HomeModel
 import java.util.Calendar
 import java.util.Date
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun MenstrualDialog(
     model: HomeModel,
@@ -213,7 +215,7 @@ fun MenstrualDialog(
                                 // this is the index where the three-character marker starts, so
                                 // adding 3 skips it. For example, "下次经期为05月20日" has the marker at
                                 // index 2, and substring(5) gives "05月20日".
-                                append(period?.nextPeriodMessage?.substring(this+3).toString())
+                                append(period?.nextPeriodMessage?.substring(this@run+3).toString())
                             }
                         }
                     }

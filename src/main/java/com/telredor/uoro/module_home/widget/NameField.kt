@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 
 class NameField(
     private val nameState: MutableState<String>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
      * The row scope is unused; the field fills the whole cell with no padding.
      */

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
  */
 class PhoneField(
     private val phoneState: MutableState<String?>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // The phone keyboard type only chooses the on-screen keyboard and does not block other

@@ -1,5 +1,6 @@
 package com.telredor.uoro.module_home.widget
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -295,6 +296,7 @@ fun WaistToHeightRatioDialog(
  * Three-step pager for editing birthday, height and waist. On confirm it sends all three values to
  * model.updateWaistRatio.
  */
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun UpdateWaistToHeightRatioDialog(
     model: HomeModel,

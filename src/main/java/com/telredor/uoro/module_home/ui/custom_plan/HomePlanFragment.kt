@@ -57,7 +57,7 @@ class HomePlanFragment : BaseFragment() {
                     if (item.sexType == 0) R.mipmap.home_ic_plan_female else R.mipmap.home_ic_plan_common
                 )
                 holder.itemView.setOnClickListener {
-                    LogUtils.d("deviceData:${EquipmentImpl.deviceData}")
+                    LogUtils.d("deviceData:${EquipmentImpl.getDeviceData()}")
                     // A female-only plan chosen by a user with sex 1 needs confirmation first
                     if (LoginImpl.userInfo?.sex == 1 && item.sexType == 0) {
                         // Rebinds the confirm action on every tap so it always acts on the item

@@ -263,7 +263,7 @@ class HomeDeepDataFragment: BaseFragment() {
                     delay(100)
                     LoginImpl.refreshUser()
                     // 个人页面刷新用户信息
-                    LiveEventBus.get("myinfo_page").post("")
+                    LiveEventBus.get<String>("myinfo_page").post("")
                 }
 
             } catch (e: java.lang.Exception) {
@@ -285,7 +285,7 @@ class HomeDeepDataFragment: BaseFragment() {
         if (bundle != null) {
             if (bundle.getBoolean("update", false)) {
                 // Reads the stored user synchronously on the calling thread.
-                val user = AppDatabase.getInstance().userDao().getUserMainThread()
+                val user = AppDatabase.instance.userDao().getUserMainThread()!!
                 userDepthInfo.phase = user.phase
                 userDepthInfo.breastFeeding = user.breastFeeding
                 userDepthInfo.periodKeenlyFeel = user.periodKeenlyFeel

@@ -162,7 +162,7 @@ class HomeEfaceDataFragment : BaseFragment() {
         //获取 user 对象
         val update = arguments?.getBoolean("update", false) ?: false
         if (update) {
-            AppDatabase.getInstance().userDao().getUserMainThread()
+            AppDatabase.instance.userDao().getUserMainThread()
             // Bundle.getInt returns 0 for a missing key, so an absent field reads as 0, not null.
             // For questions 4, 5, 7 and 11, 0 then selects the "no" answer.
             userFaceInfo.caregiverUserId = arguments?.getString("caregiverUserId")
@@ -259,7 +259,7 @@ class HomeEfaceDataFragment : BaseFragment() {
     }
 
 
-    @SuppressLint("SetTextI18n")
+    @get:SuppressLint("SetTextI18n")
     val adapter: BaseQuickAdapter<EFaceQuestion, BaseViewHolder> by lazy {
         object : BaseQuickAdapter<EFaceQuestion, BaseViewHolder>(R.layout.home_item_eface_data) {
             override fun convert(holder: BaseViewHolder, item: EFaceQuestion) {
@@ -534,7 +534,7 @@ class HomeEfaceDataFragment : BaseFragment() {
                         // "myinfo_page" event follow on both branches.
                         delay(100)
                         LoginImpl.refreshUser()
-                        LiveEventBus.get("myinfo_page").post("")
+                        LiveEventBus.get<String>("myinfo_page").post("")
                     }
                 }
             } catch (e: Exception) {

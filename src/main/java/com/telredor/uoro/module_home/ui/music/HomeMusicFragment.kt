@@ -38,7 +38,7 @@ class HomeMusicFragment : BaseFragment() {
         object : TimerTask() {
             override fun run() {
                 Log.d("onTime", "value:${duration.duration()}")
-                if (music.isPlaying()) {
+                if (music.isPlaying) {
                     // Ticks arrive every 1000 ms, but time advances only while music plays, so
                     // paused ticks add nothing; three playing ticks give 3000.
                     duration += 1000
@@ -100,15 +100,15 @@ class HomeMusicFragment : BaseFragment() {
                 if (it != null) {
                     // A null list is ignored, and a null entry or url becomes an empty url.
                     val linkedList = it.map { entity -> MusicBean(url = entity?.url ?: "") }
-                    music.setMusicList(linkedList)
+                    music.musicList = linkedList
                 }
             }
     }
 
     private fun toggle() {
 
-        if (music.isPlaying()) {
-            music.setPlaying(false)
+        if (music.isPlaying) {
+            music.isPlaying = false
             music.pause()
             binding.homeBlimageview4.load(R.mipmap.icon_home_music_start)
             playAnimator.pause()
@@ -116,8 +116,8 @@ class HomeMusicFragment : BaseFragment() {
             // 550 ms.
             rodAnimator.reverse()
         } else {
-            music.setPlaying(true)
-            music.setStatus(PlayStatus.STOP)
+            music.isPlaying = true
+            music.status = PlayStatus.STOP
             music.mute(false)
             music.play()
             Log.d("onTime", "playing")
@@ -174,6 +174,6 @@ class HomeMusicFragment : BaseFragment() {
         durationTimer?.cancel()
         durationTimer?.purge()
         music.stop()
-        music.getMediaPlayer().stop()
+        music.mediaPlayer.stop()
     }
 }

@@ -141,7 +141,7 @@ class HomeVideoListFragment : BaseFragment() {
 
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
         viewModel.getVideoList(page, rows, categroyId.toInt()).observe(this@HomeVideoListFragment) {
             binding.mSmartRefreshLayout.finishRefresh()
             binding.mSmartRefreshLayout.finishLoadMore()
