@@ -139,7 +139,7 @@ class MainFragment : BaseFragment() {
                     }else{
                         if (position ==1){
                             // Selecting the device tab posts false to myalldevice after 300 ms.
-                            LiveEventBus.get("myalldevice").postDelay(false,300)
+                            LiveEventBus.get<Boolean>("myalldevice").postDelay(false,300)
                         }
                         changeView(position)
                     }
@@ -160,10 +160,10 @@ class MainFragment : BaseFragment() {
                         //我的设备进主页tab
                         mTabLayout?.setNormalFocusIndex(1)
                         changeView(1)
-                        LiveEventBus.get("myalldevice").postDelay(true,800)
+                        LiveEventBus.get<Boolean>("myalldevice").postDelay(true,800)
                     }else{
                         if (tipe ==1){
-                            LiveEventBus.get("myalldevice").postDelay(false,300)
+                            LiveEventBus.get<Boolean>("myalldevice").postDelay(false,300)
                         }
                         mTabLayout?.setNormalFocusIndex(tipe)
                         changeView(tipe)
