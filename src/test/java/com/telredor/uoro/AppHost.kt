@@ -6,7 +6,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import com.teltarel.arch.ArchInitializer
+import com.teltarel.widget.AppUtils
 import com.teltarel.common_base.config.BaseConfig
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -19,9 +22,20 @@ import java.time.Duration
 object AppHost {
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    /** Starts the stub server and points the app's api_host setting at it. */
+    /** Starts the stub server and points the app's api_host setting at it. Call it first in each test. */
     fun startServer() {
+        startupForThisApp()
         BaseConfig.kv.encode("api_host", ApiServer.start())
+    }
+
+    /**
+     * Each test is a new process on a device, but this JVM keeps androidx.startup's singleton from the previous
+     * test's application: run the startup components again for this test's application.
+     */
+    private fun startupForThisApp() {
+        if (AppUtils.getApp() === app) return
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        AppInitializer.getInstance(app).initializeComponent(ArchInitializer::class.java)
     }
 
     fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -32,6 +46,22 @@ object AppHost {
 
     /** Creates the activity the app started last, if any. */
     fun follow(): Activity? = shadowOf(app).nextStartedActivity?.let { start(it) }
+
+    class Exit(val status: Int) : SecurityException()
+
+    /** Runs block with System.exit turned into an Exit thrown to the caller. */
+    @Suppress("DEPRECATION", "removal")
+    fun exitGuard(block: () -> Unit) {
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw Exit(status)
+        })
+        try {
+            block()
+        } finally {
+            System.setSecurityManager(null)
+        }
+    }
 
     fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
