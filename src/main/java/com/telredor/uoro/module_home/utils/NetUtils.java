@@ -74,16 +74,16 @@ public class NetUtils extends BaseCommon {
                 // When no USER_ID is stored, the fallback is a new random UUID on every call and
                 // nothing here saves it, so the uuid header then differs between requests. The
                 // same holds for deviceId below.
-                String USER_ID = BaseConfig.kv.getString("USER_ID", UUID.randomUUID().toString());
+                String USER_ID = BaseConfig.INSTANCE.getKv().getString("USER_ID", UUID.randomUUID().toString());
                 String deviceId = MMKV.defaultMMKV().decodeString("deviceId",UUID.randomUUID().toString());
                 connection.setRequestProperty("randomKey",deviceId);
-                connection.setRequestProperty("version", BaseConfig.kv.getString("version", SystemUtil.INSTANCE.getAppVersionName()));
+                connection.setRequestProperty("version", BaseConfig.INSTANCE.getKv().getString("version", SystemUtil.INSTANCE.getAppVersionName()));
                 connection.setRequestProperty("Authorization", mToken);
                 connection.setRequestProperty("uuid", USER_ID);
                 // This method sends "0" for missing coordinates, while the other request methods
                 // send an empty string.
-                connection.setRequestProperty("longitude", BaseConfig.kv.getString("longitude","0"));
-                connection.setRequestProperty("latitude", BaseConfig.kv.getString("latitude","0"));
+                connection.setRequestProperty("longitude", BaseConfig.INSTANCE.getKv().getString("longitude","0"));
+                connection.setRequestProperty("latitude", BaseConfig.INSTANCE.getKv().getString("latitude","0"));
                 connection.setRequestProperty("channel", "android");
                 connection.setRequestProperty("systemType", "3");
                 connection.setRequestProperty("Content-Type", "application/Json; charset=UTF-8");
@@ -191,14 +191,14 @@ public class NetUtils extends BaseCommon {
                 connection.setRequestProperty("Charset", "utf-8");
                 //设置头字段
                 String mToken = Constant.getUserToken();
-                String userId = BaseConfig.kv.getString("USER_ID", UUID.randomUUID().toString());
-                connection.setRequestProperty("version", BaseConfig.kv.getString("version", SystemUtil.INSTANCE.getAppVersionName()));
+                String userId = BaseConfig.INSTANCE.getKv().getString("USER_ID", UUID.randomUUID().toString());
+                connection.setRequestProperty("version", BaseConfig.INSTANCE.getKv().getString("version", SystemUtil.INSTANCE.getAppVersionName()));
                 connection.setRequestProperty("Authorization", mToken);
                 connection.setRequestProperty("uuid", userId);
                 String deviceId = MMKV.defaultMMKV().decodeString("deviceId",UUID.randomUUID().toString());
                 connection.setRequestProperty("randomKey",deviceId);
-                connection.setRequestProperty("longitude", BaseConfig.kv.getString("longitude",""));
-                connection.setRequestProperty("latitude", BaseConfig.kv.getString("latitude",""));
+                connection.setRequestProperty("longitude", BaseConfig.INSTANCE.getKv().getString("longitude",""));
+                connection.setRequestProperty("latitude", BaseConfig.INSTANCE.getKv().getString("latitude",""));
                 connection.setRequestProperty("systemType", "3");
                 connection.setRequestProperty("Content-Type", "application/Json; charset=UTF-8");
 
@@ -299,14 +299,14 @@ public class NetUtils extends BaseCommon {
                 connection.setRequestProperty("Charset", "utf-8");
 
                 String mToken = Constant.getUserToken();
-                String userId = BaseConfig.kv.getString("USER_ID", UUID.randomUUID().toString());
+                String userId = BaseConfig.INSTANCE.getKv().getString("USER_ID", UUID.randomUUID().toString());
                 String deviceId = MMKV.defaultMMKV().decodeString("deviceId",UUID.randomUUID().toString());
                 connection.setRequestProperty("randomKey",deviceId);
-                connection.setRequestProperty("version", BaseConfig.kv.getString("version", SystemUtil.INSTANCE.getAppVersionName()));
+                connection.setRequestProperty("version", BaseConfig.INSTANCE.getKv().getString("version", SystemUtil.INSTANCE.getAppVersionName()));
                 connection.setRequestProperty("Authorization", mToken);
                 connection.setRequestProperty("uuid", userId);
-                connection.setRequestProperty("longitude", BaseConfig.kv.getString("longitude",""));
-                connection.setRequestProperty("latitude", BaseConfig.kv.getString("latitude",""));
+                connection.setRequestProperty("longitude", BaseConfig.INSTANCE.getKv().getString("longitude",""));
+                connection.setRequestProperty("latitude", BaseConfig.INSTANCE.getKv().getString("latitude",""));
                 connection.setRequestProperty("systemType", "3");
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
@@ -395,14 +395,14 @@ public class NetUtils extends BaseCommon {
                 connection.setRequestProperty("Content-Type", "application/Json; charset=UTF-8");
 
                 String mToken = Constant.getUserToken();
-                String USER_ID = BaseConfig.kv.getString("USER_ID",UUID.randomUUID().toString());
+                String USER_ID = BaseConfig.INSTANCE.getKv().getString("USER_ID",UUID.randomUUID().toString());
                 String deviceId = MMKV.defaultMMKV().decodeString("deviceId",UUID.randomUUID().toString());
                 connection.setRequestProperty("randomKey",deviceId);
-                connection.setRequestProperty("version", BaseConfig.kv.getString("version", SystemUtil.INSTANCE.getAppVersionName()));
+                connection.setRequestProperty("version", BaseConfig.INSTANCE.getKv().getString("version", SystemUtil.INSTANCE.getAppVersionName()));
                 connection.setRequestProperty("Authorization", mToken);
                 connection.setRequestProperty("uuid", USER_ID);
-                connection.setRequestProperty("longitude", BaseConfig.kv.getString("longitude",""));
-                connection.setRequestProperty("latitude", BaseConfig.kv.getString("latitude",""));
+                connection.setRequestProperty("longitude", BaseConfig.INSTANCE.getKv().getString("longitude",""));
+                connection.setRequestProperty("latitude", BaseConfig.INSTANCE.getKv().getString("latitude",""));
                 connection.setRequestProperty("systemType", "3");
                 connection.setUseCaches(false);
                 connection.setDoOutput(true);
@@ -500,14 +500,14 @@ public class NetUtils extends BaseCommon {
                 connection.setRequestProperty("Content-Type", "application/Json; charset=UTF-8");
 
                 String mToken = Constant.getUserToken();
-                String USER_ID = BaseConfig.kv.getString("USER_ID",UUID.randomUUID().toString());
+                String USER_ID = BaseConfig.INSTANCE.getKv().getString("USER_ID",UUID.randomUUID().toString());
                 String deviceId = MMKV.defaultMMKV().decodeString("deviceId",UUID.randomUUID().toString());
                 connection.setRequestProperty("randomKey",deviceId);
-                connection.setRequestProperty("version", BaseConfig.kv.getString("version", SystemUtil.INSTANCE.getAppVersionName()));
+                connection.setRequestProperty("version", BaseConfig.INSTANCE.getKv().getString("version", SystemUtil.INSTANCE.getAppVersionName()));
                 connection.setRequestProperty("Authorization", mToken);
                 connection.setRequestProperty("uuid", USER_ID);
-                connection.setRequestProperty("longitude", BaseConfig.kv.getString("longitude",""));
-                connection.setRequestProperty("latitude", BaseConfig.kv.getString("latitude",""));
+                connection.setRequestProperty("longitude", BaseConfig.INSTANCE.getKv().getString("longitude",""));
+                connection.setRequestProperty("latitude", BaseConfig.INSTANCE.getKv().getString("latitude",""));
                 connection.setRequestProperty("systemType", "3");
                 connection.setUseCaches(false);
                 connection.setDoOutput(true);
