@@ -8,7 +8,7 @@ object HomeOldApi {
     val active = mutableMapOf<String, Int>()
 
     fun register() {
-        ApiServer.route("POST", "$C/myproject/active/add") { c ->
+        ApiServer.route("POST", "$C/myproject/activeadd") { c ->
             c.header("Authorization")?.takeIf { it.isNotEmpty() }?.let { ApiServer.ok(active.merge(it, 1, Int::plus)) }
                 ?: ApiServer.fail("登录已失效，请重新登录", "017")
         }

@@ -2,9 +2,9 @@ package com.telredor.uoro.module_home.common;
 
 import android.app.Activity;
 
-/** What every presenter, business class and NetUtils carries: the activity it works for, a log tag and a text trace. */
+/** What presenters and the older request classes share: the page they work for, a text buffer, a log tag. */
 public class BaseCommon {
-    public Activity activity;
-    public StringBuilder stringBuilder;
-    public String TAG;
+    public Activity activity = null;
+    public StringBuilder stringBuilder = null;
+    public String TAG = null;
 }

@@ -1,5 +1,5 @@
 package com.telredor.uoro.module_home.common;
 
-/** Base of the business classes that request the server through NetUtils. */
+/** Base of the request classes built on NetUtils. */
 public class NetCommon extends BaseCommon {
 }
