@@ -134,7 +134,7 @@ class HomeSleepAndRestFragment : BaseFragment() {
         // same instance. Each initView call creates a new receiver bound to the current views and
         // registers it.
         LocalBroadcastManager.getInstance(
-            getGetActivity() as Context
+            getActivity as Context
         ).registerReceiver( // 注册本地广播
             localReceiver!!,
             intentFilter
@@ -210,7 +210,7 @@ class HomeSleepAndRestFragment : BaseFragment() {
             // references to these views, from updating or keeping alive a destroyed view
             // hierarchy.
             LocalBroadcastManager.getInstance(
-                getGetActivity() as Context
+                getActivity as Context
             ).unregisterReceiver(localReceiver as BroadcastReceiver)
         }
     }

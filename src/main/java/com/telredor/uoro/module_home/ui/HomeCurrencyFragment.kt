@@ -670,7 +670,7 @@ class HomeCurrencyFragment : BaseFragment() {
         Log.d("onVisible", "onVisible1")
         // Throws if mActivity or its referenced activity is null.
         StatusBarUtils.setStatusBarStyle(
-            mActivity!!.get()!!.window,
+            getActivity.window,
             true
         )
         if (isResumed) {
@@ -706,7 +706,7 @@ class HomeCurrencyFragment : BaseFragment() {
     private fun initIndicator() {
         val navigator =
             CommonNavigator(getActivity())
-        navigator.adjustMode = true
+        navigator.isAdjustMode = true
         navigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 // The count comes from fragments but titles are read by index, so both lists must
@@ -774,7 +774,7 @@ class HomeCurrencyFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        getHandler().removeCallbacksAndMessages(null) //移除当前Handler关联的所有消息
+        homehandler.removeCallbacksAndMessages(null) //移除当前Handler关联的所有消息
     }
 
     /**
