@@ -38,8 +38,9 @@ object ApiServer {
         fun header(name: String): String? = request.getHeader(name)
     }
 
+    /** A trailing "/" on the path is optional, as the backend takes both forms. */
     fun route(method: String, path: String, handler: (Call) -> Any?) {
-        val pattern = Regex("^" + path.replace(Regex("\\{(\\w+)}"), "(?<$1>[^/]+)") + "$")
+        val pattern = Regex("^" + path.removeSuffix("/").replace(Regex("\\{(\\w+)}"), "(?<$1>[^/]+)") + "/?$")
         routes += Triple(method, pattern, handler)
     }
 

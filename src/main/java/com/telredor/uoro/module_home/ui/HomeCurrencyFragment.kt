@@ -71,10 +71,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.telredor.uoro.common_base.arouter.ARouterConstant
 
 /**
  * @description    : 主页界面
  */
+@Route(path = ARouterConstant.HOME_CURRENCY_FRAGMENT)
 @BindRes(statusBarStyle = 1)
 class HomeCurrencyFragment : BaseFragment() {
 

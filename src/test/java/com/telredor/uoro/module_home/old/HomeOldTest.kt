@@ -1,10 +1,36 @@
 package com.telredor.uoro.module_home.old
 
+import android.Manifest
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.startup.AppInitializer
 import com.telredor.uoro.AppHost
+import com.telredor.uoro.common_base.base.ContainerActivity
 import com.telredor.uoro.common_base.config.Http
+import com.telredor.uoro.module_home.R
 import com.telredor.uoro.module_home.bussiness.impl.HomeIsBaseDataInterfaceImpl
+import com.telredor.uoro.module_home.entity.HomeEntity
+import com.telredor.uoro.module_home.entity.UserSettingAppVersionEntity
+import com.telredor.uoro.module_home.presenter.BasePresenter
+import com.telredor.uoro.module_home.presenter.UserSettingUpdateVersionPresenter
+import com.telredor.uoro.module_home.ui.pleural.HomePleuralActivity
+import com.telredor.uoro.module_home.ui.underwear.HomeUnderwearFragment
+import com.telredor.uoro.module_home.ui.video.HomeVideoFragment
+import com.telredor.uoro.module_home.ui.video.HomeVideoFullActivity
+import com.telredor.uoro.module_home.viewmodel.HomeViewModel
+import com.telredor.uoro.module_home.widget.UserUpdateVersionWidget
 import com.telredor.uoro.module_login.config.LoginService
+import com.teltarel.arch.ArchInitializer
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
+import com.teltarel.popup.PopupManager
+import com.teltarel.widget.AppUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,14 +39,25 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
 import stubserver.AccountApi
+import stubserver.HomeApi
 import stubserver.HomeOldApi
+import java.io.File
+import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
 class HomeOldTest {
     @Before
-    fun server() = AppHost.startServer()
+    fun server() {
+        if (AppUtils.getApp() !== AppHost.app) { // androidx.startup ran once per process: again for this test's app
+            AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+            AppInitializer.getInstance(AppHost.app).initializeComponent(ArchInitializer::class.java)
+        }
+        AppHost.startServer()
+    }
 
     private fun <T> until(get: () -> T?): T {
         repeat(300) { get()?.takeIf { it != false }?.let { return it }; AppHost.idle(20); Thread.sleep(10) }
@@ -30,6 +67,11 @@ class HomeOldTest {
     private fun login(phone: String) = LoginImpl.updateUserInfo(runBlocking {
         Http.create(LoginService::class.java).loginWithPassword(phone, AccountApi.md5("123456"), 1).data
     })
+
+    private fun host(fragment: Class<*>? = null) =
+        AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", fragment?.name))
+
+    private fun tap(screen: android.app.Activity, id: Int) = screen.findViewById<View>(id).performClick().also { AppHost.idle() }
 
     @Test
     fun loginAsksWhetherTheProfileIsFilledThroughTheOldStack() {
@@ -44,6 +86,67 @@ class HomeOldTest {
     fun loginAddsVitalityThroughTheOldStack() {
         login("13800000000")
         LoginImpl.addBloodValue()
-        assertEquals(1, until { HomeOldApi.active[LoginImpl.userInfo!!.userToken] })
+        assertEquals(1, until { HomeOldApi.active[LoginImpl.userInfo!!.memberId] })
+    }
+
+    /** As the me tab's settings do it (module_user's update receiver and view model over this presenter). */
+    @Test
+    fun updateCheckOffersTheNewVersionAndItsDownloadAsksToInstall() {
+        val screen = host()
+        val presenter = UserSettingUpdateVersionPresenter(false).apply { activity = screen; TAG = "t"; stringBuilder = StringBuilder() }
+        var entity: UserSettingAppVersionEntity? = null
+        presenter.mutableLiveData.observe(screen as LifecycleOwner) { entity = it }
+        assertEquals("4", until { entity }.versionStatus) // an update, not forced
+        var url: String? = null
+        LocalBroadcastManager.getInstance(screen).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { if (intent.getIntExtra("flag", 0) == 4) url = intent.getStringExtra("url") }
+        }, IntentFilter("com.telredor.broadcasttest.LOCAL_BROADCAST_UPDATE_VERSION"))
+        PopupManager.Builder(screen).asCustom(UserUpdateVersionWidget(screen, 1, entity, false)).show()
+        assertEquals("发现新版本V9.9.9", screen.findViewById<TextView>(R.id.user_textview).text)
+        tap(screen, R.id.tv_user_setting_no_mandatory_update_doing)
+
+        shadowOf(AppHost.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.REQUEST_INSTALL_PACKAGES)
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/sdcard")) // where /sdcard points on a device
+        presenter.appInstallAction(until { url })
+        val install = until { shadowOf(AppHost.app).nextStartedActivity }
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.telredor.uoro.provider", install.data!!.authority)
+        assertEquals(1024L, File("/sdcard/uupie/download/app/uupie.apk").length())
+        File("/sdcard/uupie").deleteRecursively()
+    }
+
+    @Test
+    fun unlockingTheUnderwearCardRunsTheChestCheckAndSavesTheShape() {
+        login("13800000000")
+        val screen = host(HomeUnderwearFragment::class.java)
+        tap(screen, R.id.bl_home_lock)
+        tap(screen, R.id.home_textview26)
+        val check = AppHost.follow()!!
+        assertTrue(check is HomePleuralActivity)
+        tap(check, R.id.tv_chest_type_next) // every answer in the middle: 222
+        assertEquals("圆锥型", until { check.findViewById<TextView>(R.id.tv_home_pleural_textview_breastShape).text.takeIf { it.isNotEmpty() } })
+        assertEquals("圆锥型", LoginImpl.userInfo!!.chestShape)
+        tap(check, R.id.tv_chest_type_result)
+        assertTrue(check.isFinishing)
+        assertEquals("圆锥型", until { HomeApi.members[LoginImpl.userInfo!!.memberId]?.breastShape })
+    }
+
+    @Test
+    fun theHomeVideoOpensFullScreenFromItsPresenter() {
+        login("13800000000")
+        var home: HomeEntity? = null
+        val screen = host(HomeVideoFragment::class.java)
+        HomeViewModel().getHomeData(BasePresenter().apply { activity = screen; categoryId = "1"; TAG = "t"; stringBuilder = StringBuilder() })
+            .observe(screen as LifecycleOwner) { home = it.first() as HomeEntity }
+        val video = until { home }.beautifulchestVOEntity
+        LocalBroadcastManager.getInstance(screen).sendBroadcast(Intent("com.telredor.broadcasttest.LOCAL_BROADCAST_VIDEO")
+            .putExtras(Bundle().apply { putInt("flag", 1); putSerializable("beautifulchestVO", video) }))
+        AppHost.idle()
+        tap(screen, R.id.iv_home_video_play_pause)
+        tap(screen, R.id.cl_home_video_enlarge)
+        val full = AppHost.follow()!!
+        assertTrue(full is HomeVideoFullActivity)
+        assertEquals(video.videoUrl, (full.intent.getSerializableExtra("beautifulchestVO") as com.telredor.uoro.module_home.entity.BeautifulchestVOEntity).videoUrl)
+        assertEquals(View.VISIBLE, full.findViewById<View>(R.id.cl_home_video_shrink).visibility)
     }
 }

@@ -24,6 +24,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 import com.teltarel.common.utils.StatusBarUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.telredor.uoro.common_base.arouter.ARouterConstant;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +34,7 @@ import java.util.List;
  * Lists sport videos from GymnasticsViewModel. Tapping an item closes this screen and posts the
  * chosen entity on the "update_home_video" event bus channel.
  */
+@Route(path = ARouterConstant.BREAST_ENHANCEMENT_LIST)
 public class SportVideoActivity extends AppCompatActivity {
     private ImageView iv_back_home = null;
     private ImageView iv_share = null;
