@@ -71,10 +71,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.telredor.uoro.common_base.arouter.ARouterConstant
 
 /**
  * @description    : 主页界面
  */
+@Route(path = ARouterConstant.HOME_CURRENCY_FRAGMENT)
 @BindRes(statusBarStyle = 1)
 class HomeCurrencyFragment : BaseFragment() {
 
@@ -670,7 +673,7 @@ class HomeCurrencyFragment : BaseFragment() {
         Log.d("onVisible", "onVisible1")
         // Throws if mActivity or its referenced activity is null.
         StatusBarUtils.setStatusBarStyle(
-            mActivity!!.get()!!.window,
+            getActivity.window,
             true
         )
         if (isResumed) {
@@ -706,7 +709,7 @@ class HomeCurrencyFragment : BaseFragment() {
     private fun initIndicator() {
         val navigator =
             CommonNavigator(getActivity())
-        navigator.adjustMode = true
+        navigator.isAdjustMode = true
         navigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 // The count comes from fragments but titles are read by index, so both lists must
@@ -774,7 +777,7 @@ class HomeCurrencyFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        getHandler().removeCallbacksAndMessages(null) //移除当前Handler关联的所有消息
+        homehandler.removeCallbacksAndMessages(null) //移除当前Handler关联的所有消息
     }
 
     /**
