@@ -36,7 +36,7 @@ interface UserApi {
 
     @FormUrlEncoded
     @POST("/BBCC-BS-MEMBER-BASE/code/sendSMSCode")
-    suspend fun sendSMSCode(@Field("phone") phone: String): BaseResponse<String>
+    suspend fun sendSMSCode(@Field("phone") phone: String): BaseResponse<String?>
 
     @POST("BBCC-BS-MEMBER-BASE/api/userCaregiver")
     suspend fun adduserCaregiver(@Body userCaregiverAO: UserCaregiverAO): BaseResponse<String>
@@ -130,7 +130,7 @@ interface UserApi {
      * The RequestBody is sent unchanged, so the caller sets its content type and encoding.
      */
     @PUT("BBCC-BS-MEMBER-BASE/api/memberSwitch/operation")
-    suspend fun setMemberSwitch(@Body params: RequestBody): BaseResponse<String>
+    suspend fun setMemberSwitch(@Body params: RequestBody): BaseResponse<String?>
 
     @GET("BBCC-BS-MEMBER-BASE/api/memberSwitch/detail")
     suspend fun getMemberSwitch(@Query("type") type: Int): BaseResponse<SwitchData>

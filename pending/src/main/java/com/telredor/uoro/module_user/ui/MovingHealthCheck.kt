@@ -1,11 +1,11 @@
 package com.telredor.uoro.module_user.ui
 
-import com.telredor.uoro.common_base.ble.WatchCommand
+import com.telredor.uoro.common_base.ble.UoroCommand
 
 internal class MovingHealthCheck(private val fragment: UserFragment) : () -> Unit {
     override fun invoke() {
         // Movement uses its own switch command, which dismissal never turns off.
-        WatchCommand.sendSwitchMoving()
+        UoroCommand.sendSwitchMoving()
         fragment.showGetHealthFileDialog("运动")
     }
 }

@@ -28,6 +28,7 @@ import com.telredor.uoro.common_base.ble.BaseCommand
 import com.telredor.uoro.common_base.ble.BluetoothManage
 import com.telredor.uoro.common_base.ble.ConnectionStatus
 import com.telredor.uoro.common_base.ble.IEquipmentInfo
+import com.telredor.uoro.common_base.ble.UoroCommand
 import com.telredor.uoro.common_base.ble.V3Command
 import com.telredor.uoro.common_base.ble.WatchCommand
 import com.telredor.uoro.common_base.extend.formatDate
@@ -73,7 +74,7 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
     lateinit var mViewModel: UserViewModel
 
     /**获取健康档案弹出框的获取结束后自动消失的倒计时*/
-    private val getHealthFileCountDownTimer by lazy {
+    val getHealthFileCountDownTimer by lazy {
         // Runs 15 s and ticks once a second, so the dialog counts down 14, 13 … 0 after the "15"
         // set when it is shown. Finishing dismisses the dialog, which runs its dismiss listener.
         object : CountDownTimer(15 * 1000L, 1000L) {
@@ -94,7 +95,7 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
      * The list order must match the indices the onReceived* handlers mark as fetched (0 to 4).
      * nextData walks this list in order, one item at a time.
      */
-    val healthData: ArrayList<GetHealth<out Any>> by lazy {
+    val healthData: ArrayList<GetHealth<out Any?>> by lazy {
         arrayListOf(
             GetHealth(0, "活性", false, {
                 WatchCommand.sendHealThcare(1, 1)
@@ -148,7 +149,7 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
                 }
             }),
             GetHealth(3, "运动", false, {
-                WatchCommand.sendSwitchMoving()
+                UoroCommand.sendSwitchMoving()
                 showGetHealthFileDialog("运动")
             }, {
                 // Valid for 10 minutes (600,000 ms) after createDate.
@@ -164,7 +165,7 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
                 }
             }),
             GetHealth(4, "睡眠", false, {
-                WatchCommand.sendSleep(object : WatchCommand.SleepListener {
+                UoroCommand.sendSleep(object : UoroCommand.SleepListener {
                     override fun onReceiveSleep(sleep: Sleep) {
                         onReceivedSleep(sleep)
                     }
@@ -197,7 +198,7 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
      * 设备提示弹出框
      */
     val equipmentTipsDialog: BottomSheetDialog by lazy {
-        BottomSheetDialog(context).apply {
+        BottomSheetDialog(requireContext()).apply {
             setContentView(R.layout.user_dialog_equipment_tips)
         }.apply {
             // This dialog is shared by the not-connected, single-failure and all-failure prompts.
@@ -267,7 +268,7 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
 
         // Clicks wrapped with setOnClickWithInterceptLogin check login at click time, not when
         // bound.
-        binding = getBinding() as FragmentUserBinding
+        binding = getBinding<FragmentUserBinding>() as FragmentUserBinding
 
         // 推广
         requireView().findViewById<View>(R.id.cv_extension).setOnClickWithInterceptLogin {
@@ -408,7 +409,7 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
             val imageView = dialog.findViewById<ImageView>(R.id.iv_content)
             imageView.load(result[0]["pic"])
             imageView.setOnClickListener {
-                openURL(fullUrl = result[0]["url"])
+                openURL(url = result[0]["url"])
             }
             // 关闭后显示下一个弹窗
             dialog.setOnDismissListener {
@@ -431,17 +432,17 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
             binding?.ivAvatar?.postDelayed({
                 // Runs 150 ms later. It also triggers the tree score fetch and stores sex as 1 for
                 // "女", otherwise 0 (including a null user).
-                requireView().findViewById<ImageView>(R.id.iv_avatar).load(it?.avatar)
+                requireView().findViewById<ImageView>(R.id.iv_avatar).load(it?.headUrl)
                 // 获取蜜糖与树总数
-                mViewModel.getTreeScoreTotal()
+                mViewModel.getUserCenterData()
                 // 储存用户性别
-                BaseConfig.setUserSex(if (it?.sex == "女") 1 else 0)
+                BaseConfig.setUserSex(if (it?.sex == 0) 1 else 0)
             }, 150)
         })
     }
 
     private fun refreshInvitenNum() {
-        mViewModel.userCenterData.observe(this) {
+        mViewModel.getUserCenterData().observe(this) {
             if (it != null) {
                 val inviteNumInt = it.inviteNum?.toInt()
                 if (null != inviteNumInt) {
@@ -496,7 +497,6 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
 
     override fun onVisible() {
         super.onVisible()
-        baseDelegate.setNeedsStatusBarAppearanceUpdate()
         log("---onVisible---" + MMKV.defaultMMKV().decodeString("USER_PHONE", ""))
         mViewModel.phone.postValue(BaseConfig.kv.decodeString("USER_PHONE", ""))
 
@@ -609,7 +609,7 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
         // The merged result marks only item 0 as fetched.
         healthData[0].hasGet = true
         MMKV.defaultMMKV().encode("mood_and_loop_and_active", heart)
-        WatchCommand.sendMeargeHealThcare(true)
+        UoroCommand.sendMeargeHealThcare(true)
         // 上传数据
         mViewModel.uploadMergeHeatData(heart)
         // 继续获取下一项数据
@@ -679,7 +679,7 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
 
     override fun onDestroy() {
         // The stop command is sent before super.onDestroy().
-        WatchCommand.sendMeargeHealThcare(false)
+        UoroCommand.sendMeargeHealThcare(false)
         super.onDestroy()
     }
 

@@ -14,7 +14,9 @@ import android.widget.Toast
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.telredor.uoro.common_base.arouter.ARouterConstant
 import com.telredor.uoro.common_base.base.BaseFragment
 import com.telredor.uoro.common_base.extend.openURL
 import com.telredor.uoro.module_user.R
@@ -33,6 +35,7 @@ import com.teltarel.popup.PopupManager
 /**
  * 设置主页面
  */
+@Route(path = ARouterConstant.SETTINGS)
 class UserSettingFragment : BaseFragment() {
     private var binding: FragmentUserSettingBinding? = null
     private var ll_user_password_dealwith: LinearLayout? = null
@@ -56,7 +59,7 @@ class UserSettingFragment : BaseFragment() {
     override fun initView(savedInstanceState: Bundle?) {
         // If the binding is null, the apply block is skipped, so no click listeners are set and no
         // toast is created.
-        binding = getBinding() as FragmentUserSettingBinding?
+        binding = getBinding<FragmentUserSettingBinding>() as FragmentUserSettingBinding?
         binding?.apply {
             iTitle.mTitle.centerTextView.text = getString(R.string.user_set_up)
             iTitle.mTitle.setBackListener {
@@ -69,16 +72,16 @@ class UserSettingFragment : BaseFragment() {
                     .asConfirm(null, "是否确认退出登录", {
                         // Observers of these two events are notified before LoginImpl clears the
                         // login state and the home screen is opened.
-                        LiveEventBus.get("refreshMyInfoData").post(false)
+                        LiveEventBus.get<Boolean>("refreshMyInfoData").post(false)
                         LiveEventBus.get("login_out", Boolean::class.java).post(true)
                         LoginImpl.loginOut()
-                        skipToHomeUI(getGetActivity(),"1","丰胸美乳")
+                        skipToHomeUI(getActivity,"1","丰胸美乳")
                         finish()
                     }, {
                     }).show()
             }
             //直接new一个toast实例
-            download_toast = Toast.makeText(getGetActivity(), "正在下载最新版本", Toast.LENGTH_SHORT)
+            download_toast = Toast.makeText(getActivity, "正在下载最新版本", Toast.LENGTH_SHORT)
             //设置toast样式
             downloadNotice()
             initComponentUI()
@@ -183,7 +186,7 @@ class UserSettingFragment : BaseFragment() {
         intentFilter.addAction("com.telredor.broadcasttest.LOCAL_BROADCAST_UPDATE_VERSION")
         localReceiver = UserSettingCheckUpdateBroadcastReceiver(download_toast)
         // 注册本地广播接收器
-        LocalBroadcastManager.getInstance(getGetActivity()).registerReceiver(
+        LocalBroadcastManager.getInstance(getActivity).registerReceiver(
             localReceiver!!,
             intentFilter
         )
@@ -199,7 +202,7 @@ class UserSettingFragment : BaseFragment() {
         intent.putExtras(Bundle().apply {
             putInt("flag", 1)
         })
-        LocalBroadcastManager.getInstance(getGetActivity()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(getActivity).sendBroadcast(intent)
     }
 
     /**
@@ -207,7 +210,7 @@ class UserSettingFragment : BaseFragment() {
      */
     fun unRegisterUpdateVersionBroadcastReceiver() {
         if (localReceiver != null) {
-            LocalBroadcastManager.getInstance(getGetActivity()).unregisterReceiver(localReceiver!!)
+            LocalBroadcastManager.getInstance(getActivity).unregisterReceiver(localReceiver!!)
         }
     }
 

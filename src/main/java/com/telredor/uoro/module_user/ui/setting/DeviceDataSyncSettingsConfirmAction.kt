@@ -27,7 +27,7 @@ class DeviceDataSyncSettingsConfirmAction constructor(
         onClick(groupValue.value)
         scope.launch {
             // Slides the sheet to Hidden over 350 ms.
-            sheetState.animateTo(ModalBottomSheetValue.Hidden, tween(350))
+            sheetState.hide()
         }
     }
 

@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope
  * confirm action.
  */
 @OptIn(ExperimentalMaterialApi::class)
-class DeviceDataSyncSettingsHideSheet(private val sheetState: ModalBottomSheetState) : suspend CoroutineScope.() -> Unit {
+class DeviceDataSyncSettingsHideSheet(private val sheetState: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
-        sheetState.animateTo(ModalBottomSheetValue.Hidden, tween(350))
+        sheetState.hide()
 
     }
 

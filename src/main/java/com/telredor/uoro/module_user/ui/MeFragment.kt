@@ -10,6 +10,8 @@ import com.telredor.uoro.common_base.ble.IEquipmentInfo
 import com.telredor.uoro.module_user.viewmodel.UserViewModel
 import com.teltarel.arch.annotations.BindViewModel
 import com.teltarel.arch.base.IFragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.telredor.uoro.common_base.arouter.ARouterConstant
 import android.util.Log
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
@@ -18,6 +20,8 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.lifecycle.Observer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
@@ -57,6 +61,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
+@Route(path = ARouterConstant.USER_FRAGMENT)
 class MeFragment : Fragment(), IFragment, IEquipmentInfo {
 
     @BindViewModel(isActivity = true)
@@ -93,45 +98,44 @@ fun UserWidget() {
     val user = remember { mutableStateOf<UserBean?>(null) }
 
     // Starts as an empty list sized for the three panels that getlist produces.
-    val myDeviceInfo= remember { mutableStateOf<MutableList<MyDeviceInfoBean>?>(ArrayList(3))}
+    val myDeviceInfo= remember { mutableStateOf<List<MyDeviceInfoBean>>(ArrayList(3))}
     // Observers and the device query are set up only while logged in. When logged out, the user is
     // cleared, so the header shows empty fields.
     if (LoginImpl.hasLogin.observeAsState().value == true) {
-        viewModel.userCenterData.observeForever {
-            user.value = it
-        }
-        // Every recomposition resets user to the latest updateUserInfo value. userCenterData
-        // emissions overwrite it in between.
-        user.value = LoginImpl.updateUserInfo.observeAsState().value
-        // 添加 LiveEventBus
-
-        LiveEventBus.get("refreshMyInfoData", Boolean::class.java).observeForever {
-            // A false event empties the device list, which hides the device card. Any other value
-            // re-queries the device list.
-            if (it == false){
-                myDeviceInfo.value!!.clear()
-            }else{
-                viewModel.querySeriesStaInfo().observe(lifecycleOwner) { result: MineDeviceInfo? ->
-                    Log.d("result", "result: ")
-                    // The list is replaced only when seriesName is present and flag is set;
-                    // otherwise the previous list stays. A null result throws here.
-                    if (result!!.seriesName != null && result.flag) {
-                        myDeviceInfo.value = getlist(result)
+        DisposableEffect(Unit) {
+            viewModel.getUserCenterData().observe(lifecycleOwner) {
+                user.value = it
+            }
+            // 添加 LiveEventBus
+            val refresh = Observer<Boolean> {
+                // A false event empties the device list, which hides the device card. Any other value
+                // re-queries the device list.
+                if (it == false){
+                    myDeviceInfo.value = ArrayList()
+                }else{
+                    viewModel.querySeriesStaInfo().observe(lifecycleOwner) { result: MineDeviceInfo? ->
+                        Log.d("result", "result: ")
+                        // The list is replaced only when seriesName is present and flag is set;
+                        // otherwise the previous list stays. A null result throws here.
+                        if (result!!.seriesName != null && result.flag) {
+                            myDeviceInfo.value = getlist(result)
+                        }
                     }
                 }
             }
-
-        }
-        // 第一次进入页面的请求
-        viewModel.querySeriesStaInfo().observe(lifecycleOwner) { result: MineDeviceInfo? ->
-            Log.d("result", "result: ")
-            if (result!!.seriesName != null && result.flag) {
-                myDeviceInfo.value = getlist(result)
+            LiveEventBus.get("refreshMyInfoData", Boolean::class.java).observeForever(refresh)
+            // 第一次进入页面的请求
+            viewModel.querySeriesStaInfo().observe(lifecycleOwner) { result: MineDeviceInfo? ->
+                Log.d("result", "result: ")
+                if (result!!.seriesName != null && result.flag) {
+                    myDeviceInfo.value = getlist(result)
+                }
             }
-
+            onDispose { LiveEventBus.get("refreshMyInfoData", Boolean::class.java).removeObserver(refresh) }
         }
-
-
+        // Every recomposition resets user to the stored user. userCenterData
+        // emissions overwrite it in between.
+        user.value = LoginImpl.userInfo
     } else {
         user.value = null
     }
@@ -176,7 +180,7 @@ fun UserWidget() {
                     myDeviceInfo.value?.let {
                         // The device card is shown only when the list has at least one entry.
                         if (it.size>0)
-                        UserDeviceInfo(myDeviceInfo = myDeviceInfo)
+                        UserDeviceInfo(listdevice = myDeviceInfo)
                     }
                     // 我的 卡片
                     UserMenuGroup()
@@ -237,7 +241,7 @@ fun UserWidget() {
                             vmData.value?.userBloodPressureVO,
                         scrollState.value > 1750f && !scrollState.isScrollInProgress,
                         WatchCommand.isCommandRuning.observeAsState().value==SyncState.Running,
-                         onClickIntercept(valid = {
+                         onClickIntercept(onIntercept = {
                          when {
                             // 是否在同步
                             WatchCommand.isCommandRuning.value ==SyncState.Running -> {
@@ -255,7 +259,7 @@ fun UserWidget() {
                             }
                             else -> false
                         }
-                    }, action = {
+                    }, content = {
                         // 同步数据
                         GlobalScope.launch(Dispatchers.IO) {
                             try {

@@ -33,17 +33,15 @@ fun DeviceDataSyncSettingsSheet(
     // own surface inside the 12dp rounded shape.
     ModalBottomSheetLayout(
         sheetContent = {
-            DeviceDataSyncSettingsSheetContent(groupValue, scope, sheetState,updateKey, updateDialogTitle)
+            UpdateSheetContent(groupValue, scope, sheetState,updateKey, updateDialogTitle)
         },
         sheetState = sheetState,
         sheetShape = MaterialTheme.shapes.large.copy(CornerSize(12.dp)),
         sheetBackgroundColor = Color.Transparent,
         sheetContentColor = Color.Transparent,
         content = {
-            Scaffold(topBar = ComposableSingletonsDeviceDataSyncSettingFragmentKt.lambda_2) {
-                DeviceDataSyncSettingsScaffoldContent(groupValue, scope,  updateDialogTitle,updateKey, sheetState,
-                    it
-                )
+            Scaffold(topBar = `ComposableSingletons$DeviceDataSyncSettingFragmentKt`.lambda_2) {
+                SheetContent(it, groupValue, scope,  updateDialogTitle,updateKey, sheetState)
             }
         }
     )

@@ -18,12 +18,13 @@ import com.teltarel.common_base.config.BaseAPI
 import com.teltarel.common_base.config.BaseConfig
 import com.telredor.uoro.common_base.getDisplayHeight
 import com.telredor.uoro.common_base.getDisplayWidth
-import kotlinx.android.synthetic.main.user_dialog_img_code.view.*
-import kotlinx.android.synthetic.main.user_fragment_update_password.*
-import kotlinx.android.synthetic.main.user_fragment_update_password.view.*
+import android.widget.TextView
+import com.telredor.uoro.module_user.databinding.UserDialogImgCodeBinding
+import com.telredor.uoro.module_user.databinding.UserFragmentUpdatePasswordBinding
 import kotlin.math.roundToInt
 
 class UserSettingPasswordFragment : BaseFragment() {
+    private val bind get() = UserFragmentUpdatePasswordBinding.bind(requireView())
 
     val phone by lazy { BaseConfig.kv.decodeString("NEW_USER_PHONE", "") }
 
@@ -35,39 +36,39 @@ class UserSettingPasswordFragment : BaseFragment() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        tv_phone.text = "$phone"
+        bind.tvPhone.text = "$phone"
     }
 
     override fun initObservable() {
         super.initObservable()
-        iv_back.setOnClickListener {
+        bind.ivBack.setOnClickListener {
             finish()
         }
-        tv_login.setOnClickListener {
+        bind.tvLogin.setOnClickListener {
             // The SMS code must be exactly 4 characters and the password at least 6, and both
             // password entries must match.
-            if (et_sms_code.length() != 4) {
+            if (bind.etSmsCode.length() != 4) {
                 toast("请检查短信验证码")
                 return@setOnClickListener
             }
-            if (et_password.text.length < 6) {
+            if (bind.etPassword.text.length < 6) {
                 toast("密码不能小于6位")
                 return@setOnClickListener
             }
 
-            if (et_password.text.toString() != et_again_password.text.toString()) {
+            if (bind.etPassword.text.toString() != bind.etAgainPassword.text.toString()) {
                 toast("两次输入密码不一致")
                 return@setOnClickListener
             }
 
             // Any emitted result stops the countdown and closes the page.
-            viewModel.setPassword(et_sms_code.text.toString(), et_password.text.toString(),et_again_password.text.toString()).observe(this){
+            viewModel.setPassword(bind.etSmsCode.text.toString(), bind.etPassword.text.toString(),bind.etAgainPassword.text.toString()).observe(this){
                 countDownTimer.cancel()
                 finish()
             }
         }
 
-        tv_get_sms_code.setOnClickListener {
+        bind.tvGetSmsCode.setOnClickListener {
 
             // A result of 1 asks for an image code first. A result of 2 means the code was sent,
             // so the button is locked until the countdown ends. Any other value changes nothing.
@@ -77,8 +78,8 @@ class UserSettingPasswordFragment : BaseFragment() {
                     1 -> {
                         showImageCode()
                     }
-                    2 -> {
-                        tv_get_sms_code.isEnabled = false
+                    0 -> {
+                        bind.tvGetSmsCode.isEnabled = false
                         countDownTimer.start()
                     }
                 }
@@ -92,13 +93,13 @@ class UserSettingPasswordFragment : BaseFragment() {
     val countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             // Uses view?. so a tick after the view is gone does nothing.
-            view?.tv_get_sms_code?.text = "${millisUntilFinished / 1000}秒后重发"
+            view?.findViewById<TextView>(R.id.tv_get_sms_code)?.text = "${millisUntilFinished / 1000}秒后重发"
 
         }
 
         override fun onFinish() {
-            view?.tv_get_sms_code?.isEnabled = true
-            view?.tv_get_sms_code?.text = "获得验证码"
+            view?.findViewById<TextView>(R.id.tv_get_sms_code)?.isEnabled = true
+            view?.findViewById<TextView>(R.id.tv_get_sms_code)?.text = "获得验证码"
 
         }
     }
@@ -126,20 +127,20 @@ class UserSettingPasswordFragment : BaseFragment() {
         val url = BaseAPI.apiHost + "BBCC-BS-MEMBER-BASE/code/getValidateCode?phone=$phone&date=${System.currentTimeMillis()}"
 
         LogUtils.d("加载图片:" + url)
-        view.iv_code.load(url, cache = DiskCacheStrategy.NONE)
+        UserDialogImgCodeBinding.bind(view).ivCode.load(url, cache = DiskCacheStrategy.NONE)
         // Tapping the image requests a new one with a new timestamp.
-        view.iv_code.setOnClickListener {
+        UserDialogImgCodeBinding.bind(view).ivCode.setOnClickListener {
             val url1 = BaseAPI.apiHost + "BBCC-BS-MEMBER-BASE/code/getValidateCode?phone=$phone&date=${System.currentTimeMillis()}"
-            view.iv_code.load(url1, cache = DiskCacheStrategy.NONE)
+            UserDialogImgCodeBinding.bind(view).ivCode.load(url1, cache = DiskCacheStrategy.NONE)
         }
-        view.iv_close.setOnClickListener {
+        UserDialogImgCodeBinding.bind(view).ivClose.setOnClickListener {
             dialog.dismiss()
         }
-        view.tv_confirm.setOnClickListener {
-            val inputString = view.et_input.text
+        UserDialogImgCodeBinding.bind(view).tvConfirm.setOnClickListener {
+            val inputString = UserDialogImgCodeBinding.bind(view).etInput.text
             viewModel.checkImageCodeAndSend(phone, inputString.toString()).observe(this) {
                 if (it) {
-                    tv_get_sms_code.isEnabled = false
+                    bind.tvGetSmsCode.isEnabled = false
                     countDownTimer.start()
                 }
             }

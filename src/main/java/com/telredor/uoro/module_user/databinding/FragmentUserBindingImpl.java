@@ -222,7 +222,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding {
 
             // The avatar goes through the project's load extension with the head URL, which is
             // null when data is null.
-            com.telredor.uoro.common_base.extend.ImageViewExtendKt.load(this.ivAvatar, dataHeadUrl, null, null);
+            com.telredor.uoro.common_base.extend.ImageViewExtendKtKt.load(this.ivAvatar, dataHeadUrl, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, tvnameAndroidStringUserNotLoggedInTvnameAndroidStringUserNickName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNectar, dataNectarNum1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, dataRemainingTime1);

@@ -21,7 +21,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -105,7 +105,7 @@ fun UserInfoHeader(
                 modifier = Modifier
                     .padding(start = 37.dp, end = 30.dp)
                     .clickable(
-                        indication = rememberRipple(
+                        indication = ripple(
                             bounded = false,
                             radius = 0.dp,
                             color = Color.Transparent

@@ -9,7 +9,7 @@ object UserViewModelSetMemberSwitch2: (BaseResponse<String?>) -> Unit {
         LogUtils.d("设置用户设置开关结果:${it.isSuccess}")
         if (it.isSuccess) {
             // Posts the fixed value 2 on success, whatever the response data holds.
-            LiveEventBus.get("adssetting").post(2)
+            LiveEventBus.get<Int>("adssetting").post(2)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.telredor.uoro.module_user.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.telredor.uoro.common_base.Constant
 import com.telredor.uoro.common_base.base.CommonViewModel
 import com.telredor.uoro.common_base.bean.Heart
@@ -37,17 +37,17 @@ import org.json.JSONObject
 import java.io.File
 
 class UserViewModel : CommonViewModel(), IEquipmentInfo {
-    private val api = Http.create(UserApi::class.java)
-    private val userDao = AppDatabase.getInstance().userDao()
+    internal val api = Http.create(UserApi::class.java)
+    private val userDao = AppDatabase.instance.userDao()
     var phone = MutableLiveData<String>()
-    val user: LiveData<UserBean>
-        get() = Transformations.switchMap(phone) { input: String? -> input?.let { userDao.getUser(it) } }
+    val user: LiveData<UserBean?>
+        get() = phone.switchMap { input: String? -> input?.let { userDao.getUser(it) } }
     val mePageData = MutableLiveData<MePageData>()
 
     init {
         observerEquipment(this)
 
-        LoginImpl.getHasLogin().observeForever {
+        LoginImpl.hasLogin.observeForever {
             if (it) {
                 getPageData()
             } else {
@@ -78,7 +78,7 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
         }
     }
 
-    fun queryPopups(): SingleLiveEvent<List<Map<String, String>>> {
+    fun queryPopups(): SingleLiveEvent<MutableList<MutableMap<String, String>>> {
         return requestApiWithLiveData({ api.queryPopups() })
     }
 
@@ -90,7 +90,7 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
 
     fun uploadMovementData(movement: Movement?) {
         movement?.let {
-            requestApi({ api.uploadMovementData(movement) }, callback = {})
+            requestApi({ api.uploadMovementData(movement) }, onSuccess = {})
         }
     }
 
@@ -101,7 +101,7 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
             map["createTime"] = System.currentTimeMillis().formatDate()
             map["macAddr"] = BluetoothManage.mac
 
-            requestApi({ api.uploadHeartData(map) }, callback = {})
+            requestApi({ api.uploadHeartData(map) }, onSuccess = {})
         }
     }
 
@@ -112,7 +112,7 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
             map["createTime"] = System.currentTimeMillis().formatDate()
             map["macAddr"] = BluetoothManage.mac
 
-            requestApi({ api.uploadBloodOxygenData(map) }, callback = {})
+            requestApi({ api.uploadBloodOxygenData(map) }, onSuccess = {})
         }
     }
 
@@ -124,7 +124,7 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
             map["createTime"] = System.currentTimeMillis().formatDate()
             map["macAddr"] = BluetoothManage.mac
 
-            requestApi({ api.uploadBloodPressureData(map) }, callback = {})
+            requestApi({ api.uploadBloodPressureData(map) }, onSuccess = {})
         }
     }
 
@@ -138,7 +138,7 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
             map["pressureMin"] = heart.bloodPressure
             map["pressureMax"] = heart.bloodPressure
 
-            requestApi({ api.uploadMergeHeartData(map) }, callback = {
+            requestApi({ api.uploadMergeHeartData(map) }, onSuccess = {
                 getPageData()//上传成功获取一次主页数据
                 WatchCommand.isCommandRuning.postValue(SyncState.SUCCEED)
             })
@@ -153,9 +153,9 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
         val requestFile = file.asRequestBody("image/jpg".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
 
-        return requestApiWithLiveData({ api.uploadImage(body) }, errCallBack = {
+        return requestApiWithLiveData({ api.uploadImage(body) }, onError = {
             toast(it.message)
-            getMsg().postValue(MsgBus(MsgType.HIDE_LOADING))
+            msg.postValue(MsgBus(MsgType.HIDE_LOADING))
         })
 
     }
@@ -174,13 +174,13 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
         weixinOpenId?.let { map["weixinOpenId"] = it }
         accessToken?.let { map["accessToken"] = it }
 
-        requestApi({ api.updateUserInfo(map) }, errCallBack = {
+        requestApi({ api.updateUserInfo(map) }, onError = {
             toast(it.message)
-            getMsg().postValue(MsgBus(MsgType.HIDE_LOADING))
-        }, callback = {
+            msg.postValue(MsgBus(MsgType.HIDE_LOADING))
+        }, onSuccess = {
             //更新用户成功，重新获取一遍用户信息
             LoginImpl.refreshUser()
-            getMsg().postValue(MsgBus(MsgType.HIDE_LOADING))
+            msg.postValue(MsgBus(MsgType.HIDE_LOADING))
         })
     }
 
@@ -200,11 +200,9 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
      */
     fun getCode(phone: String): SingleLiveEvent<Int> {
         val liveData = SingleLiveEvent<Int>()
-        requestApi({ api.getSMSCodeCount(phone) }, resultCallBack = {
+        requestApi({ api.getSMSCodeCount(phone) }, onComplete = {
             if (it.data != true) {
-                requestApi({ api.getSMSCode(phone) }, resultCallBack = {
-                    liveData.value = 0
-                })
+                requestApi({ sendSmsCode(phone) }, onComplete = UserViewModelGetCode22(liveData))
             } else {
                 liveData.value = 1
             }
@@ -222,7 +220,7 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
             return bool
         }
 
-        requestApi({ api.checkImageCode(phone, code) }, resultCallBack = { bool.value = it.data })
+        requestApi({ api.checkImageCode(phone, code) }, onComplete = UserViewModelCheckImageCodeAndSend2(bool))
         return bool
     }
 
@@ -241,11 +239,11 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
         return requestApiWithLiveData({ api.getShopInfo() })
     }
 
-    fun postOrder(platform: Int, productId: Int): SingleLiveEvent<Map<String, Any?>> {
+    fun postOrder(platform: Int, productId: Int): SingleLiveEvent<Map<String, Any>> {
         return requestApiWithLiveData({api.postOrder(mapOf("platform" to platform, "productId" to productId))})
     }
 
-    fun setMemberSwitch(isEnable: Int, type: Int): SingleLiveEvent<String>? {
+    fun setMemberSwitch(isEnable: Int, type: Int): SingleLiveEvent<String?>? {
         try {
             var requestBodyJson: RequestBody? = null
             try {
@@ -257,7 +255,7 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
                 e.printStackTrace()
             }
             return requestApiWithLiveData({ api.setMemberSwitch(requestBodyJson!!) },
-                callback = {})
+                onComplete = UserViewModelSetMemberSwitch2)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -267,7 +265,7 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
     fun getMemberSwitch(type: Int): SingleLiveEvent<SwitchData>? {
         try {
             return requestApiWithLiveData({ api.getMemberSwitch(type) },
-                callback = {})
+                onComplete = UserViewModelGetMemberSwitch2)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -285,7 +283,7 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
     /**
      * 获取本人所有护理人列表
      */
-    fun findAllCaregiverList(): SingleLiveEvent<MutableList<UserCaregiverVO>> {
+    fun findAllCaregiverList(): SingleLiveEvent<List<UserCaregiverVO>> {
         return requestApiWithLiveData({ api.findAllCaregiverList() })
     }
 

@@ -253,10 +253,10 @@ public class FragmentUserInfoBindingImpl extends FragmentUserInfoBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etNickname, userNickName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etWechatNo, userWeixinNoNullEmptyString);
-            com.telredor.uoro.common_base.extend.ImageViewExtendKt.load(this.ivAvatar, (java.lang.String)userHeadUrl, (java.lang.Integer)null, (com.bumptech.glide.load.engine.DiskCacheStrategy)null);
+            com.telredor.uoro.common_base.extend.ImageViewExtendKtKt.load(this.ivAvatar, (java.lang.String)userHeadUrl, (java.lang.Integer)null, (com.bumptech.glide.load.engine.DiskCacheStrategy)null);
             this.llWechat.setVisibility(llWechatVISIBLEllWechatGONE);
             this.mboundView3.setVisibility(userWeiXinHeadUrlEmptyVISIBLEGONE);
-            com.telredor.uoro.common_base.extend.ImageViewExtendKt.load(this.mboundView5, (java.lang.String)userWeiXinHeadUrl, (java.lang.Integer)null, (com.bumptech.glide.load.engine.DiskCacheStrategy)null);
+            com.telredor.uoro.common_base.extend.ImageViewExtendKtKt.load(this.mboundView5, (java.lang.String)userWeiXinHeadUrl, (java.lang.Integer)null, (com.bumptech.glide.load.engine.DiskCacheStrategy)null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, userWeiXinNickName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, userNewphoneempty);
         }

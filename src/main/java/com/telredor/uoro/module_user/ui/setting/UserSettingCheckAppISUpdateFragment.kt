@@ -17,7 +17,7 @@ class UserSettingCheckAppISUpdateFragment : BaseFragment() {
     override fun initLayoutResId(): Int = R.layout.fragment_user_check_app_update
 
     override fun initView(savedInstanceState: Bundle?) {
-        val window = getGetActivity().window
+        val window = getActivity.window
         // The translucent flag is cleared and bar backgrounds are enabled so that
         // setStatusBarColor takes effect. The light status bar flag gives dark icons on white.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

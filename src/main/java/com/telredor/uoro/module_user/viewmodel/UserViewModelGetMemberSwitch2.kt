@@ -12,7 +12,7 @@ object UserViewModelGetMemberSwitch2: (BaseResponse<SwitchData>) -> Unit {
             // Posts isEnable, or null when data is null, to "adssetting". A failed response posts
             // nothing.
             val integer = it.data?.isEnable
-            LiveEventBus.get("adssetting").post(integer)
+            LiveEventBus.get<Int>("adssetting").post(integer)
         }
     }
 }

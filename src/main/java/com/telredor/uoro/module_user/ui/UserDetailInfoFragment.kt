@@ -20,7 +20,9 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.telredor.uoro.common_base.arouter.ARouterConstant
 import com.telredor.uoro.common_base.Constant
 import com.telredor.uoro.common_base.base.BaseFragment
 import com.telredor.uoro.common_base.util.TextUtils
@@ -62,7 +64,7 @@ fun TextView.userInfoValue(value: Any?, suffix: String?) {
     }
 
     val fullText = "${split[0]}：$text${suffix ?: ""}"
-    this.text = fullText.changeColor(strings = arrayOf("$text"), color = Color.parseColor("#1C2124") , indexStart = fullText.indexOf("：") - 1)
+    this.text = fullText.changeColor(changeText = arrayOf("$text"), color = Color.parseColor("#1C2124") , startIndex = fullText.indexOf("：") - 1)
 }
 
 @BindingAdapter(value = ["userInfoValue2", "userInfoSuffix"], requireAll = false)
@@ -82,7 +84,7 @@ fun TextView.userInfoValue2(value: Any?, suffix: String?) {
     }
     val fullText = "${split[0]}：$text${suffix ?: ""}"
 
-    this.text = fullText.changeColor(strings = arrayOf("$text"), color = Color.parseColor("#1C2124"), indexStart = fullText.indexOf("：") - 1)
+    this.text = fullText.changeColor(changeText = arrayOf("$text"), color = Color.parseColor("#1C2124"), startIndex = fullText.indexOf("：") - 1)
 
 }
 
@@ -91,6 +93,7 @@ fun TextView.userInfoValue2(value: Any?, suffix: String?) {
  * select a row by sending "myinfo_page" after setting Constant.myInfoSelectedCaregiverId.
  */
 @BindRes
+@Route(path = ARouterConstant.USER_DETAIL_INFO)
 class UserDetailInfoFragment : BaseFragment(){
     @BindViewModel
     lateinit var model: UserViewModel
@@ -122,7 +125,7 @@ class UserDetailInfoFragment : BaseFragment(){
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = getBinding()!! as UserFragmentUserDetailBinding
+        binding = getBinding<UserFragmentUserDetailBinding>()!! as UserFragmentUserDetailBinding
         deviceToCaregiverId = arguments?.getString("caregiverUserId") ?:""
         // Bundle.getInt returns 0 for a missing key, so the fallback of 1 applies only when there
         // are no arguments at all; arguments without "source" give 0.
@@ -134,7 +137,7 @@ class UserDetailInfoFragment : BaseFragment(){
 
         // observeForever is not tied to the fragment's lifecycle; it stays registered until
         // removed. An empty result leaves the chest text unchanged.
-        LiveEventBus.get("update_chestmodeltype")
+        LiveEventBus.get<String>("update_chestmodeltype")
             .observeForever{
                 Log.d(TAG, "胸型检测结束 it.toString():${it.toString()}")
                 if (it != ""){
@@ -727,7 +730,7 @@ class UserDetailInfoFragment : BaseFragment(){
     ): AlertDialog {
         // Not cancelable by back or an outside touch; only the listeners passed in close it. Width
         // is 80% of the display, e.g. 1080 px gives 864.
-        val dialog = AlertDialog.Builder(context).setView(R.layout.userinfo_dialog).setCancelable(false).show()
+        val dialog = AlertDialog.Builder(requireContext()).setView(R.layout.userinfo_dialog).setCancelable(false).show()
         var window: Window? = dialog.window
         window?.setBackgroundDrawable(ColorDrawable());
         window?.setDimAmount(0.5f)
@@ -808,7 +811,7 @@ class UserDetailInfoFragment : BaseFragment(){
         title: CharSequence ?= null,
         isShowCloseBtn: Boolean = true
     ): AlertDialog {
-        val dialog = AlertDialog.Builder(context).setView(R.layout.userinfo_dialog2).setCancelable(false).show()
+        val dialog = AlertDialog.Builder(requireContext()).setView(R.layout.userinfo_dialog2).setCancelable(false).show()
         var window: Window? = dialog.window
         window?.setBackgroundDrawable(ColorDrawable());
         window?.setDimAmount(0.5f)

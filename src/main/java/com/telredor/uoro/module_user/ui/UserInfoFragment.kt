@@ -17,6 +17,8 @@ import android.text.method.DigitsKeyListener
 import android.util.Log
 import android.view.View
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.telredor.uoro.common_base.arouter.ARouterConstant
 import com.telredor.uoro.common_base.base.BaseFragment
 import com.telredor.uoro.common_base.bean.MsgType
 import com.telredor.uoro.common_base.permissiontips.PermisionInstance
@@ -29,6 +31,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity
+import com.ypx.imagepicker.activity.singlecrop.SingleCropActivity
 import com.ypx.imagepicker.bean.ImageItem
 import com.ypx.imagepicker.bean.MimeType
 import com.ypx.imagepicker.bean.PickerError
@@ -54,7 +57,6 @@ import java.io.File
 import java.io.IOException
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
-import kotlinx.android.synthetic.main.fragment_user_info.*
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -64,7 +66,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @BindRes
+@Route(path = ARouterConstant.USER_INFO_FRAGMENT)
 class UserInfoFragment : BaseFragment() {
+    private val bind get() = getBinding<FragmentUserInfoBinding>()!!
     @BindViewModel
     lateinit var userViewModel: UserViewModel
 
@@ -82,59 +86,59 @@ class UserInfoFragment : BaseFragment() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val vb: FragmentUserInfoBinding? = getBinding<FragmentUserInfoBinding>()
-        iv_back.setOnClickListener {
+        bind.ivBack.setOnClickListener {
             finish()
         }
 
-        tv_save.text = "保存"
+        bind.tvSave.text = "保存"
 
-        tv_save.setOnClickListener {
+        bind.tvSave.setOnClickListener {
             save()
         }
 
-        userViewModel.getUser().observe(this) { t ->
+        userViewModel.user.observe(this) { t ->
             LogUtils.d("获取用户信息："+t)
             vb?.user = t
         }
 
-        cl_avatar.setOnClickListener {
+        bind.clAvatar.setOnClickListener {
             chooseTakePhotoDialog.show()
         }
 
-        et_nickname.setOnFocusChangeListener { _, hasFocus ->
+        bind.etNickname.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                tv_save.visibility = View.VISIBLE
-                iv_clear.visibility = View.VISIBLE
-                et_nickname.setSelection(et_nickname.length())
-                KeyboardUtils.showSoftInput(et_nickname)
+                bind.tvSave.visibility = View.VISIBLE
+                bind.ivClear.visibility = View.VISIBLE
+                bind.etNickname.setSelection(bind.etNickname.length())
+                KeyboardUtils.showSoftInput(bind.etNickname)
             }
         }
 
-        et_wechat_no.setOnFocusChangeListener { _, hasFocus ->
+        bind.etWechatNo.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                tv_save.visibility = View.VISIBLE
-                iv_wechat_no_clear.visibility = View.VISIBLE
-                et_wechat_no.setSelection(et_wechat_no.length())
-                et_wechat_no.hint = ""
+                bind.tvSave.visibility = View.VISIBLE
+                bind.ivWechatNoClear.visibility = View.VISIBLE
+                bind.etWechatNo.setSelection(bind.etWechatNo.length())
+                bind.etWechatNo.hint = ""
 
-                if (LoginImpl.getUserInfo()?.weixinNo.isNullOrBlank()) {
-                    et_wechat_no.setText("")
+                if (LoginImpl.userInfo?.weixinNo.isNullOrBlank()) {
+                    bind.etWechatNo.setText("")
                 }
 
-                KeyboardUtils.showSoftInput(et_wechat_no)
+                KeyboardUtils.showSoftInput(bind.etWechatNo)
             }
         }
 
-        iv_clear.setOnClickListener {
-            et_nickname.setText("")
+        bind.ivClear.setOnClickListener {
+            bind.etNickname.setText("")
         }
 
-        iv_wechat_no_clear.setOnClickListener {
-            et_wechat_no.setText("")
-            et_wechat_no.hint = ""
+        bind.ivWechatNoClear.setOnClickListener {
+            bind.etWechatNo.setText("")
+            bind.etWechatNo.hint = ""
         }
 
-        cl_bind_wechat.setOnClickListener {
+        bind.clBindWechat.setOnClickListener {
             if (!wechat.isWXAppInstalled()) {
                 "您的设备未安装微信客户端".toast()
             } else {
@@ -147,7 +151,7 @@ class UserInfoFragment : BaseFragment() {
 
         // WeChat number accepts only letters, digits and underscore
         val wechatNoDigits = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890_"
-        et_wechat_no?.keyListener = object : DigitsKeyListener() {
+        bind.etWechatNo?.keyListener = object : DigitsKeyListener() {
             override fun getInputType(): Int {
                 return InputType.TYPE_CLASS_TEXT
             }
@@ -159,34 +163,34 @@ class UserInfoFragment : BaseFragment() {
     }
 
     private fun save() {
-        iv_wechat_no_clear.visibility = View.GONE
-        et_wechat_no.clearFocus()
-        tv_save.visibility = View.GONE
-        iv_clear.visibility = View.GONE
-        et_nickname.clearFocus()
+        bind.ivWechatNoClear.visibility = View.GONE
+        bind.etWechatNo.clearFocus()
+        bind.tvSave.visibility = View.GONE
+        bind.ivClear.visibility = View.GONE
+        bind.etNickname.clearFocus()
 
-        KeyboardUtils.hideSoftInput(et_nickname)
-        KeyboardUtils.hideSoftInput(et_wechat_no)
+        KeyboardUtils.hideSoftInput(bind.etNickname)
+        KeyboardUtils.hideSoftInput(bind.etWechatNo)
 
-        val nickName = et_nickname.text.toString()
+        val nickName = bind.etNickname.text.toString()
 
-        userViewModel.updateUserInfo(nickName = nickName, weixinNo = et_wechat_no.text.toString())
+        userViewModel.updateUserInfo(nickName = nickName, weixinNo = bind.etWechatNo.text.toString())
     }
 
     /**
      * 修改昵称
      */
     private fun updateNickname() {
-        if (et_nickname.text.isNullOrBlank()) {
+        if (bind.etNickname.text.isNullOrBlank()) {
             return
         }
 
-        iv_clear.visibility = View.GONE
-        et_nickname.clearFocus()
-        tv_save.visibility = View.VISIBLE
-        KeyboardUtils.hideSoftInput(et_nickname)
+        bind.ivClear.visibility = View.GONE
+        bind.etNickname.clearFocus()
+        bind.tvSave.visibility = View.VISIBLE
+        KeyboardUtils.hideSoftInput(bind.etNickname)
 
-        userViewModel.updateUserInfo(nickName = et_nickname.text.toString())
+        userViewModel.updateUserInfo(nickName = bind.etNickname.text.toString())
     }
 
     fun cropImage(photoPath : String){
@@ -303,7 +307,7 @@ class UserInfoFragment : BaseFragment() {
                     if (config.mimeTypes == null || config.mimeTypes.size == 0) {
                         PickerErrorExecutor.executeError(callBack, PickerError.MIMETYPES_EMPTY.code)
                         imagePicker.tip(
-                            context,
+                            requireContext(),
                             context!!.getString(R.string.picker_str_tip_mimeTypes_empty)
                         )
                         return
@@ -422,7 +426,7 @@ class UserInfoFragment : BaseFragment() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val responseStr = response.body()?.string() ?: ""
+                val responseStr = response.body?.string() ?: ""
                 Log.d("fan12", "onResponse")
 
                 try {
@@ -432,7 +436,7 @@ class UserInfoFragment : BaseFragment() {
                     val openid = json.getString("openid")
 
                     //拿到了微信的openid
-                    userViewModel.updateUserInfo(weChatOpenId = openid, weChatAccessToken = access_token)
+                    userViewModel.updateUserInfo(weixinOpenId = openid, accessToken = access_token)
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -454,7 +458,7 @@ class UserInfoFragment : BaseFragment() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                Log.d("fan123", "onResponse: " + response.body()?.string())
+                Log.d("fan123", "onResponse: " + response.body?.string())
 
                 requireActivity().runOnUiThread(Runnable {
                     getPopupManager().asLoading().dismiss()

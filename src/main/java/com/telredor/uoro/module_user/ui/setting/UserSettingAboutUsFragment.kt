@@ -24,7 +24,7 @@ class UserSettingAboutUsFragment: BaseFragment() {
     override fun initView(savedInstanceState: Bundle?) {
 
         // White status bar with dark icons, content drawn beneath it
-        val window = getGetActivity().getWindow()
+        val window = getActivity.getWindow()
         // Translucent status must be cleared and bar backgrounds enabled, or the status bar colour
         // is not applied.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

@@ -10,7 +10,7 @@ import com.telredor.uoro.common_base.Constant
 import com.telredor.uoro.common_base.base.BaseFragment
 import com.telredor.uoro.common_base.bean.SwitchData
 import com.telredor.uoro.module_user.R
-import com.telredor.uoro.module_user.utils.SharedPreferencesUtils
+import com.telredor.uoro.common_base.bdlocation.SharedPreferencesUtils
 import com.telredor.uoro.module_user.viewmodel.UserViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mmkv.MMKV
@@ -91,7 +91,7 @@ class UserSettingAdvertFragment : BaseFragment() {
                             val switch = tempSwitch
                             MMKV.defaultMMKV().encode("advert_set", switch)
                             mToggleButton!!.isChecked = switch
-                            LiveEventBus.get("adssetting").post(3)
+                            LiveEventBus.get<Int>("adssetting").post(3)
                         }
                     }
 
@@ -122,7 +122,7 @@ class UserSettingAdvertFragment : BaseFragment() {
             if (LoginImpl.isLogin()){
                 // 1 means enabled and 0 disabled. adsType picks which member switch is set.
                 val update = viewModel.setMemberSwitch( if(value)  1 else 0 , adsType)
-                update?.observe(this, Observer<String> {
+                update?.observe(this, Observer<String?> {
                     LogUtils.d("设置结果:" + it)
                 })
             }else{
@@ -130,7 +130,7 @@ class UserSettingAdvertFragment : BaseFragment() {
                 MMKV.defaultMMKV().encode("advert_set", value)
                 // When logged out, the cache write counts as success, so 3 is posted just as after
                 // a confirmed server set.
-                LiveEventBus.get("adssetting").post(3)
+                LiveEventBus.get<Int>("adssetting").post(3)
                 }
         }catch (e:Exception){
             e.printStackTrace()

@@ -75,10 +75,7 @@ fun SheetContent(
                     scope.launch {
                         // animateTo suspends, so it runs in the given scope and expands the sheet
                         // over 350 ms.
-                        sheetState.animateTo(
-                            ModalBottomSheetValue.Expanded,
-                            tween(350)
-                        )
+                        sheetState.show()
                     }
                 }
             )

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 
 import com.telredor.uoro.common_base.ble.IEquipmentInfo
 import com.teltarel.arch.base.IFragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.telredor.uoro.common_base.arouter.ARouterConstant
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -58,6 +60,7 @@ import com.teltarel.network.utils.GsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@Route(path = ARouterConstant.DEVICE_DATA_SYNC_SETTING_FRAGMENT)
 public class DeviceDataSyncSettingFragment : Fragment(), IFragment, IEquipmentInfo {
    override fun initView(savedInstanceState: Bundle?) {
    }
@@ -91,7 +94,7 @@ internal fun DeviceDataSyncSettingsWidget() {
     val groupValue = remember {
         // Null means nothing is picked yet, so no row shows a check mark and confirming does
         // nothing.
-        mutableStateOf<DeviceSyncData?>(null)
+        mutableStateOf(DeviceSyncData())
     }
     //ListView标题
     val updateDialogTitle = remember { mutableStateOf("") }
@@ -101,7 +104,7 @@ internal fun DeviceDataSyncSettingsWidget() {
     MaterialTheme {
         ProvideWindowInsets {
 
-            DeviceDataSyncSettingsWidgetContent(
+            DeviceDataSyncSettingsSheet(
                 backDropState,
                 groupValue,
                 scope,
@@ -118,7 +121,7 @@ internal fun DeviceDataSyncSettingsWidget() {
 @Composable
 internal fun UpdateDialog(
     updateDialogTitle: String,
-    groupValue: MutableState<DeviceSyncData?>,
+    groupValue: MutableState<DeviceSyncData>,
     scope: CoroutineScope,
     sheetState: ModalBottomSheetState,
     onClick: (DeviceSyncData) -> Unit
@@ -128,7 +131,7 @@ internal fun UpdateDialog(
         Column {
             Spacer(modifier = Modifier.height(25.dp))
             Text(
-                text = "$updateDialogTitle更新频率",
+                text = "${updateDialogTitle}更新频率",
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center
             )
@@ -146,9 +149,7 @@ internal fun UpdateDialog(
                 scope.launch { sheetState.hide() }
             }, modifier = Modifier
                 .fillMaxWidth()
-                .height(50.dp)) {
-
-            }
+                .height(50.dp), content = `ComposableSingletons$DeviceDataSyncSettingFragmentKt`.lambda_3)
         }
 
     }
@@ -160,16 +161,15 @@ internal fun UpdateDialog(
             .fillMaxWidth()
             .height(50.dp), colors = ButtonDefaults.buttonColors(
             backgroundColor = Color.White
-        )
-    ) {
-    }
+        ), content = `ComposableSingletons$DeviceDataSyncSettingFragmentKt`.lambda_4
+    )
 }
 
 
 
 @Composable
 private fun SheetItem(
-    title: String, value: Int, group: MutableState<DeviceSyncData?>
+    title: String, value: Int, group: MutableState<DeviceSyncData>
 ) {
     Row(
         Modifier

@@ -114,8 +114,8 @@ fun UserMenuGroup() {
         UserMenu(
             R.mipmap.user_ic_health_file,
             "健康档案",
-            if (mePageDataModel == null || (mePageDataModel?.isHavewHealthData() != 0)) "更新记录你的健康数据" else "今天还没更新健康数据",
-            notifiedNum = mePageDataModel != null && mePageDataModel?.isHavewHealthData() == 0,
+            if (mePageDataModel == null || (mePageDataModel?.isHavewHealthData != 0)) "更新记录你的健康数据" else "今天还没更新健康数据",
+            notifiedNum = mePageDataModel != null && mePageDataModel?.isHavewHealthData == 0,
             onClick = onClickHealthFile
         )
         Divider(
