@@ -1,32 +1,34 @@
 package com.telredor.uoro.module_user.ui
 
+import android.graphics.Color
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.BindingAdapter
+import com.telredor.uoro.common_base.extend.changeColor
+import com.telredor.uoro.module_user.entity.UserCaregiverVO
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
-import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
-import android.util.Log
 import android.view.Gravity
-import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.RadioButton
-import android.widget.TextView
-
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.telredor.uoro.common_base.arouter.ARouterConstant
 import com.telredor.uoro.common_base.Constant
 import com.telredor.uoro.common_base.base.BaseFragment
 import com.telredor.uoro.common_base.util.TextUtils
 import com.telredor.uoro.module_user.R
 import com.telredor.uoro.module_user.databinding.UserFragmentUserDetailBinding
 import com.telredor.uoro.module_user.entity.UserCaregiverAO
-import com.telredor.uoro.module_user.entity.UserCaregiverVO
 import com.telredor.uoro.module_user.viewmodel.UserViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -39,11 +41,59 @@ import com.teltarel.arch.base.IFragment
 import com.teltarel.common.utils.ToastUtils
 import com.teltarel.common.utils.log.LogUtils
 
+private fun View.onClickItem(v: UserCaregiverVO) {
+    Log.d("TAG", "onClickItem:" + v)
+}
+
+@BindingAdapter(value = ["userInfoValue", "userInfoSuffix"], requireAll = false)
+fun TextView.userInfoValue(value: Any?, suffix: String?) {
+    // Only the text before the first full-width colon is kept as the label, so binding again
+    // replaces the old value: "Label：有" rebinds as "Label：" plus the new value.
+    val split: List<String> = this.text.split("：")
+    var text = value
+    // A null or blank value shows the label and "： -", with no suffix.
+    if (value == null || value.toString().isBlank()) {
+        this.text = "${split[0]}： -"
+        return
+    }
+
+    if (value is Int && value == 0 || value == 1) {
+        text = if (value == 0) "无" else "有"
+    } else if (value is Int && value == -1) {
+        text = "-"
+    }
+
+    val fullText = "${split[0]}：$text${suffix ?: ""}"
+    this.text = fullText.changeColor(changeText = arrayOf("$text"), color = Color.parseColor("#1C2124") , startIndex = fullText.indexOf("：") - 1)
+}
+
+@BindingAdapter(value = ["userInfoValue2", "userInfoSuffix"], requireAll = false)
+fun TextView.userInfoValue2(value: Any?, suffix: String?) {
+    val split: List<String> = this.text.split("：")
+    var text = value
+    if (value == null || value.toString().isBlank()) {
+        this.text = "${split[0]}： -"
+        return
+    }
+
+    // 0, 1 and -1 become "无", "有" and "-". Any other value is printed as it is.
+    text = if ((value is Int && value == 0) || value == 1 || value == -1) {
+        if (value == 0) "无" else if (value == 1) "有" else "-"
+    } else {
+        value
+    }
+    val fullText = "${split[0]}：$text${suffix ?: ""}"
+
+    this.text = fullText.changeColor(changeText = arrayOf("$text"), color = Color.parseColor("#1C2124"), startIndex = fullText.indexOf("：") - 1)
+
+}
+
 /**
  * Horizontal list of the account's caregivers with the selected one's details below. Other screens
  * select a row by sending "myinfo_page" after setting Constant.myInfoSelectedCaregiverId.
  */
 @BindRes
+@Route(path = ARouterConstant.USER_DETAIL_INFO)
 class UserDetailInfoFragment : BaseFragment(){
     @BindViewModel
     lateinit var model: UserViewModel
@@ -75,7 +125,7 @@ class UserDetailInfoFragment : BaseFragment(){
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = getBinding()!! as UserFragmentUserDetailBinding
+        binding = getBinding<UserFragmentUserDetailBinding>()!! as UserFragmentUserDetailBinding
         deviceToCaregiverId = arguments?.getString("caregiverUserId") ?:""
         // Bundle.getInt returns 0 for a missing key, so the fallback of 1 applies only when there
         // are no arguments at all; arguments without "source" give 0.
@@ -87,7 +137,7 @@ class UserDetailInfoFragment : BaseFragment(){
 
         // observeForever is not tied to the fragment's lifecycle; it stays registered until
         // removed. An empty result leaves the chest text unchanged.
-        LiveEventBus.get("update_chestmodeltype")
+        LiveEventBus.get<String>("update_chestmodeltype")
             .observeForever{
                 Log.d(TAG, "胸型检测结束 it.toString():${it.toString()}")
                 if (it != ""){
@@ -680,7 +730,7 @@ class UserDetailInfoFragment : BaseFragment(){
     ): AlertDialog {
         // Not cancelable by back or an outside touch; only the listeners passed in close it. Width
         // is 80% of the display, e.g. 1080 px gives 864.
-        val dialog = AlertDialog.Builder(context).setView(R.layout.userinfo_dialog).setCancelable(false).show()
+        val dialog = AlertDialog.Builder(requireContext()).setView(R.layout.userinfo_dialog).setCancelable(false).show()
         var window: Window? = dialog.window
         window?.setBackgroundDrawable(ColorDrawable());
         window?.setDimAmount(0.5f)
@@ -761,7 +811,7 @@ class UserDetailInfoFragment : BaseFragment(){
         title: CharSequence ?= null,
         isShowCloseBtn: Boolean = true
     ): AlertDialog {
-        val dialog = AlertDialog.Builder(context).setView(R.layout.userinfo_dialog2).setCancelable(false).show()
+        val dialog = AlertDialog.Builder(requireContext()).setView(R.layout.userinfo_dialog2).setCancelable(false).show()
         var window: Window? = dialog.window
         window?.setBackgroundDrawable(ColorDrawable());
         window?.setDimAmount(0.5f)
