@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Process
 import android.util.Log
 import android.view.KeyEvent
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.telredor.uoro.common_base.arouter.ARouterConstant
 import androidx.fragment.app.Fragment
 import com.telredor.uoro.common_base.base.ContainerActivity
 import com.telredor.uoro.module_home.ui.custom_plan.HomePlanFragment
@@ -11,6 +13,7 @@ import com.teltarel.common.toast
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import kotlin.system.exitProcess
 
+@Route(path = ARouterConstant.MAIN_ACTIVITY)
 class MainActivity : ContainerActivity() {
 
     var exitTime: Long = 0//实现再次点击退出功能

@@ -1,0 +1,242 @@
+package com.telredor.uoro.module_login
+
+import com.telredor.uoro.module_home.ui.custom_plan.HomePlanFragment
+import androidx.fragment.app.FragmentActivity
+import com.telredor.uoro.module_login.widget.PhoneCode
+import android.widget.ListView
+import android.widget.TextView
+import com.telredor.uoro.module_login.ui.LoginActivity
+import com.telredor.uoro.common_base.base.ContainerActivity
+import com.telredor.uoro.common_base.Constant
+import com.telredor.uoro.common_base.bean.UserBean
+import com.telredor.uoro.module_login.config.UserManager
+import stubserver.ApiServer
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.telredor.uoro.wxapi.WXEntryActivity
+import org.robolectric.shadows.ShadowDialog
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.startup.AppInitializer
+import com.telredor.uoro.AppHost
+import com.telredor.uoro.module_login.ui.LoginBasisUserInfoFragment
+import com.teltarel.arch.ArchInitializer
+import com.teltarel.common_base.arouter.service.impl.LoginImpl
+import com.teltarel.common_base.config.BaseConfig
+import com.teltarel.common_base.db.AppDatabase
+import com.teltarel.widget.AppUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.AccountApi
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private lateinit var screen: Activity
+
+    @Before
+    fun openLogin() {
+        if (AppUtils.getApp() !== AppHost.app) { // androidx.startup ran once per process: again for this test's app
+            AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+            AppInitializer.getInstance(AppHost.app).initializeComponent(ArchInitializer::class.java)
+        }
+        AppHost.startServer()
+        LoginImpl.login()
+        screen = AppHost.follow()!!
+        AppHost.idle()
+    }
+
+    /** Runs the main looper until [get] gives something (requests run on their own threads). */
+    private fun <T> until(get: () -> T?): T {
+        repeat(300) { get()?.takeIf { it != false }?.let { return it }; AppHost.idle(20); Thread.sleep(10) }
+        error("timed out")
+    }
+
+    /** The next activity started of class [cls] (others are passed over). */
+    private fun started(cls: String): Intent = until { shadowOf(AppHost.app).nextStartedActivity?.takeIf { it.component!!.className == cls } }
+    private fun type(id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
+    private fun tap(id: Int) = screen.findViewById<View>(id).performClick().also { AppHost.idle() }
+
+    private fun phoneWay(phone: String) {
+        tap(R.id.iv_agree_check)
+        tap(R.id.tv_login_start_phone)
+        type(R.id.et_login_phone, phone)
+    }
+
+    private fun sendCode(phone: String): String {
+        AccountApi.codes.remove(phone)
+        tap(R.id.tv_login_get_code)
+        until { !screen.findViewById<View>(R.id.tv_login_get_code).isEnabled } // the 60 s countdown runs
+        return AccountApi.codes[phone]!!
+    }
+
+    /** Logs in with an SMS code; a new user's profile check opens the questions page. */
+    private fun smsLogin(phone: String): Intent {
+        phoneWay(phone)
+        type(R.id.et_login_verification_code, sendCode(phone))
+        tap(R.id.tv_login_confirm)
+        return started(ContainerActivity::class.java.name)
+    }
+
+    private fun questionsPage(page: Intent): LoginBasisUserInfoFragment {
+        screen = AppHost.start(page)
+        return (screen as FragmentActivity).supportFragmentManager.fragments.first() as LoginBasisUserInfoFragment
+    }
+
+    @Test
+    fun smsCodeLoginStoresTheUserThenAsksTheProfile() {
+        assertEquals(LoginBasisUserInfoFragment::class.java.name, smsLogin("13900000001").getStringExtra("FRAGMENT"))
+        assertTrue(LoginImpl.isLogin())
+        assertEquals("13900000001", BaseConfig.kv.decodeString("USER_PHONE"))
+        assertNotNull(AppDatabase.instance.userDao().getUserMainThread("13900000001"))
+    }
+
+    @Test
+    fun aWrongSmsCodeIsRefused() {
+        phoneWay("13900000002")
+        sendCode("13900000002")
+        type(R.id.et_login_verification_code, "0000")
+        tap(R.id.tv_login_confirm)
+        until { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertFalse(LoginImpl.isLogin())
+    }
+
+    @Test
+    fun theThirdCodeAsksTheImageCodeShownFirst() {
+        phoneWay("13900000003")
+        repeat(2) { sendCode("13900000003"); AppHost.idle(61_000) }
+        tap(R.id.tv_login_get_code)
+        val dialog = until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        dialog.findViewById<EditText>(R.id.et_input).setText(until { AccountApi.imageCodes["13900000003"] })
+        AccountApi.codes.remove("13900000003")
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        until { !screen.findViewById<View>(R.id.tv_login_get_code).isEnabled }
+        assertNotNull(AccountApi.codes["13900000003"])
+    }
+
+    @Test
+    fun passwordLoginWithACompleteProfileOpensTheMainPage() {
+        phoneWay("13800000000")
+        tap(R.id.tv_login_password_type)
+        type(R.id.et_login_verification_code, "123456")
+        tap(R.id.tv_login_confirm)
+        started("com.telredor.uoro.module_main.ui.MainActivity")
+        assertEquals("13800000000", LoginImpl.userInfo!!.phone)
+    }
+
+    @Test
+    fun oneClickLoginFindsNoCarrierAndStaysOnTheOtherWays() {
+        shadowOf(AppHost.app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        tap(R.id.tv_login_verify_phone)
+        assertEquals("请阅读并勾选用户协议和隐私政策", ShadowToast.getTextOfLatestToast())
+        tap(R.id.iv_agree_check)
+        tap(R.id.tv_login_verify_phone)
+        assertFalse(LoginImpl.isLogin())
+        assertTrue(screen.findViewById<View>(R.id.tv_login_start_phone).isShown)
+    }
+
+    @Test
+    fun weChatLoginWithoutAPhoneBindsOneFirst() {
+        BaseConfig.kv.encode("wechat_api_host", ApiServer.start())
+        (AppHost.start(Intent(AppHost.app, WXEntryActivity::class.java)) as WXEntryActivity)
+            .onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-13900000004" })
+        until { screen.findViewById<View>(R.id.et_login_phone) }
+        type(R.id.et_login_phone, "13900000004")
+        type(R.id.et_login_verification_code, sendCode("13900000004"))
+        tap(R.id.tv_login_confirm)
+        until { LoginImpl.isLogin() }
+        assertNotNull(AccountApi.users.first { it["phone"] == "13900000004" }["weixinOpenId"])
+    }
+
+    @Test
+    fun logoutClearsTheUserAndTokenAndAStaleTokenLogsOut() {
+        UserManager.setUserBean(UserBean(phone = "13900000005", userToken = "stale"))
+        assertEquals("stale", Constant.getUserToken())
+        LoginImpl.loginOut()
+        assertFalse(LoginImpl.isLogin())
+        assertEquals("", Constant.getUserToken())
+        UserManager.setUserBean(UserBean(phone = "13900000005", userToken = "stale"))
+        AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", LoginBasisUserInfoFragment::class.java.name))
+        started(LoginActivity::class.java.name)
+        assertFalse(LoginImpl.isLogin())
+    }
+
+    private fun overseas() {
+        tap(R.id.iv_agree_check)
+        tap(R.id.tv_overseas_login)
+        screen = AppHost.start(started(ContainerActivity::class.java.name))
+        until { screen.findViewById<TextView>(R.id.tv_login_country_code).text.contains("+852") }
+    }
+
+    @Test
+    fun overseasPhoneCodeLoginWithTheAreaPicked() {
+        overseas()
+        val login = screen
+        tap(R.id.rl_get_phone_code)
+        screen = AppHost.start(started(ContainerActivity::class.java.name))
+        val list = until { screen.findViewById<ListView>(R.id.listView).adapter }
+        val japan = (0 until list.count).first { (list.getItem(it) as PhoneCode).areaCode == "81" }
+        list.getView(japan, null, screen.findViewById(R.id.listView)).findViewById<View>(R.id.rl_code).performClick()
+        screen = login
+        until { screen.findViewById<TextView>(R.id.tv_login_country_code).text.contains("+81") }
+        type(R.id.et_login_phone, "9012345678")
+        type(R.id.et_login_verification_code, sendCode("9012345678"))
+        tap(R.id.tv_login_confirm)
+        started(ContainerActivity::class.java.name)
+        assertEquals("9012345678", LoginImpl.userInfo!!.phone)
+    }
+
+    @Test
+    fun overseasEmailCodeAndPhonePasswordLogins() {
+        overseas()
+        tap(R.id.iv_email_channel)
+        type(R.id.et_login_phone, "new@mail.example")
+        type(R.id.et_login_verification_code, sendCode("new@mail.example"))
+        tap(R.id.tv_login_confirm)
+        until { LoginImpl.isLogin() }
+        assertEquals("new@mail.example", LoginImpl.userInfo!!.email)
+        LoginImpl.loginOut()
+        AppHost.start(Intent(AppHost.app, LoginActivity::class.java)).also { screen = it }
+        overseas()
+        tap(R.id.tv_switch_login_type)
+        type(R.id.et_login_phone, "51234567")
+        type(R.id.et_login_verification_code, "123456")
+        tap(R.id.tv_login_confirm)
+        until { LoginImpl.isLogin() }
+        assertEquals("51234567", LoginImpl.userInfo!!.phone)
+    }
+
+    @Test
+    fun profileAnswersArePostedAndTheChatMovesOn() {
+        val page = questionsPage(smsLogin("13900000006"))
+        until { page.adapter.footerLayout?.getChildAt(0) }.performClick()
+        until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.radio_female) }.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        assertEquals("0", until { AccountApi.answers["13900000006"]?.get(0) })
+        until { page.adapter.data.any { it.content == "你的出生日期是？" } }
+    }
+
+    @Test
+    fun theLastProfileAnswerLeadsToThePlanChooser() {
+        phoneWay("13800000001")
+        tap(R.id.tv_login_password_type)
+        type(R.id.et_login_verification_code, "123456")
+        tap(R.id.tv_login_confirm)
+        val page = questionsPage(started(ContainerActivity::class.java.name))
+        until { page.adapter.data.any { it.content == "你的腰围是多少？" } }
+        until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_confirm)?.takeIf { it.isShown } }.performClick()
+        assertEquals("70", until { AccountApi.answers["13800000001"]?.get(7) })
+        val start = ArrayList<View>()
+        until { screen.window.decorView.findViewsWithText(start, "立即开启美胸之旅", View.FIND_VIEWS_WITH_TEXT); start.firstOrNull() }.performClick()
+        assertEquals(HomePlanFragment::class.java.name, started(ContainerActivity::class.java.name).getStringExtra("FRAGMENT"))
+    }
+}
