@@ -1,32 +1,30 @@
 package com.telredor.uoro.module_login
 
-import com.telredor.uoro.module_home.ui.custom_plan.HomePlanFragment
-import androidx.fragment.app.FragmentActivity
-import com.telredor.uoro.module_login.widget.PhoneCode
-import android.widget.ListView
-import android.widget.TextView
-import com.telredor.uoro.module_login.ui.LoginActivity
-import com.telredor.uoro.common_base.base.ContainerActivity
-import com.telredor.uoro.common_base.Constant
-import com.telredor.uoro.common_base.bean.UserBean
-import com.telredor.uoro.module_login.config.UserManager
-import stubserver.ApiServer
-import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.telredor.uoro.wxapi.WXEntryActivity
-import org.robolectric.shadows.ShadowDialog
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.startup.AppInitializer
 import com.telredor.uoro.AppHost
+import com.telredor.uoro.common_base.Constant
+import com.telredor.uoro.common_base.base.ContainerActivity
+import com.telredor.uoro.common_base.bean.UserBean
+import com.telredor.uoro.module_home.ui.custom_plan.HomePlanFragment
+import com.telredor.uoro.module_login.config.UserManager
+import com.telredor.uoro.module_login.ui.LoginActivity
 import com.telredor.uoro.module_login.ui.LoginBasisUserInfoFragment
+import com.telredor.uoro.module_login.widget.PhoneCode
+import com.telredor.uoro.wxapi.WXEntryActivity
 import com.teltarel.arch.ArchInitializer
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import com.teltarel.common_base.config.BaseConfig
 import com.teltarel.common_base.db.AppDatabase
 import com.teltarel.widget.AppUtils
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -36,8 +34,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.AccountApi
+import stubserver.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -123,12 +123,16 @@ class LoginTest {
         assertNotNull(AccountApi.codes["13900000003"])
     }
 
-    @Test
-    fun passwordLoginWithACompleteProfileOpensTheMainPage() {
-        phoneWay("13800000000")
+    private fun passwordLogin(phone: String) {
+        phoneWay(phone)
         tap(R.id.tv_login_password_type)
         type(R.id.et_login_verification_code, "123456")
         tap(R.id.tv_login_confirm)
+    }
+
+    @Test
+    fun passwordLoginWithACompleteProfileOpensTheMainPage() {
+        passwordLogin("13800000000")
         started("com.telredor.uoro.module_main.ui.MainActivity")
         assertEquals("13800000000", LoginImpl.userInfo!!.phone)
     }
@@ -227,10 +231,7 @@ class LoginTest {
 
     @Test
     fun theLastProfileAnswerLeadsToThePlanChooser() {
-        phoneWay("13800000001")
-        tap(R.id.tv_login_password_type)
-        type(R.id.et_login_verification_code, "123456")
-        tap(R.id.tv_login_confirm)
+        passwordLogin("13800000001")
         val page = questionsPage(started(ContainerActivity::class.java.name))
         until { page.adapter.data.any { it.content == "你的腰围是多少？" } }
         until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_confirm)?.takeIf { it.isShown } }.performClick()
