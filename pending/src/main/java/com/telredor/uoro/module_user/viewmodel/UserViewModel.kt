@@ -38,7 +38,7 @@ import java.io.File
 
 class UserViewModel : CommonViewModel(), IEquipmentInfo {
     private val api = Http.create(UserApi::class.java)
-    private val userDao = AppDatabase.getInstance().userDao()
+    private val userDao = AppDatabase.instance.userDao()
     var phone = MutableLiveData<String>()
     val user: LiveData<UserBean>
         get() = Transformations.switchMap(phone) { input: String? -> input?.let { userDao.getUser(it) } }
