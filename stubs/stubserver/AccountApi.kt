@@ -71,8 +71,7 @@ object AccountApi {
     fun user(call: ApiServer.Call) = tokens[call.header("Authorization")]?.let { id -> users.find { it["memberId"] == id } }
 
     private fun authed(call: ApiServer.Call, block: (MutableMap<String, Any?>) -> Any?) =
-        tokens[call.header("Authorization")]?.let { id -> users.find { it["memberId"] == id } }?.let(block)
-            ?: ApiServer.fail("登录已失效，请重新登录", "017")
+        user(call)?.let(block) ?: ApiServer.fail("登录已失效，请重新登录", "017")
 
     private fun row(id: Int, text: String, mark: Int, nextId: Int = id + 1, state: Int = 0, isEnd: Int = 0) =
         mapOf("desc" to text, "id" to id, "nextId" to nextId, "question" to text, "sort" to id, "mark" to mark, "state" to state, "isEnd" to isEnd)
