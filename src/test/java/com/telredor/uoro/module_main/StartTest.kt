@@ -98,13 +98,17 @@ class StartTest {
         consentDialogs()
         val main = AppHost.follow() as MainActivity
         val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, back)
-        AppHost.idle()
-        assertEquals("再点一次退出", ShadowToast.getTextOfLatestToast())
-        AppHost.idle(2500)
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, back)
-        AppHost.idle(500)
-        val exit = runCatching { AppHost.exitGuard { main.onKeyDown(KeyEvent.KEYCODE_BACK, back) } }
-        assertEquals(1, exit.exceptionOrNull()?.let { (it as AppHost.Exit).status })
+        val exit = runCatching {
+            AppHost.exitGuard {
+                main.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+                AppHost.idle(2500)
+                assertEquals("再点一次退出", ShadowToast.getTextOfLatestToast())
+                main.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+                AppHost.idle(500)
+                assertEquals(2, ShadowToast.shownToastCount())
+                main.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+            }
+        }
+        assertEquals(1, (exit.exceptionOrNull() as AppHost.Exit).status)
     }
 }
