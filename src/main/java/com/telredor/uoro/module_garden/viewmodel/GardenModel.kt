@@ -29,7 +29,7 @@ class GardenModel : CommonViewModel() {
      * 所有未领取领奖记录放入队列，队列非空时提示
      */
     fun getNectarUnclaimedList() = SingleLiveEvent<Boolean>().also { liveEvent ->
-        requestApi({ api.getNectarWithUnclaimedList() }, after = {
+        requestApi({ api.getNectarWithUnclaimedList() }, onSuccess = {
             if (!it.isNullOrEmpty()) {
                 // Appends after anything already queued; this class never clears or deduplicates
                 // the queue.

@@ -1,5 +1,7 @@
 package com.telredor.uoro.module_garden.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.telredor.uoro.common_base.arouter.ARouterConstant
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -46,13 +48,14 @@ import com.teltarel.common_base.arouter.service.impl.LoginImpl
 
 import java.text.DecimalFormat
 
-import kotlinx.android.synthetic.main.garden_fragment_home.*
+import com.telredor.uoro.module_garden.databinding.GardenFragmentHomeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Route(path = ARouterConstant.GARDEN_FRAGMENT)
 class GardenFragment : BaseFragment() {
 
     @BindViewModel(isActivity = true)
@@ -62,10 +65,12 @@ class GardenFragment : BaseFragment() {
         AlertDialog.Builder(context).setView(R.layout.garden_dialog_active)
     }
     private val taskDialog by lazy {
-        BottomSheetDialog(context).apply {
+        BottomSheetDialog(requireContext()).apply {
             setContentView(R.layout.garden_dialog_task)
         }
     }
+
+    private val vb by lazy { GardenFragmentHomeBinding.bind(mRootView) }
 
     var countNectarNum = 0 /*花蜜计数*/
 
@@ -74,24 +79,24 @@ class GardenFragment : BaseFragment() {
     override fun initView(savedInstanceState: Bundle?) {
         // Delayed so the nectar row and avatar are laid out before their screen positions are
         // read.
-        ll_nectar.postDelayed({
+        vb.llNectar.postDelayed({
             setNectarClickAni()
         }, 300)
 
-        bl_avatar.setOnClickListener {
+        vb.blAvatar.setOnClickListener {
             openURL("uupieh5/#/nectar")
         }
 
-        iv_raiders.setOnClickListener {
+        vb.ivRaiders.setOnClickListener {
             openURL("uupieh5/#/strategy")
         }
-        tv_wallet.setOnClickListener {
+        vb.tvWallet.setOnClickListener {
             toast("本功能暂未开启,敬请期待哟~")
         }
-        iv_wallet.setOnClickListener {
+        vb.ivWallet.setOnClickListener {
             toast("本功能暂未开启,敬请期待哟~")
         }
-        iv_task.setOnClickListener {
+        vb.ivTask.setOnClickListener {
             taskDialog.show()
             try {
                 // The sheet's own container is made transparent so the layout's background shows
@@ -114,28 +119,28 @@ class GardenFragment : BaseFragment() {
 
         }
 
-        iv_cash_exchange.setOnClickListener {
+        vb.ivCashExchange.setOnClickListener {
             showActiveDialog(R.mipmap.garden_ic_cash_exchange,
                     "现金兑换",
                     "正在筹备中\n.......\n\n花蜜现金兑换， \n大额现金兑换不停歇， \n敬请期待吧~")
         }
-        iv_cash_sharing.setOnClickListener {
+        vb.ivCashSharing.setOnClickListener {
             showActiveDialog(R.mipmap.garden_ic_cash_sharing,
                     "现金瓜分",
                     "正在筹备中\n.......\n\n花蜜瓜分现金， \n大额现金瓜分不停歇， \n敬请期待吧~")
         }
-        iv_luck.setOnClickListener {
+        vb.ivLuck.setOnClickListener {
             showActiveDialog(R.mipmap.garden_ic_luck,
                     "幸运抽奖",
                     "正在筹备中\n.......\n\n抽奖赢好礼， \n幸运大奖抽到手软， \n敬请期待吧~")
         }
-        iv_shopping.setOnClickListener {
+        vb.ivShopping.setOnClickListener {
             showActiveDialog(R.mipmap.garden_ic_shopping,
                     "商城兑换",
                     "正在筹备中\n.......\n\n攒花蜜换好物， \n多样精品等你来， \n敬请期待吧~")
         }
 
-        iv_back.setOnClickListener {
+        vb.ivBack.setOnClickListener {
             finish()
         }
 
@@ -144,22 +149,22 @@ class GardenFragment : BaseFragment() {
 
     override fun initViewData() {
         super.initViewData()
-        gardenModel.nectarUnclaimedList.observe(this) {
+        gardenModel.getNectarUnclaimedList().observe(this) {
             if (it) {
                 refreshNectar()
             }
         }
-        gardenModel.liveUser.observe(this) {
-            iv_avatar.load(it?.get("headUrl")?.toString() ?: "")
-            tv_nickname.text = it?.get("nickName")?.toString() ?: ""
+        gardenModel.getLiveUser().observe(this) {
+            vb.ivAvatar.load(it?.get("headUrl")?.toString() ?: "")
+            vb.tvNickname.text = it?.get("nickName")?.toString() ?: ""
             // A missing user or a missing "nectarNum" gives 0; the value is read as a Double and
             // cut to a whole number.
             countNectarNum = ((it?.get("nectarNum") ?: 0.0) as Double).toInt()
-            tv_nectar.text = "花蜜:${countNectarNum}g"
-            tv_wallet.text = "${it?.get("blanceMoney") ?: 0}元"
+            vb.tvNectar.text = "花蜜:${countNectarNum}g"
+            vb.tvWallet.text = "${it?.get("blanceMoney") ?: 0}元"
         }
 
-        gardenModel.taskByNectar.observe(this) {
+        gardenModel.getTaskByNectar().observe(this) {
             if (it != null) {
                 // addData appends, so each emission adds to the rows already in the list.
                 taskAdapter.addData(it)
@@ -179,10 +184,10 @@ class GardenFragment : BaseFragment() {
             withContext(Dispatchers.Main) {
                 // The synthetic view reference is null once the view is destroyed, and the tick
                 // may land after that.
-                if (ll_nectar == null || !isResumed) return@withContext
-                val llNectarCount = ll_nectar.childCount
+                if (view == null || !isResumed) return@withContext
+                val llNectarCount = vb.llNectar.childCount
                 for (index in 0 until llNectarCount) {
-                    val child = ll_nectar?.getChildAt(index)
+                    val child = vb.llNectar.getChildAt(index)
                     child?.let {
                         // A child with no tag is an empty slot and has no countdown.
                         if (it.tag == null) return@let
@@ -345,6 +350,7 @@ class GardenFragment : BaseFragment() {
                                         .navigation(nectarView.context)
                                 LiveEventBus.get("main_tab", Int::class.java).postDelay(0, 150)
                             }
+                            else -> {}
                         }
 
                     }
@@ -366,11 +372,11 @@ class GardenFragment : BaseFragment() {
      */
     private fun setNectarClickAni() {
         val coordinateInt = IntArray(2)
-        val avatar = iv_avatar ?: return
+        val avatar = vb.ivAvatar
         avatar.getLocationOnScreen(coordinateInt)
-        val llNectarCount = ll_nectar.childCount
+        val llNectarCount = vb.llNectar.childCount
         for (index in 0 until llNectarCount) {
-            val child = ll_nectar.getChildAt(index)
+            val child = vb.llNectar.getChildAt(index)
             if (child != null) {
                 // The start position is read once, at setup, not on each click.
                 val coordinate = IntArray(2)
@@ -411,7 +417,7 @@ class GardenFragment : BaseFragment() {
 
                         override fun onAnimationEnd(animation: Animator?) {
                             log("花蜜：动画结束")
-                            val tvNectar = tv_nectar
+                            val tvNectar = vb.tvNectar
                             view.tag?.let {
                                 // The local count is updated and written to the shared user info,
                                 // so other screens see the new total.
@@ -450,9 +456,9 @@ class GardenFragment : BaseFragment() {
      * Returns the first child with no tag; every child of the row is treated as a ViewGroup.
      */
     private fun getEmptyNectarView(): ViewGroup? {
-        val llNectarCount = ll_nectar.childCount
+        val llNectarCount = vb.llNectar.childCount
         for (index in 0 until llNectarCount) {
-            val child = ll_nectar.getChildAt(index)
+            val child = vb.llNectar.getChildAt(index)
             if (child != null && child.tag == null) {
                 return child as ViewGroup
             }
