@@ -210,6 +210,7 @@ object BluetoothManage {
                         // A successful connect resets the failure counter and records the time in
                         // epoch milliseconds.
                         ERROR_RECONNECTION = 0
+                        notifyEnable = false
                         lastConnectDate = System.currentTimeMillis()
                         LogUtils.d("蓝牙连接成功")
                         isConnect.value = true

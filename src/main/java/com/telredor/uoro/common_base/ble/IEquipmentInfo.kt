@@ -87,7 +87,7 @@ interface IEquipmentInfo {
                             // divide by 0.8, times 100. A byte of 41 gives (4.1 - 3.3) / 0.8 * 100
                             // = 100, and 33 gives 0. Bytes below 33 give a negative value, and
                             // toInt truncates toward zero.
-                            val co2 = ((bytes[15] and 0xff) / 10f - 3.3) / 0.8 * 100
+                            val co2 = ((bytes[15] and 0xff) - 33) * 100 / 8
                             val state = bytes[12] and 0xff
                             val pvoc = bytes[8] and 0xff
                             val battery = bytes[9] and 0xff

@@ -1,0 +1,229 @@
+package com.telredor.uoro.common_base.ble
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.lifecycle.Observer
+import com.clj.fastble.SimulatedDevice
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.telredor.uoro.AppHost
+import com.telredor.uoro.common_base.DebugApplication
+import com.telredor.uoro.common_base.bean.ConnectBus
+import com.telredor.uoro.common_base.bean.Mode
+import com.telredor.uoro.common_base.bean.WorkState
+import com.telredor.uoro.common_base.service.MusicService
+import com.telredor.uoro.device.database.entity.WorkData
+import com.telredor.uoro.device.service.DeviceService
+import com.telredor.uoro.device.widget.DeviceType
+import com.telredor.uoro.module_equipment.bean.DeviceInfo
+import com.telredor.uoro.module_equipment.bean.MaxGearLimit
+import com.tencent.mmkv.MMKV
+import com.teltarel.network.utils.GsonUtils
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class BleTest {
+    private val app get() = AppHost.app as DebugApplication
+    private val written = ArrayList<String>()
+    private val onWrite = Observer<ConnectBus> { if (it.type == 4 && it.state == 2) written += hex(it.bytes!!) }
+    private fun bus() = LiveEventBus.get(ConnectBus.KEY, ConnectBus::class.java)
+    private fun hex(bytes: ByteArray) = bytes.joinToString(" ") { "%02X".format(it) }
+    private fun sim(name: String) = SimulatedDevice.all.first { it.name == name }
+
+    @Before
+    fun start() {
+        AppHost.startServer()
+        bus().observeForever(onWrite)
+    }
+
+    @After
+    fun stop() {
+        disconnect()
+        bus().removeObserver(onWrite)
+    }
+
+    private fun disconnect() {
+        BluetoothManage.ACTIVE_DISCONNECTION = true
+        BluetoothManage.disConnect()
+        AppHost.idle(100)
+        BluetoothManage.ACTIVE_DISCONNECTION = false
+    }
+
+    private fun until(ok: () -> Boolean) {
+        repeat(300) { if (ok()) return; AppHost.idle(50); Thread.sleep(10) }
+        error("timed out")
+    }
+
+    /** The system's part of DebugApplication.initService: it creates UoroService and hands its binder to the app. */
+    private fun uoroService(): UoroService {
+        val service = Robolectric.buildService(UoroService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, UoroService::class.java), ComponentName(app, UoroService::class.java), service.onBind(null)
+        )
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, MusicService::class.java))
+        app.initService(null)
+        AppHost.idle()
+        return app.mService!!
+    }
+
+    private fun connect(name: String, model: String, command: BaseCommand): SimulatedDevice {
+        val sim = sim(name)
+        disconnect()
+        MMKV.defaultMMKV().encode("device_info", DeviceInfo(7, sim.mac, model, model, bluetoothName = name))
+        BaseCommand.command = command
+        uoroService().connectBle(sim.mac)
+        until { BluetoothManage.notifyEnable && BaseCommand.STATUS == ConnectionStatus.CONNECTED }
+        written.clear()
+        return sim
+    }
+
+    private fun send(action: BaseCommand.() -> Unit): String {
+        written.clear()
+        BaseCommand.command.action()
+        AppHost.idle(200)
+        return written.joinToString(" | ")
+    }
+
+    @Test
+    fun v3AndMiniV2WriteTheirSixteenByteFramesForEachGearAndMode() {
+        BaseCommand.position.value = PositionEnum.CHEST
+        for ((name, command) in listOf("mini" to V3Command, "Fmix" to MiniV2Command)) {
+            val device = connect(name, if (name == "mini") "UU Pie mini" else "UORO mini2", command)
+            BaseCommand.gear = 7
+            BaseCommand.modeCommand = 3
+            assertEquals("01 FE 00 00 23 01 00 00 07 03 00 00 00 00 00 00", send { startBioelectricity() })
+            assertEquals(Triple(true, 7, 3), Triple(device.running, device.gear, device.mode))
+            BaseCommand.gear = 12
+            BaseCommand.modeCommand = 5
+            assertEquals("01 FE 00 00 23 00 00 00 0C 05 00 00 00 00 00 00", send { pauseBioelectricity() })
+            assertEquals(Triple(false, 12, 5), Triple(device.running, device.gear, device.mode))
+            assertEquals("01 FE 00 00 23 00 00 00 0C 04 00 00 00 00 00 00", send { stopBioelectricity() })
+            BaseCommand.modeCommand = 1
+            assertEquals("01 FE 00 00 23 00 00 00 0C 02 00 00 00 00 00 00", send { stopBioelectricity() })
+        }
+        BaseCommand.position.value = PositionEnum.LADY
+        BaseCommand.gear = 4
+        BaseCommand.modeCommand = 2
+        assertEquals(
+            "01 FE 00 00 23 01 00 00 03 02 00 00 00 00 00 00 | 01 FE 00 00 23 01 00 00 04 02 00 00 00 00 00 00",
+            send { switchGearModel() }
+        )
+    }
+
+    @Test
+    fun efaceWritesItsTwentyByteFrames() {
+        val device = connect("E_FACE", "E_FACE", EfaceCommand)
+        BaseCommand.gear = 16
+        BaseCommand.modeCommand = 2
+        val tail = "ED 00 00 00 00 00 00 00 00 00 00"
+        assertEquals("DE 0A 02 10 00 00 00 01 01 $tail", send { startBioelectricity() })
+        assertEquals(Triple(true, 16, 2), Triple(device.running, device.gear, device.mode))
+        BaseCommand.gear = 3
+        assertEquals("DE 0A 02 03 00 00 00 00 01 $tail", send { pauseBioelectricity() })
+        assertEquals(Triple(false, 3, 2), Triple(device.running, device.gear, device.mode))
+        assertEquals("DE 0A 02 03 00 00 00 00 01 $tail", send { stopBioelectricity() })
+        assertEquals("DE 0A 02 03 00 00 00 01 00 $tail", send { resetEFaceBioelectricity() })
+    }
+
+    @Test
+    fun theGearIsCappedByTheStoredLimitOfThisDevicePositionAndMode() {
+        val limits = listOf(MaxGearLimit(7, "UU Pie mini", 10, "胸部经典模式", 1), MaxGearLimit(7, "UU Pie mini", 4, "拍打按摩", 3))
+        MMKV.defaultMMKV().encode("limit_gear", GsonUtils.gsonString(limits))
+        connect("mini", "UU Pie mini", V3Command)
+        BaseCommand.modeCommand = 1
+        fun gearSent(position: PositionEnum, type: ModeType, gear: Int, command: BaseCommand = V3Command): Int {
+            BaseCommand.position.value = position
+            BaseCommand.modeType.value = type
+            BaseCommand.mode.value = Mode("拍打按摩")
+            BaseCommand.gear = gear
+            return command.startBioelectricityCommand[8].toInt()
+        }
+        for (command in listOf(V3Command, MiniV2Command)) {
+            assertEquals(listOf(5, 8, 9, 9, 10), listOf(5, 8, 9, 19, 20).map { gearSent(PositionEnum.CHEST, ModeType.AUTO, it, command) })
+            assertEquals(listOf(2, 3, 3, 4), listOf(2, 3, 19, 20).map { gearSent(PositionEnum.ABDOMEN, ModeType.MANUAL, it, command) })
+            assertEquals(15, gearSent(PositionEnum.CHEST, ModeType.MANUAL, 15, command))
+            assertEquals(15, gearSent(PositionEnum.NECK, ModeType.AUTO, 15, command))
+        }
+        gearSent(PositionEnum.CHEST, ModeType.AUTO, 20)
+        send { startBioelectricity() }
+        assertEquals(10, sim("mini").gear)
+        MMKV.defaultMMKV().encode("device_info", DeviceInfo(8, deviceModel = "UU Pie mini"))
+        assertEquals(15, gearSent(PositionEnum.CHEST, ModeType.AUTO, 15))
+    }
+
+    @Test
+    fun theStatusFramesTheDevicesAnswerDecodeIntoTheShownState() {
+        for ((name, command) in listOf("Fmix" to MiniV2Command, "E_FACE" to EfaceCommand)) {
+            val device = connect(name, name, command)
+            BaseCommand.gear = 2
+            for ((battery, temperature) in listOf(100 to 36, 50 to 40, 25 to 38, 0 to 35)) {
+                device.battery = battery
+                device.temperature = temperature
+                send { startBioelectricity() }
+                val shown = BaseCommand.bioelectric.value!!
+                assertEquals(listOf(battery, temperature, 1, 2), listOf(shown.battery, shown.mode, shown.initCountDown, shown.gear))
+            }
+            send { pauseBioelectricity() }
+            assertEquals(0, BaseCommand.bioelectric.value!!.initCountDown)
+        }
+    }
+
+    @Test
+    fun anAutoSessionChangesModeAt240And480sEndsAt720sAndKeepsItsRecordInRoom() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            val device = connect("mini", "UU Pie mini", V3Command)
+            val auto = listOf(1, 2, 5).map { Mode("auto$it", command = arrayListOf(it, it, it)) }
+            BaseCommand.position.value = PositionEnum.CHEST
+            BaseCommand.modeType.value = ModeType.AUTO
+            BaseCommand.modeList = auto
+            BaseCommand.mode.value = auto[0]
+            BaseCommand.modeCommand = 1
+            BaseCommand.gear = 3
+            DeviceService.connection()
+            BaseCommand.workState.value = WorkState.START
+            DeviceService.run()
+            val id = DeviceService.save(WorkData(deviceType = DeviceType.MINI_V1, mac = BluetoothManage.mac, mode = auto[0], gear = 3, workState = WorkState.START))
+            BaseCommand.command.startBioelectricity()
+            fun tick(seconds: Int) = repeat(seconds) { clock.advanceTimeBy(1, TimeUnit.SECONDS); AppHost.idle() }
+            fun saved() = DeviceService.workDB.findLastNotUpload().single { it.id == id }
+            tick(200)
+            BaseCommand.workState.value = WorkState.PAUSE
+            BaseCommand.command.pauseBioelectricity()
+            tick(30)
+            assertEquals(200 to false, DeviceService.duration.value to device.running)
+            BaseCommand.workState.value = WorkState.START
+            BaseCommand.command.startBioelectricity()
+            tick(41)
+            assertEquals(listOf(240, 1), listOf(saved().duration, device.mode))
+            tick(1)
+            assertEquals(listOf(2, 1), listOf(device.mode, BaseCommand.progress))
+            tick(239)
+            assertEquals(2, device.mode)
+            tick(1)
+            assertEquals(5, device.mode)
+            tick(238)
+            assertEquals(true to WorkState.START, device.running to BaseCommand.workState.value)
+            tick(1)
+            assertEquals(false to WorkState.IDE, device.running to BaseCommand.workState.value)
+            assertEquals(720 to WorkState.IDE, saved().let { it.duration to it.workState })
+            tick(1)
+            assertTrue(DeviceService.mDisposable!!.isDisposed)
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+}
