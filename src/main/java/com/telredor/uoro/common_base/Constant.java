@@ -24,7 +24,7 @@ public class Constant {
     /** The face-change picture and sex last used, and whether the sex was chosen. */
     public static String latestPic = "";
     public static int latestSex = 0;
-    public static boolean isSelectSex = false;
+    public static Boolean isSelectSex = false;
 
     public static String userMode = "";
     public static int deviceSeries = -1;

@@ -66,7 +66,7 @@ abstract class BaseCommand : IEquipmentInfo {
                 current = value
             }
         var STATUS = ConnectionStatus.NOT_CONNECTED
-        val workState = MutableLiveData(WorkState.IDE)
+        val workState = mutableStateOf(WorkState.IDE)
 
         /** The device last connected, as ConnectRobotGattCallback stores it. */
         val deviceInfo: DeviceInfo?

@@ -36,5 +36,11 @@ enum class DeviceEvent {
     /**
      * 更新
      */
-    UPDATE_DURATION
+    UPDATE_DURATION,
+
+    /**
+     * 胸部检测成功 / 失败
+     */
+    CHECK_SKIN_SUCCESS,
+    CHECK_SKIN_FAIL
 }

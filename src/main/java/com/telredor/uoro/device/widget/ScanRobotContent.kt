@@ -25,7 +25,7 @@ import com.telredor.uoro.module_equipment.R
 /**
  * Holds the rotation progress so the spinning icon can follow an animation driven from outside.
  */
-private class ScanRobotContent(
+internal class ScanRobotContent(
     private val context: Context,
     private val animate: State<Float>
 ) {

@@ -96,7 +96,7 @@ interface EquipmentApi {
      * Finds the user's device record for one MAC address.
      */
     @GET("/BBCC-BS-UUP-DEVICE/api/deviceHome/queryByMacAddr")
-    suspend fun queryByMacAddr(@Query("macAddr") macAddr: String): BaseResponse<UserDevice>
+    suspend fun queryByMacAddr(@Query("macAddr") macAddr: String?): BaseResponse<UserDevice>
 
     /**
      * The remaining recharge duration arrives as a Long.

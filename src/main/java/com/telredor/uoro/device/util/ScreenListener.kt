@@ -1,0 +1,29 @@
+package com.telredor.uoro.device.util
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+
+/** Reports the screen turning on or off and the user unlocking it. */
+class ScreenListener(private val context: Context?) {
+    interface ScreenStateListener {
+        fun onScreenOn()
+        fun onScreenOff()
+        fun onUserPresent()
+    }
+
+    fun begin(listener: ScreenStateListener) {
+        val filter = IntentFilter(Intent.ACTION_SCREEN_ON).apply {
+            addAction(Intent.ACTION_SCREEN_OFF)
+            addAction(Intent.ACTION_USER_PRESENT)
+        }
+        context?.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) = when (intent.action) {
+                Intent.ACTION_SCREEN_ON -> listener.onScreenOn()
+                Intent.ACTION_SCREEN_OFF -> listener.onScreenOff()
+                else -> listener.onUserPresent()
+            }
+        }, filter)
+    }
+}

@@ -1,0 +1,145 @@
+package com.telredor.uoro.device.widget
+
+import android.Manifest
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.clj.fastble.data.BleDevice
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
+import com.telredor.uoro.common_base.ble.BluetoothManage
+import com.telredor.uoro.device.DeviceDialog
+import com.telredor.uoro.module_equipment.bean.DeviceInfo
+import com.telredor.uoro.module_equipment.viewmodel.EquipmentViewModel
+import java.util.Timer
+import kotlin.jvm.internal.Ref
+
+/** Taps on a scanned device's connect button: ConnectDeviceAction for that device. */
+internal fun ScanRobotClickAction(
+    deviceInfo: DeviceInfo,
+    device: BleDevice,
+    isShowScan: MutableState<Boolean>,
+    isShowConnect: MutableState<Boolean>
+): @Composable Modifier.() -> Modifier = { clickable(onClick = ConnectDeviceAction(deviceInfo, device, isShowScan, isShowConnect)) }
+
+private const val SCAN_MILLIS = 10_000L
+
+/** Scans for the device's Bluetooth names (asking for the permissions first) and lists what it finds. */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun ScanRobot(
+    isShowScan: MutableState<Boolean>,
+    isShowConnect: MutableState<Boolean>,
+    isShowFail: MutableState<Boolean>,
+    deviceInfo: DeviceInfo
+) {
+    if (!isShowScan.value) return
+    val context = LocalContext.current
+    val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+    val permissionState = rememberMultiplePermissionsState(permissions.toList())
+    if (!permissionState.allPermissionsGranted) {
+        val isShowDialog = remember { mutableStateOf(true) }
+        DeviceDialog(
+            isShow = isShowScan,
+            title = "权限申请",
+            content = if (isShowDialog.value) "搜索附近的蓝牙设备需要位置与蓝牙权限" else "请在设置中打开位置与蓝牙权限",
+            closeString = "取消",
+            confirmString = if (isShowDialog.value) "确定" else "去设置",
+            onClose = { isShowScan.value = false },
+            onConfirm = if (isShowDialog.value) ShowPermissionDialogAction(
+                context, Ref.ObjectRef<Array<String>>().apply { element = permissions }, isShowDialog,
+                Ref.ObjectRef<MultiplePermissionsState>().apply { element = permissionState }
+            ) else OpenAppDetailsSettingsAction(context)
+        )
+        return
+    }
+    val devices = remember { mutableStateListOf<BleDevice>() }
+    LaunchedEffect(deviceInfo) {
+        devices.clear()
+        BluetoothManage.startScan(
+            timeOut = SCAN_MILLIS,
+            onScanFinished = ScanResultAction(isShowScan, isShowFail),
+            onScanning = ScanDeviceAction(deviceInfo.getConnectBluetoothNames(), devices)
+        )
+        Timer().schedule(ScanTimeoutTask(isShowScan, devices, isShowFail), SCAN_MILLIS)
+    }
+    val turn = rememberInfiniteTransition().animateFloat(0f, 1f, infiniteRepeatable(tween(1000, easing = LinearEasing), RepeatMode.Restart))
+    Dialog(onDismissRequest = { isShowScan.value = false }) {
+        Column(
+            Modifier.background(Color.White, RoundedCornerShape(12.dp)).padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            ScanRobotContent(context, turn).Content()
+            ScanRobotDeviceList(devices, deviceInfo, isShowScan, isShowConnect)
+            Text("取消", Modifier.padding(8.dp).clickable { isShowScan.value = false }, Color.Gray)
+        }
+    }
+}
+
+/** Connects to the chosen device's MAC while shown; success runs onActivePrimary, failure shows ConnectFailDialog. */
+@Composable
+fun ConnectRobot(
+    isShowConnect: MutableState<Boolean>,
+    isShowFail: MutableState<Boolean>,
+    deviceInfo: DeviceInfo,
+    onActivePrimary: () -> Unit
+) {
+    if (!isShowConnect.value) return
+    val model = viewModel<EquipmentViewModel>()
+    LaunchedEffect(deviceInfo.macAddr) {
+        BluetoothManage.connect(deviceInfo.macAddr!!, ConnectRobotGattCallback(isShowConnect, isShowFail, null, deviceInfo, model, onActivePrimary))
+    }
+    Dialog(onDismissRequest = {}) {
+        Column(
+            Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(12.dp)).padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            ConnectRobotWidgetLambdas.lambda1()
+            Text("取消", Modifier.padding(8.dp).clickable(onClick = DisconnectRobotAction(isShowConnect)), Color.Gray)
+        }
+    }
+}
+
+/** Tells that the device was not found or not connected, and offers a new search. */
+@Composable
+fun ConnectFailDialog(
+    deviceInfo: DeviceInfo,
+    isShowScan: MutableState<Boolean>,
+    isShowConnect: MutableState<Boolean>,
+    isShowFail: MutableState<Boolean>
+) = DeviceDialog(
+    isShow = isShowFail,
+    title = "连接失败",
+    content = "未能连接${deviceInfo.deviceName ?: ""}，请确认设备已开机并靠近手机",
+    closeString = "取消",
+    confirmString = "重新搜索",
+    onConfirm = {
+        isShowFail.value = false
+        isShowConnect.value = false
+        isShowScan.value = true
+    }
+)
