@@ -59,6 +59,7 @@ import com.telredor.uoro.module_equipment.bean.DeviceInfo
 import com.telredor.uoro.module_equipment.viewmodel.DeviceViewModel
 import com.telredor.uoro.module_equipment.viewmodel.EquipmentViewModel
 import com.telredor.uoro.module_equipment.viewmodel.RecordViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.sahasbhop.apngview.ApngImageLoader
 import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -93,6 +94,7 @@ import kotlinx.coroutines.launch
 /**
  * 首页
  */
+@Route(path = "/equipment/EquipmentFragment")
 class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack {
 
     @BindViewModel
