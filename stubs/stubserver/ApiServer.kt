@@ -65,7 +65,7 @@ object ApiServer {
     }
 
     /** Each area's register function. */
-    private val areas: List<() -> Unit> = listOf(AccountApi::register, HomeApi::register)
+    private val areas: List<() -> Unit> = listOf(AccountApi::register, HomeApi::register, DeviceApi::register)
 
     private fun handle(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath.replace(Regex("/+"), "/")

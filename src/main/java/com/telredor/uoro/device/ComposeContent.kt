@@ -20,8 +20,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 /**
- * The device tab's page: DeviceContent with the fragment's states; "myalldevice" refreshes it, the device of
- * an open intro page waits for its connect, and a new connection records the device and opens its controller.
+ * The device tab's page: DeviceContent with the fragment's states; "myalldevice" refreshes it.
  */
 @Composable
 fun ComposeContent(
@@ -48,17 +47,13 @@ fun ComposeContent(
     LaunchedEffect(Unit) {
         LiveEventBus.get("myalldevice", Boolean::class.java).observe(owner) { scope.launch { homeDataRefresh(it, scrollState, fragment) } }
     }
-    LaunchedEffect(quickSearch.value) { quickSearch.value?.let { waitConnectDevice.value = it } }
-    LaunchedEffect(isConnect.value) {
-        if (isConnect.value) AddDeviceAction(ref(quickSearch), ref(isMyDevice), fragment, model)()
-    }
     DeviceContent(
         view, ref(isMyDevice), title, model, scrollState, isConnect, isFilledIndexQuestion, ref(userInfo), caregivers,
         ref(isCaregiverHuman), deviceType, scrollData, recordModel, ref(waitConnectDevice), isShowConnectDialog, ref(quickSearch)
     )
 }
 
-private fun <T> ref(value: T) = Ref.ObjectRef<T>().apply { element = value }
+internal fun <T> ref(value: T) = Ref.ObjectRef<T>().apply { element = value }
 
 @Composable
 internal fun DeviceTopBar(isShowDeviceController: Ref.ObjectRef<MutableState<Boolean>>, height: Ref.IntRef, showdevicename: MutableState<String>) =

@@ -434,9 +434,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                         show1,
                         show2,
                         it,
-                        onActivePrimary = {
-                            quickSearchState.value = null
-                        },
+                        onActivePrimary = AddDeviceAction(ref(quickSearchState), ref(isMyDevice), this@DeviceFragment, equipmentViewModel),
                     )
                     if (!show.value) {
                         ConnectFailDialog(
@@ -457,7 +455,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                 // While a quick-search device is set, the intro widget replaces the whole page
                 // content. Closing it restores the normal content.
                 if (quickSearchState.value != null) {
-                    DeviceIntroWidget(quickSearchState, show, onClose = {
+                    DeviceIntroWidget(quickSearchState, show, WaitConnectAction(ref(quickSearchState), ref(waitConnectDevice), show), onClose = {
                         quickSearchState.value = null
                     })
                 } else {

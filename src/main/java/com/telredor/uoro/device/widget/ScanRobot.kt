@@ -1,12 +1,6 @@
 package com.telredor.uoro.device.widget
 
 import android.Manifest
-import androidx.compose.animation.core.LinearEasing
-import androidx.compose.animation.core.RepeatMode
-import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.infiniteRepeatable
-import androidx.compose.animation.core.rememberInfiniteTransition
-import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -37,6 +31,7 @@ import com.telredor.uoro.module_equipment.bean.DeviceInfo
 import com.telredor.uoro.module_equipment.viewmodel.EquipmentViewModel
 import java.util.Timer
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
 
 /** Taps on a scanned device's connect button: ConnectDeviceAction for that device. */
 internal fun ScanRobotClickAction(
@@ -78,6 +73,8 @@ fun ScanRobot(
         return
     }
     val devices = remember { mutableStateListOf<BleDevice>() }
+    // The loading icon turns an eighth every half second while the scan runs.
+    val turn = remember { mutableStateOf(0f) }
     LaunchedEffect(deviceInfo) {
         devices.clear()
         BluetoothManage.startScan(
@@ -86,8 +83,11 @@ fun ScanRobot(
             onScanning = ScanDeviceAction(deviceInfo.getConnectBluetoothNames(), devices)
         )
         Timer().schedule(ScanTimeoutTask(isShowScan, devices, isShowFail), SCAN_MILLIS)
+        while (true) {
+            delay(500)
+            turn.value += 0.125f
+        }
     }
-    val turn = rememberInfiniteTransition().animateFloat(0f, 1f, infiniteRepeatable(tween(1000, easing = LinearEasing), RepeatMode.Restart))
     Dialog(onDismissRequest = { isShowScan.value = false }) {
         Column(
             Modifier.background(Color.White, RoundedCornerShape(12.dp)).padding(16.dp),
