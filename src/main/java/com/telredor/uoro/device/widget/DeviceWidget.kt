@@ -186,6 +186,7 @@ fun DeviceWidget(
             id = null,
             deviceType = deviceType,
             mac = BluetoothManage.mac,
+            userId = LoginImpl.userInfo?.memberId,
             memberId = LoginImpl.userInfo?.memberId,
         )
         DeviceService.run()
@@ -213,6 +214,7 @@ fun DeviceWidget(
                     id = null,
                     deviceType = deviceType,
                     mac = BluetoothManage.mac,
+                    userId = LoginImpl.userInfo?.memberId,
                     memberId = LoginImpl.userInfo?.memberId,
                 )
                 DeviceService.run()

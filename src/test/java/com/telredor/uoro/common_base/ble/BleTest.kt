@@ -2,25 +2,36 @@ package com.telredor.uoro.common_base.ble
 
 import android.content.ComponentName
 import android.content.Intent
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Observer
 import com.clj.fastble.SimulatedDevice
+import com.clj.fastble.data.BleDevice
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telredor.uoro.AppHost
 import com.telredor.uoro.common_base.DebugApplication
 import com.telredor.uoro.common_base.bean.ConnectBus
 import com.telredor.uoro.common_base.bean.Mode
 import com.telredor.uoro.common_base.bean.WorkState
+import com.telredor.uoro.common_base.config.Http
 import com.telredor.uoro.common_base.service.MusicService
 import com.telredor.uoro.device.database.entity.WorkData
 import com.telredor.uoro.device.service.DeviceService
+import com.telredor.uoro.device.widget.ConnectRobotGattCallback
 import com.telredor.uoro.device.widget.DeviceType
+import com.telredor.uoro.device.widget.ScanDeviceAction
 import com.telredor.uoro.module_equipment.bean.DeviceInfo
 import com.telredor.uoro.module_equipment.bean.MaxGearLimit
-import com.tencent.mmkv.MMKV
+import com.telredor.uoro.module_equipment.viewmodel.EquipmentViewModel
+import com.telredor.uoro.module_equipment.viewmodel.RecordViewModel
+import com.telredor.uoro.module_login.config.LoginService
+import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import com.teltarel.network.utils.GsonUtils
+import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +41,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.AccountApi
+import stubserver.DeviceApi
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,10 +53,16 @@ class BleTest {
     private fun bus() = LiveEventBus.get(ConnectBus.KEY, ConnectBus::class.java)
     private fun hex(bytes: ByteArray) = bytes.joinToString(" ") { "%02X".format(it) }
     private fun sim(name: String) = SimulatedDevice.all.first { it.name == name }
+    private val models = mapOf("mini" to "UU Pie mini", "Fmix" to "UORO mini2", "E_FACE" to "E_FACE", "UORO" to "iBreast")
 
     @Before
     fun start() {
         AppHost.startServer()
+        SimulatedDevice.present = true
+        BaseCommand.gear = 1
+        BaseCommand.modeCommand = 1
+        LoginImpl.updateUserInfo(runBlocking { Http.create(LoginService::class.java).loginWithPassword("13800000000", AccountApi.md5("123456"), 1).data })
+        AppHost.idle()
         bus().observeForever(onWrite)
     }
 
@@ -77,13 +96,17 @@ class BleTest {
         return app.mService!!
     }
 
-    private fun connect(name: String, model: String, command: BaseCommand): SimulatedDevice {
+    /** Connects as the device tab's ConnectRobot does: ConnectRobotGattCallback picks the command object by model. */
+    private fun connect(name: String, battery: Int = 100): SimulatedDevice {
         val sim = sim(name)
         disconnect()
-        MMKV.defaultMMKV().encode("device_info", DeviceInfo(7, sim.mac, model, model, bluetoothName = name))
-        BaseCommand.command = command
-        uoroService().connectBle(sim.mac)
-        until { BluetoothManage.notifyEnable && BaseCommand.STATUS == ConnectionStatus.CONNECTED }
+        written.clear()
+        sim.battery = battery
+        var connected = false
+        val info = DeviceInfo(7, sim.mac, models[name], models[name], bluetoothName = name)
+        BluetoothManage.connect(sim.mac, ConnectRobotGattCallback(mutableStateOf(true), mutableStateOf(false), null, info, EquipmentViewModel()) { connected = true })
+        until { connected && (name == "UORO" || written.isNotEmpty()) }
+        AppHost.idle(200)
         written.clear()
         return sim
     }
@@ -95,11 +118,52 @@ class BleTest {
         return written.joinToString(" | ")
     }
 
+    /** Scanned as ScanRobot lists it, connected as ConnectRobot does; the watch's UUIDs and frames are blank in the app. */
+    @Test
+    fun eachModelIsFoundConnectedWithItsCommandHeardAndSeenToDrop() {
+        for ((name, command) in listOf("mini" to V3Command, "Fmix" to MiniV2Command, "E_FACE" to EfaceCommand, "UORO" to WatchCommand)) {
+            val found = mutableStateListOf<BleDevice>()
+            BluetoothManage.startScan(timeOut = 1000, onScanning = ScanDeviceAction(listOf(name), found))
+            AppHost.idle(1100)
+            assertEquals(listOf(sim(name).mac), found.map { it.mac })
+            BaseCommand.bioelectric.value = null
+            val device = connect(name, battery = 50)
+            assertEquals(command to device.mac, BaseCommand.command to BaseCommand.deviceInfo!!.macAddr)
+            assertEquals(if (command == WatchCommand) null else 50, BaseCommand.bioelectric.value?.battery)
+            SimulatedDevice.present = false
+            AppHost.idle(100)
+            assertEquals(false, BluetoothManage.isConnect().value)
+            SimulatedDevice.present = true
+        }
+    }
+
+    @Test
+    fun uoroServiceReconnectsADeviceBackInRangeAndHearsItAgain() {
+        val mini = sim("mini")
+        val service = uoroService()
+        disconnect()
+        BaseCommand.command = V3Command
+        service.connectBle(mini.mac)
+        until { BluetoothManage.notifyEnable && BaseCommand.STATUS == ConnectionStatus.CONNECTED }
+        SimulatedDevice.present = false
+        AppHost.idle(100)
+        assertEquals(false, BluetoothManage.isConnect().value)
+        SimulatedDevice.present = true
+        mini.battery = 25
+        until { BluetoothManage.notifyEnable && BaseCommand.STATUS == ConnectionStatus.CONNECTED }
+        send { startBioelectricity() }
+        assertEquals(25, BaseCommand.bioelectric.value!!.battery)
+        SimulatedDevice.bluetoothOn = false
+        AppHost.idle(11000)
+        SimulatedDevice.bluetoothOn = true
+        assertEquals(ConnectionStatus.NOT_CONNECTED, BaseCommand.STATUS)
+    }
+
     @Test
     fun v3AndMiniV2WriteTheirSixteenByteFramesForEachGearAndMode() {
         BaseCommand.position.value = PositionEnum.CHEST
-        for ((name, command) in listOf("mini" to V3Command, "Fmix" to MiniV2Command)) {
-            val device = connect(name, if (name == "mini") "UU Pie mini" else "UORO mini2", command)
+        for (name in listOf("mini", "Fmix")) {
+            val device = connect(name)
             BaseCommand.gear = 7
             BaseCommand.modeCommand = 3
             assertEquals("01 FE 00 00 23 01 00 00 07 03 00 00 00 00 00 00", send { startBioelectricity() })
@@ -123,7 +187,7 @@ class BleTest {
 
     @Test
     fun efaceWritesItsTwentyByteFrames() {
-        val device = connect("E_FACE", "E_FACE", EfaceCommand)
+        val device = connect("E_FACE")
         BaseCommand.gear = 16
         BaseCommand.modeCommand = 2
         val tail = "ED 00 00 00 00 00 00 00 00 00 00"
@@ -139,8 +203,9 @@ class BleTest {
     @Test
     fun theGearIsCappedByTheStoredLimitOfThisDevicePositionAndMode() {
         val limits = listOf(MaxGearLimit(7, "UU Pie mini", 10, "胸部经典模式", 1), MaxGearLimit(7, "UU Pie mini", 4, "拍打按摩", 3))
+        connect("mini")
+        until { MMKV.defaultMMKV().decodeString("limit_gear") != null }
         MMKV.defaultMMKV().encode("limit_gear", GsonUtils.gsonString(limits))
-        connect("mini", "UU Pie mini", V3Command)
         BaseCommand.modeCommand = 1
         fun gearSent(position: PositionEnum, type: ModeType, gear: Int, command: BaseCommand = V3Command): Int {
             BaseCommand.position.value = position
@@ -164,8 +229,8 @@ class BleTest {
 
     @Test
     fun theStatusFramesTheDevicesAnswerDecodeIntoTheShownState() {
-        for ((name, command) in listOf("Fmix" to MiniV2Command, "E_FACE" to EfaceCommand)) {
-            val device = connect(name, name, command)
+        for (name in listOf("Fmix", "E_FACE")) {
+            val device = connect(name)
             BaseCommand.gear = 2
             for ((battery, temperature) in listOf(100 to 36, 50 to 40, 25 to 38, 0 to 35)) {
                 device.battery = battery
@@ -185,7 +250,7 @@ class BleTest {
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         try {
-            val device = connect("mini", "UU Pie mini", V3Command)
+            val device = connect("mini")
             val auto = listOf(1, 2, 5).map { Mode("auto$it", command = arrayListOf(it, it, it)) }
             BaseCommand.position.value = PositionEnum.CHEST
             BaseCommand.modeType.value = ModeType.AUTO
@@ -225,5 +290,22 @@ class BleTest {
         } finally {
             RxJavaPlugins.reset()
         }
+    }
+
+    /** The record as DeviceWidget keeps it, uploaded as its completion dialog does (RecordViewModel.uploadWork). */
+    @Test
+    fun aFinishedSessionIsUploadedAsAUseRecordOfTheMember() {
+        val memberId = LoginImpl.userInfo!!.memberId
+        val records = RecordViewModel()
+        val device = connect("mini")
+        val work = WorkData(deviceType = DeviceType.MINI_V1, mac = BluetoothManage.mac, userId = memberId, memberId = memberId, mode = Mode("auto1", command = arrayListOf(1)),
+            gear = 3, duration = 720, workState = WorkState.IDE, deviceModel = "UU Pie mini", bluetoothName = "mini")
+        val id = DeviceService.save(work)!!
+        var uploaded: WorkData? = null
+        records.uploadWork(id) { uploaded = it }
+        until { uploaded != null }
+        val record = DeviceApi.members[memberId]!!.records.last()
+        assertEquals(listOf(720, device.mac, 1, "UU Pie mini"), listOf((record["duration"] as Number).toInt(), record["macAddr"], (record["type"] as Number).toInt(), record["deviceModel"]))
+        assertEquals(record["recordId"], DeviceService.workDB.findWorkById(memberId, id).recordId)
     }
 }
