@@ -2,6 +2,8 @@ package com.telredor.uoro
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -25,7 +27,19 @@ object AppHost {
     /** Starts the stub server and points the app's api_host setting at it. Call it first in each test. */
     fun startServer() {
         startupForThisApp()
+        bindableServices()
         BaseConfig.kv.encode("api_host", ApiServer.start())
+    }
+
+    /** Android creates the service an app binds and hands over its binder; Robolectric has to be given them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun bindableServices() {
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services?.forEach {
+            val type = Class.forName(it.name) as Class<Service>
+            val intent = Intent(app, type)
+            val binder = Robolectric.setupService(type).onBind(intent)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
+        }
     }
 
     /**
