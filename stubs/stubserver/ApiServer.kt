@@ -66,7 +66,13 @@ object ApiServer {
     }
 
     /** Each area's register function. */
-    private val areas: List<() -> Unit> = listOf(AccountApi::register, HomeApi::register, HomeOldApi::register, UserApi::register, DeviceApi::register)
+    private val areas: List<() -> Unit> = listOf(
+        AccountApi::register,
+        HomeApi::register,
+        HomeOldApi::register,
+        UserApi::register,
+        DeviceApi::register,
+    )
 
     private fun handle(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath.replace(Regex("/+"), "/")
