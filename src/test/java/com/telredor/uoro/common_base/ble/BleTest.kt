@@ -1,7 +1,5 @@
 package com.telredor.uoro.common_base.ble
 
-import android.content.ComponentName
-import android.content.Intent
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Observer
@@ -14,7 +12,6 @@ import com.telredor.uoro.common_base.bean.ConnectBus
 import com.telredor.uoro.common_base.bean.Mode
 import com.telredor.uoro.common_base.bean.WorkState
 import com.telredor.uoro.common_base.config.Http
-import com.telredor.uoro.common_base.service.MusicService
 import com.telredor.uoro.device.database.entity.WorkData
 import com.telredor.uoro.device.service.DeviceService
 import com.telredor.uoro.device.widget.ConnectRobotGattCallback
@@ -38,9 +35,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.AccountApi
 import stubserver.DeviceApi
 import java.util.concurrent.TimeUnit
@@ -84,13 +79,8 @@ class BleTest {
         error("timed out")
     }
 
-    /** The system's part of DebugApplication.initService: it creates UoroService and hands its binder to the app. */
+    /** UoroService as DebugApplication.initService binds it. */
     private fun uoroService(): UoroService {
-        val service = Robolectric.buildService(UoroService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(app, UoroService::class.java), ComponentName(app, UoroService::class.java), service.onBind(null)
-        )
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, MusicService::class.java))
         app.initService(null)
         AppHost.idle()
         return app.mService!!
