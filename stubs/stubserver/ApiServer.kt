@@ -72,6 +72,7 @@ object ApiServer {
         HomeOldApi::register,
         UserApi::register,
         DeviceApi::register,
+        GardenApi::register,
     )
 
     private fun handle(request: RecordedRequest): MockResponse {
