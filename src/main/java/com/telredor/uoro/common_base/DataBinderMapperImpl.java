@@ -6,10 +6,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Mapper of a library with no data-binding layouts: it binds nothing and knows only BR._all. */
+import com.telredor.uoro.common_base.databinding.IncludeTitleLayoutBindingImpl;
+
+/** Maps common_base's one data-binding layout, include_title_layout (no variables); knows only BR._all. */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.include_title_layout && "layout/include_title_layout_0".equals(view.getTag())) {
+      return new IncludeTitleLayoutBindingImpl(component, view);
+    }
     return null;
   }
 
@@ -20,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/include_title_layout_0".equals(tag) ? R.layout.include_title_layout : 0;
   }
 
   @Override

@@ -1,11 +1,14 @@
 package com.telredor.uoro.module_user
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.startup.AppInitializer
@@ -14,11 +17,13 @@ import com.telredor.uoro.common_base.arouter.ARouterUtils
 import com.telredor.uoro.common_base.base.ContainerActivity
 import com.telredor.uoro.common_base.bean.DeviceSyncData
 import com.telredor.uoro.common_base.config.Http
-import com.telredor.uoro.module_login.config.LoginService
+import com.telredor.uoro.module_login.viewmodel.LoginViewModel
+import com.telredor.uoro.module_user.entity.UserCaregiverAO
 import com.telredor.uoro.module_user.ui.setting.UserSettingAdvertFragment
 import com.telredor.uoro.module_user.ui.setting.UserSettingPasswordFragment
 import com.tencent.mmkv.MMKV
 import com.teltarel.arch.base.IFragment
+import com.teltarel.arch.utils.AppManager
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import com.teltarel.common_base.config.BaseConfig
 import kotlinx.coroutines.runBlocking
@@ -31,6 +36,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AccountApi
 import stubserver.UserApi
@@ -51,12 +57,14 @@ class UserTest {
     @After
     fun startupAgain() = AppInitializer::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
 
-    private fun login(phone: String, password: String = "123456") = LoginImpl.updateUserInfo(runBlocking {
-        Http.create(LoginService::class.java).loginWithPassword(phone, AccountApi.md5(password), 1).data
-    })
+    private fun login(phone: String, password: String = "123456") = LoginViewModel().run {
+        loginWithPassword(phone, password)
+        until { phoneData.value != null }
+        LoginImpl.updateUserInfo(phoneData.value)
+    }
 
     private fun until(check: () -> Boolean) {
-        repeat(300) { if (check()) return; AppHost.idle(20); Thread.sleep(10) }
+        repeat(1000) { if (check()) return; AppHost.idle(20); Thread.sleep(10) }
         error("timed out")
     }
 
@@ -66,7 +74,9 @@ class UserTest {
 
     private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
-    private fun Activity.text(name: String) = findViewById<TextView>(resources.getIdentifier(name, "id", packageName))
+    private fun Activity.view(name: String) = findViewById<View>(resources.getIdentifier(name, "id", packageName))
+
+    private fun Activity.text(name: String) = view(name) as TextView
 
     @Test
     fun mePageShowsTheMemberTheirDeviceAndData() {
@@ -130,5 +140,88 @@ class UserTest {
         compose.onNodeWithText("确定").performClick()
         until { MMKV.defaultMMKV().decodeParcelable("SLEEP", DeviceSyncData::class.java)?.rateMinute == 60 }
         compose.waitForIdle()
+    }
+    private fun fromMePage(entry: String): Activity {
+        open("/user/UserFragment")
+        until { shows(entry) }
+        compose.onNodeWithText(entry).performClick()
+        return AppHost.follow()!!
+    }
+
+    @Test
+    fun profileSavesNicknameAndWechatNumber() {
+        val page = fromMePage("小优")
+        until { (page.text("et_nickname")).text.toString() == "小优" }
+        page.text("et_nickname").text = "小优优"
+        page.text("et_wechat_no").text = "wx_123"
+        page.text("tv_save").performClick()
+        until { LoginImpl.userInfo!!.nickName == "小优优" }
+        assertEquals("wx_123", AccountApi.users.first { it["memberId"] == "13800000000" }["weixinNo"])
+    }
+
+    private fun family() = UserApi.caregivers["13800000000"].orEmpty()
+
+    @Test
+    fun caregiversAreAddedRenamedGivenARoleAndDeleted() {
+        UserApi.caregivers.clear()
+        val page = fromMePage("我的资料")
+        until { page.findViewById<RecyclerView>(R.id.caregiver_list).adapter?.itemCount == 1 }
+        page.text("add_careviger").performClick()
+        until { family().size == 2 && page.text("user_name").text == "护理人-1" }
+        page.findViewById<View>(R.id.user_editname).performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.input_content).setText("妈妈")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        until { Constant.userCaregiverVOList.getOrNull(1)?.name == "妈妈" }
+        AppHost.idle(500)
+        page.findViewById<View>(R.id.radio_friend).performClick()
+        until { family()[1]["caregiverRole"] == 3 }
+        page.findViewById<View>(R.id.delete_caregiver).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        until { family().size == 1 }
+    }
+
+    @Test
+    fun theSixthCaregiverIsRefused() {
+        UserApi.caregivers.clear()
+        val api = Http.create(Api::class.java)
+        runBlocking { api.findAllCaregiverList(); repeat(4) { api.adduserCaregiver(UserCaregiverAO(2, "护理人-$it")) } }
+        val page = fromMePage("我的资料")
+        until { page.findViewById<RecyclerView>(R.id.caregiver_list).adapter?.itemCount == 5 }
+        page.text("add_careviger").performClick()
+        AppHost.idle(500)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.contains("最多可添加5个护理人"))
+        assertEquals(5, family().size)
+    }
+
+    private fun settings(): Activity {
+        open("/user/UserFragment")
+        until { shows("小优") }
+        compose.onNodeWithContentDescription("设置").performClick()
+        return AppHost.follow()!!
+    }
+
+    @Test
+    fun settingsOpenTheAgreementsAboutUsContactAndUpdateCheck() {
+        val page = settings()
+        for ((row, url) in listOf("ll_user_service" to "useragreement", "ll_user_privacy" to "privacypolicy", "ll_user_account_cancellation" to "cancellation")) {
+            page.view(row).performClick()
+            assertTrue(shadowOf(AppHost.app).nextStartedActivity.getStringExtra("url")!!.endsWith("#/$url"))
+        }
+        page.view("ll_user_us").performClick()
+        assertEquals("UUPie v1.0.0", AppHost.follow()!!.text("tv_user_set_version").text)
+        page.view("ll_user_contact").performClick()
+        until { (page.view("tv_user_widget_link_us") as TextView?)?.text?.startsWith("客服微信号: ") == true }
+        page.view("tv_user_setting_cancel").performClick()
+        page.view("ll_user_check_update").performClick()
+        until { AppManager.activities.any { (it.view("user_textview") as TextView?)?.text == "发现新版本V9.9.9" } }
+    }
+
+    @Test
+    fun logoutReturnsTheMeTabToItsLoggedOutState() {
+        val settings = settings()
+        settings.text("tv_login_out").performClick()
+        ArrayList<View>().also { settings.window.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }.last().performClick()
+        until { shows("未登录") && !shows("小优") && !shows("护理仪 S1") }
+        assertFalse(LoginImpl.isLogin())
     }
 }

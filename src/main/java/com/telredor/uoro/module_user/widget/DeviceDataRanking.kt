@@ -117,9 +117,9 @@ fun DeviceRankingCard(
                 onClick = onClickMore, modifier = Modifier
                     .height(24.dp)
                     .offset(x = 20.dp),
-                contentPadding = PaddingValues(horizontal = 12.dp, vertical = 2.dp)
-            ) {
-            }
+                contentPadding = PaddingValues(horizontal = 12.dp, vertical = 2.dp),
+                content = ComposableSingletonsDeviceDataRanking.lambda1
+            )
         }
 
         Row(

@@ -122,10 +122,8 @@ fun UseHistoryWidget(
                 onClick = onClickMore,
                 contentPadding = PaddingValues(
                     horizontal = 12.dp, vertical = 2.dp
-                )
-            ) {
-
-            }
+                ), content = ComposableSingletonsUseHistoryWidget.lambda1
+            )
         }
         // A null list is treated as empty, which shows the "暂无数据" placeholder instead of the
         // canvas.

@@ -159,10 +159,8 @@ fun UserInfoHeader(
                 .offset(
                     x = (-10).dp,
                     y = 38.dp
-                )
-        ) {
-
-        }
+                ), content = ComposableSingletonsUserInfoHeader.lambda1
+        )
 
     }
 
