@@ -1,6 +1,9 @@
 package com.telredor.uoro.module_user
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +14,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.startup.AppInitializer
 import com.telredor.uoro.AppHost
 import com.telredor.uoro.common_base.arouter.ARouterUtils
@@ -21,7 +25,10 @@ import com.telredor.uoro.module_login.viewmodel.LoginViewModel
 import com.telredor.uoro.module_user.entity.UserCaregiverAO
 import com.telredor.uoro.module_user.ui.setting.UserSettingAdvertFragment
 import com.telredor.uoro.module_user.ui.setting.UserSettingPasswordFragment
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mmkv.MMKV
+import com.ypx.imagepicker.bean.ImageItem
+import com.ypx.imagepicker.data.PickerActivityCallBack
 import com.teltarel.arch.base.IFragment
 import com.teltarel.arch.utils.AppManager
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
@@ -38,8 +45,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.AccountApi
 import stubserver.UserApi
+import java.io.File
 import com.telredor.uoro.module_user.UserApi as Api
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,9 +62,12 @@ class UserTest {
         login("13800000000")
     }
 
-    /** androidx.startup keeps its done list across tests; without this the next test's app gets no page driver. */
+    /** Lets this test's pages settle; androidx.startup keeps its done list across tests, without which the next app gets no page driver. */
     @After
-    fun startupAgain() = AppInitializer::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
+    fun startupAgain() {
+        compose.waitForIdle()
+        AppInitializer::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
+    }
 
     private fun login(phone: String, password: String = "123456") = LoginViewModel().run {
         loginWithPassword(phone, password)
@@ -82,6 +94,12 @@ class UserTest {
     fun mePageShowsTheMemberTheirDeviceAndData() {
         open("/user/UserFragment")
         until { shows("小优") && shows("护理仪 S1") && shows("40%") && shows("全部更新") }
+        LiveEventBus.get<Boolean>("refreshMyInfoData").post(false)
+        until { !shows("护理仪 S1") }
+        LiveEventBus.get<Boolean>("refreshMyInfoData").post(true) // the tab entered again
+        until { shows("护理仪 S1") }
+        compose.onNodeWithText("全部更新").performScrollTo().performClick()
+        until { ShadowToast.getTextOfLatestToast() == "设备未连接,请先连接设备" }
     }
 
     @Test
@@ -139,7 +157,6 @@ class UserTest {
         compose.onNodeWithText("每60分钟一次").performClick()
         compose.onNodeWithText("确定").performClick()
         until { MMKV.defaultMMKV().decodeParcelable("SLEEP", DeviceSyncData::class.java)?.rateMinute == 60 }
-        compose.waitForIdle()
     }
     private fun fromMePage(entry: String): Activity {
         open("/user/UserFragment")
@@ -149,14 +166,25 @@ class UserTest {
     }
 
     @Test
-    fun profileSavesNicknameAndWechatNumber() {
+    fun profileSavesNicknameWechatNumberAndAnAlbumAvatar() {
         val page = fromMePage("小优")
         until { (page.text("et_nickname")).text.toString() == "小优" }
         page.text("et_nickname").text = "小优优"
         page.text("et_wechat_no").text = "wx_123"
         page.text("tv_save").performClick()
         until { LoginImpl.userInfo!!.nickName == "小优优" }
-        assertEquals("wx_123", AccountApi.users.first { it["memberId"] == "13800000000" }["weixinNo"])
+        val user = AccountApi.users.first { it["memberId"] == "13800000000" }
+        assertEquals("wx_123", user["weixinNo"])
+        shadowOf(AppHost.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val photo = File(page.cacheDir, "a.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        page.view("cl_avatar").performClick()
+        AppHost.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_album).performClick()
+        repeat(2) { // the album picker, then the crop screen, answer through the page's result registry
+            val asked = shadowOf(page).nextStartedActivityForResult
+            shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra(PickerActivityCallBack.RESULT, arrayListOf(ImageItem(photo.path, photo.path))))
+        }
+        until { user["headUrl"].toString().contains("files/upload_") }
     }
 
     private fun family() = UserApi.caregivers["13800000000"].orEmpty()
