@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -18,18 +19,14 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.startup.AppInitializer
 import com.telredor.uoro.AppHost
 import com.telredor.uoro.common_base.arouter.ARouterUtils
-import com.telredor.uoro.common_base.base.ContainerActivity
 import com.telredor.uoro.common_base.bean.DeviceSyncData
 import com.telredor.uoro.common_base.config.Http
 import com.telredor.uoro.module_login.viewmodel.LoginViewModel
 import com.telredor.uoro.module_user.entity.UserCaregiverAO
-import com.telredor.uoro.module_user.ui.setting.UserSettingAdvertFragment
-import com.telredor.uoro.module_user.ui.setting.UserSettingPasswordFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mmkv.MMKV
 import com.ypx.imagepicker.bean.ImageItem
 import com.ypx.imagepicker.data.PickerActivityCallBack
-import com.teltarel.arch.base.IFragment
 import com.teltarel.arch.utils.AppManager
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import com.teltarel.common_base.config.BaseConfig
@@ -82,8 +79,6 @@ class UserTest {
 
     private fun open(path: String) = ARouterUtils.navFragmentActivity(AppHost.app, path).let { AppHost.follow()!! }
 
-    private fun open(page: IFragment) = ContainerActivity.start(AppHost.app, page, null).let { AppHost.follow()!! }
-
     private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun Activity.view(name: String) = findViewById<View>(resources.getIdentifier(name, "id", packageName))
@@ -106,7 +101,7 @@ class UserTest {
     fun passwordChangesWithTheSmsCode() {
         login("51234567")
         BaseConfig.kv.encode("NEW_USER_PHONE", "51234567")
-        val page = open(UserSettingPasswordFragment())
+        val page = fromSettings("ll_user_password_dealwith")
         page.text("tv_get_sms_code").performClick()
         until { page.text("tv_get_sms_code").text.contains("秒后重发") }
         page.text("et_sms_code").text = AccountApi.codes["51234567"]
@@ -122,7 +117,7 @@ class UserTest {
     fun smsCountdownStartsOnlyAfterASuccessfulSend() {
         repeat(2) { runBlocking { Http.create(Api::class.java).sendSMSCode("13800000000") } }
         BaseConfig.kv.encode("NEW_USER_PHONE", "13800000000")
-        val page = open(UserSettingPasswordFragment())
+        val page = fromSettings("ll_user_password_dealwith")
         val button = page.text("tv_get_sms_code")
         button.performClick()
         until { ShadowDialog.getLatestDialog()?.isShowing == true && AccountApi.imageCodes["13800000000"] != null }
@@ -141,7 +136,7 @@ class UserTest {
 
     @Test
     fun adPushSwitchIsSavedOnTheServer() {
-        val page = open(UserSettingAdvertFragment())
+        val page = fromSettings("ll_user_ads_setting")
         val toggle = page.findViewById<Switch>(R.id.toggle)
         until { toggle.isChecked }
         toggle.isPressed = true
@@ -152,12 +147,13 @@ class UserTest {
 
     @Test
     fun dataSyncFrequencyIsStored() {
-        open("/user/settings/DeviceDataSyncSettingFragment")
+        fromSettings("ll_user_device_data_sync")
         compose.onNodeWithText("睡眠").performClick()
         compose.onNodeWithText("每60分钟一次").performClick()
         compose.onNodeWithText("确定").performClick()
         until { MMKV.defaultMMKV().decodeParcelable("SLEEP", DeviceSyncData::class.java)?.rateMinute == 60 }
     }
+
     private fun fromMePage(entry: String): Activity {
         open("/user/UserFragment")
         until { shows(entry) }
@@ -196,14 +192,14 @@ class UserTest {
         until { page.findViewById<RecyclerView>(R.id.caregiver_list).adapter?.itemCount == 1 }
         page.text("add_careviger").performClick()
         until { family().size == 2 && page.text("user_name").text == "护理人-1" }
-        page.findViewById<View>(R.id.user_editname).performClick()
+        page.view("user_editname").performClick()
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.input_content).setText("妈妈")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         until { Constant.userCaregiverVOList.getOrNull(1)?.name == "妈妈" }
         AppHost.idle(500)
-        page.findViewById<View>(R.id.radio_friend).performClick()
+        page.view("radio_friend").performClick()
         until { family()[1]["caregiverRole"] == 3 }
-        page.findViewById<View>(R.id.delete_caregiver).performClick()
+        page.view("delete_caregiver").performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         until { family().size == 1 }
     }
@@ -223,10 +219,12 @@ class UserTest {
 
     private fun settings(): Activity {
         open("/user/UserFragment")
-        until { shows("小优") }
+        until { compose.onAllNodesWithContentDescription("设置").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("设置").performClick()
         return AppHost.follow()!!
     }
+
+    private fun fromSettings(row: String) = settings().let { it.view(row).performClick(); AppHost.follow()!! }
 
     @Test
     fun settingsOpenTheAgreementsAboutUsContactAndUpdateCheck() {
