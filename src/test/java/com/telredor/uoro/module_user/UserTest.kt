@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.startup.AppInitializer
 import com.telredor.uoro.AppHost
 import com.telredor.uoro.common_base.arouter.ARouterUtils
@@ -55,6 +56,7 @@ class UserTest {
 
     @Before
     fun server() {
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").run { isAccessible = true; set(null, null) } // no receivers of earlier tests' pages
         AppHost.startServer()
         login("13800000000")
     }
@@ -111,6 +113,7 @@ class UserTest {
         until { page.isFinishing }
         login("51234567", "654321")
         assertEquals("51234567", LoginImpl.userInfo!!.memberId)
+        AccountApi.passwords["51234567"] = AccountApi.md5("123456") // the server outlives this test
     }
 
     @Test
