@@ -1,0 +1,256 @@
+package com.telredor.uoro.module_user
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.Switch
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.startup.AppInitializer
+import com.telredor.uoro.AppHost
+import com.telredor.uoro.common_base.arouter.ARouterUtils
+import com.telredor.uoro.common_base.bean.DeviceSyncData
+import com.telredor.uoro.common_base.config.Http
+import com.telredor.uoro.module_login.viewmodel.LoginViewModel
+import com.telredor.uoro.module_user.entity.UserCaregiverAO
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.mmkv.MMKV
+import com.ypx.imagepicker.bean.ImageItem
+import com.ypx.imagepicker.data.PickerActivityCallBack
+import com.teltarel.arch.utils.AppManager
+import com.teltarel.common_base.arouter.service.impl.LoginImpl
+import com.teltarel.common_base.config.BaseConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.AccountApi
+import stubserver.UserApi
+import java.io.File
+import com.telredor.uoro.module_user.UserApi as Api
+
+@RunWith(RobolectricTestRunner::class)
+class UserTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun server() {
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").run { isAccessible = true; set(null, null) } // no receivers of earlier tests' pages
+        AppHost.startServer()
+        login("13800000000")
+    }
+
+    /** Lets this test's pages settle; androidx.startup keeps its done list across tests, without which the next app gets no page driver. */
+    @After
+    fun startupAgain() {
+        compose.waitForIdle()
+        AppInitializer::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
+    }
+
+    private fun login(phone: String, password: String = "123456") = LoginViewModel().run {
+        loginWithPassword(phone, password)
+        until { phoneData.value != null }
+        LoginImpl.updateUserInfo(phoneData.value)
+    }
+
+    private fun until(check: () -> Boolean) {
+        repeat(1000) { if (check()) return; AppHost.idle(20); Thread.sleep(10) }
+        error("timed out")
+    }
+
+    private fun open(path: String) = ARouterUtils.navFragmentActivity(AppHost.app, path).let { AppHost.follow()!! }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun Activity.view(name: String) = findViewById<View>(resources.getIdentifier(name, "id", packageName))
+
+    private fun Activity.text(name: String) = view(name) as TextView
+
+    @Test
+    fun mePageShowsTheMemberTheirDeviceAndData() {
+        open("/user/UserFragment")
+        until { shows("小优") && shows("护理仪 S1") && shows("40%") && shows("全部更新") }
+        LiveEventBus.get<Boolean>("refreshMyInfoData").post(false)
+        until { !shows("护理仪 S1") }
+        LiveEventBus.get<Boolean>("refreshMyInfoData").post(true) // the tab entered again
+        until { shows("护理仪 S1") }
+        compose.onNodeWithText("全部更新").performScrollTo().performClick()
+        until { ShadowToast.getTextOfLatestToast() == "设备未连接,请先连接设备" }
+    }
+
+    @Test
+    fun passwordChangesWithTheSmsCode() {
+        login("51234567")
+        BaseConfig.kv.encode("NEW_USER_PHONE", "51234567")
+        val page = fromSettings("ll_user_password_dealwith")
+        page.text("tv_get_sms_code").performClick()
+        until { page.text("tv_get_sms_code").text.contains("秒后重发") }
+        page.text("et_sms_code").text = AccountApi.codes["51234567"]
+        (page.text("et_password") as EditText).setText("654321")
+        (page.text("et_again_password") as EditText).setText("654321")
+        page.text("tv_login").performClick()
+        until { page.isFinishing }
+        login("51234567", "654321")
+        assertEquals("51234567", LoginImpl.userInfo!!.memberId)
+        AccountApi.passwords["51234567"] = AccountApi.md5("123456") // the server outlives this test
+    }
+
+    @Test
+    fun smsCountdownStartsOnlyAfterASuccessfulSend() {
+        repeat(2) { runBlocking { Http.create(Api::class.java).sendSMSCode("13800000000") } }
+        BaseConfig.kv.encode("NEW_USER_PHONE", "13800000000")
+        val page = fromSettings("ll_user_password_dealwith")
+        val button = page.text("tv_get_sms_code")
+        button.performClick()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true && AccountApi.imageCodes["13800000000"] != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_input).setText("0000")
+        dialog.findViewById<TextView>(R.id.tv_confirm).performClick()
+        AppHost.idle(500)
+        assertTrue(button.isEnabled)
+        button.performClick()
+        until { ShadowDialog.getLatestDialog() != dialog && AccountApi.imageCodes["13800000000"] != null }
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_input).setText(AccountApi.imageCodes["13800000000"])
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).performClick()
+        until { !button.isEnabled && button.text.contains("秒后重发") }
+        assertTrue(AccountApi.codes["13800000000"] != null)
+    }
+
+    @Test
+    fun adPushSwitchIsSavedOnTheServer() {
+        val page = fromSettings("ll_user_ads_setting")
+        val toggle = page.findViewById<Switch>(R.id.toggle)
+        until { toggle.isChecked }
+        toggle.isPressed = true
+        toggle.performClick()
+        until { UserApi.switches["13800000000"]?.get("1") == 0 && !MMKV.defaultMMKV().decodeBool("advert_set") }
+        assertFalse(toggle.isChecked)
+    }
+
+    @Test
+    fun dataSyncFrequencyIsStored() {
+        fromSettings("ll_user_device_data_sync")
+        compose.onNodeWithText("睡眠").performClick()
+        compose.onNodeWithText("每60分钟一次").performClick()
+        compose.onNodeWithText("确定").performClick()
+        until { MMKV.defaultMMKV().decodeParcelable("SLEEP", DeviceSyncData::class.java)?.rateMinute == 60 }
+    }
+
+    private fun fromMePage(entry: String): Activity {
+        open("/user/UserFragment")
+        until { shows(entry) }
+        compose.onNodeWithText(entry).performClick()
+        return AppHost.follow()!!
+    }
+
+    @Test
+    fun profileSavesNicknameWechatNumberAndAnAlbumAvatar() {
+        val page = fromMePage("小优")
+        until { (page.text("et_nickname")).text.toString() == "小优" }
+        page.text("et_nickname").text = "小优优"
+        page.text("et_wechat_no").text = "wx_123"
+        page.text("tv_save").performClick()
+        until { LoginImpl.userInfo!!.nickName == "小优优" }
+        val user = AccountApi.users.first { it["memberId"] == "13800000000" }
+        assertEquals("wx_123", user["weixinNo"])
+        shadowOf(AppHost.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val photo = File(page.cacheDir, "a.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        page.view("cl_avatar").performClick()
+        AppHost.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_album).performClick()
+        repeat(2) { // the album picker, then the crop screen, answer through the page's result registry
+            val asked = shadowOf(page).nextStartedActivityForResult
+            shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra(PickerActivityCallBack.RESULT, arrayListOf(ImageItem(photo.path, photo.path))))
+        }
+        until { user["headUrl"].toString().contains("files/upload_") }
+    }
+
+    private fun family() = UserApi.caregivers["13800000000"].orEmpty()
+
+    @Test
+    fun caregiversAreAddedRenamedGivenARoleAndDeleted() {
+        UserApi.caregivers.clear()
+        val page = fromMePage("我的资料")
+        until { page.findViewById<RecyclerView>(R.id.caregiver_list).adapter?.itemCount == 1 }
+        page.text("add_careviger").performClick()
+        until { family().size == 2 && page.text("user_name").text == "护理人-1" }
+        page.view("user_editname").performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.input_content).setText("妈妈")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        until { Constant.userCaregiverVOList.getOrNull(1)?.name == "妈妈" }
+        AppHost.idle(500)
+        page.view("radio_friend").performClick()
+        until { family()[1]["caregiverRole"] == 3 }
+        page.view("delete_caregiver").performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        until { family().size == 1 }
+    }
+
+    @Test
+    fun theSixthCaregiverIsRefused() {
+        UserApi.caregivers.clear()
+        val api = Http.create(Api::class.java)
+        runBlocking { api.findAllCaregiverList(); repeat(4) { api.adduserCaregiver(UserCaregiverAO(2, "护理人-$it")) } }
+        val page = fromMePage("我的资料")
+        until { page.findViewById<RecyclerView>(R.id.caregiver_list).adapter?.itemCount == 5 }
+        page.text("add_careviger").performClick()
+        AppHost.idle(500)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.contains("最多可添加5个护理人"))
+        assertEquals(5, family().size)
+    }
+
+    private fun settings(): Activity {
+        open("/user/UserFragment")
+        until { compose.onAllNodesWithContentDescription("设置").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("设置").performClick()
+        return AppHost.follow()!!
+    }
+
+    private fun fromSettings(row: String) = settings().let { it.view(row).performClick(); AppHost.follow()!! }
+
+    @Test
+    fun settingsOpenTheAgreementsAboutUsContactAndUpdateCheck() {
+        val page = settings()
+        for ((row, url) in listOf("ll_user_service" to "useragreement", "ll_user_privacy" to "privacypolicy", "ll_user_account_cancellation" to "cancellation")) {
+            page.view(row).performClick()
+            assertTrue(shadowOf(AppHost.app).nextStartedActivity.getStringExtra("url")!!.endsWith("#/$url"))
+        }
+        page.view("ll_user_us").performClick()
+        assertEquals("UUPie v1.0.0", AppHost.follow()!!.text("tv_user_set_version").text)
+        page.view("ll_user_contact").performClick()
+        until { (page.view("tv_user_widget_link_us") as TextView?)?.text?.startsWith("客服微信号: ") == true }
+        page.view("tv_user_setting_cancel").performClick()
+        page.view("ll_user_check_update").performClick()
+        until { AppManager.activities.any { (it.view("user_textview") as TextView?)?.text == "发现新版本V9.9.9" } }
+    }
+
+    @Test
+    fun logoutReturnsTheMeTabToItsLoggedOutState() {
+        val settings = settings()
+        settings.text("tv_login_out").performClick()
+        ArrayList<View>().also { settings.window.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }.last().performClick()
+        until { shows("未登录") && !shows("小优") && !shows("护理仪 S1") }
+        assertFalse(LoginImpl.isLogin())
+    }
+}
