@@ -10,7 +10,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.teltarel.arch.ArchInitializer
+import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import com.teltarel.widget.AppUtils
 import com.teltarel.common_base.config.BaseConfig
 import org.robolectric.Robolectric
@@ -26,9 +28,23 @@ object AppHost {
 
     /** Starts the stub server and points the app's api_host setting at it. Call it first in each test. */
     fun startServer() {
-        startupForThisApp()
-        bindableServices()
+        val fresh = startupForThisApp()
         BaseConfig.kv.encode("api_host", ApiServer.start())
+        if (fresh) LoginImpl.hasLogin.value = LoginImpl.isLogin()
+        bindableServices()
+    }
+
+    /**
+     * Each test is a new process on a device, but this JVM keeps the singletons of the previous test's application
+     * (androidx.startup's, the local broadcasts', the login state): start them again for this test's application.
+     */
+    private fun startupForThisApp(): Boolean {
+        if (AppUtils.getApp() === app) return false
+        for (type in listOf(AppInitializer::class.java, LocalBroadcastManager::class.java)) {
+            type.declaredFields.first { it.type == type }.apply { isAccessible = true }.set(null, null)
+        }
+        AppInitializer.getInstance(app).initializeComponent(ArchInitializer::class.java)
+        return true
     }
 
     /** Android creates the service an app binds and hands over its binder; Robolectric has to be given them. */
@@ -40,16 +56,6 @@ object AppHost {
             val binder = Robolectric.setupService(type).onBind(intent)
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
         }
-    }
-
-    /**
-     * Each test is a new process on a device, but this JVM keeps androidx.startup's singleton from the previous
-     * test's application: run the startup components again for this test's application.
-     */
-    private fun startupForThisApp() {
-        if (AppUtils.getApp() === app) return
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        AppInitializer.getInstance(app).initializeComponent(ArchInitializer::class.java)
     }
 
     fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
