@@ -32,6 +32,7 @@ public class UoroCommand {
     public static byte SELECTED_POSITION_TYPE = 0x01;
     public static byte SELECTED_WORK_MODE = 0x01;
     public static int SELECTED_GEAR = 1;//档位
+    public static final int com_bt_power = 2;//电量查询: the sendDev type that WatchCommand.sendDev also sends to a mini (V3)
     static final int commandSleepHead = 0x68;//第一个包的头
     static final int commandSleepBodyStart = 0x69;//多个包的头
     static final int commandSleepBodyEnd = 0x6a;//多个包的最后一个包头

@@ -38,6 +38,7 @@ fun Fragment.showAlertDialog(
             when (event) {
                 //生命周期挂起时，dialog销毁
                 Lifecycle.Event.ON_PAUSE -> dialog.dismiss()
+                else -> {}
             }
         }
     })

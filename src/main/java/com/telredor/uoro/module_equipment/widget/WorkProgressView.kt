@@ -136,7 +136,7 @@ class WorkProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
         data.forEachIndexed { index, s ->
             val id: Int = when (true) {
                 // Steps up to and including progress count as reached.
-                index <= progress -> {
+                (index <= progress) -> {
                     if (false == selectIndex?.contains(index)) {
                         iconEnable
                     } else {
