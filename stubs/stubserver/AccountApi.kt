@@ -67,6 +67,9 @@ object AccountApi {
         return userResponse(user + ("userToken" to token))
     }
 
+    /** The user a request's token belongs to, if any. */
+    fun user(call: ApiServer.Call) = tokens[call.header("Authorization")]?.let { id -> users.find { it["memberId"] == id } }
+
     private fun authed(call: ApiServer.Call, block: (MutableMap<String, Any?>) -> Any?) =
         tokens[call.header("Authorization")]?.let { id -> users.find { it["memberId"] == id } }?.let(block)
             ?: ApiServer.fail("登录已失效，请重新登录", "017")

@@ -64,7 +64,7 @@ object ApiServer {
     }
 
     /** Each area's register function. */
-    private val areas: List<() -> Unit> = listOf(AccountApi::register)
+    private val areas: List<() -> Unit> = listOf(AccountApi::register, EquipmentApi::register)
 
     private fun handle(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath.replace(Regex("/+"), "/")
