@@ -1,6 +1,7 @@
 package com.teltarel.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -9,15 +10,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A list adapter whose rows are drawn by the first delegate that takes the item. */
+/** A list adapter whose rows are drawn by the first delegate that takes the item, after its header views. */
 public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
     protected List<T> mData = new ArrayList<>();
     private final List<ItemDelegate<T>> delegates = new ArrayList<>();
+    private final List<View> headers = new ArrayList<>();
+    private static final int HEADER = 100000;
 
     public MultiItemTypeAdapter<T> addItemDelegate(ItemDelegate<T> delegate) {
         delegates.add(delegate);
         return this;
+    }
+
+    public void addHeaderView(View view) {
+        headers.add(view);
+        notifyDataSetChanged();
     }
 
     public List<T> getData() {
@@ -45,12 +53,13 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return headers.size() + mData.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        T item = getItem(position);
+        if (position < headers.size()) return HEADER + position;
+        T item = getItem(position - headers.size());
         for (int i = 0; i < delegates.size(); i++) if (delegates.get(i).isThisType(item, position)) return i;
         throw new IllegalArgumentException("No ItemDelegate for position " + position);
     }
@@ -58,11 +67,12 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType >= HEADER) return new BaseViewHolder(headers.get(viewType - HEADER));
         return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(delegates.get(viewType).layoutId(), parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        delegates.get(holder.getItemViewType()).convert(holder, getItem(position), position);
+        if (position >= headers.size()) delegates.get(holder.getItemViewType()).convert(holder, getItem(position - headers.size()), position);
     }
 }

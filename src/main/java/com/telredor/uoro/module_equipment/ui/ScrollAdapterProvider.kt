@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.telredor.uoro.common_base.extend.load
 import com.telredor.uoro.module_equipment.R
-import com.telredor.uoro.module_equipment.bean.ScrollData
+import com.telredor.uoro.device.entity.ScrollData
 import com.teltarel.adapter.BaseAdapter
 import com.teltarel.adapter.BaseViewHolder
 
