@@ -209,7 +209,7 @@ def resources():
         text = open(f, encoding='utf-8').read()
         text = re.sub(r'/\*\*.*?\*/', '', text, flags=re.S)
         text = re.sub(r'\n\s*\n', '\n', text)
-        m = re.search(r'public static final int ColorStateListItem_lStar=(\w+);', text)
+        m = re.search(r'public static final int ColorStateListItem_lStar\s*=\s*(\w+);', text)
         if m:
             text = text.replace(m.group(0), m.group(0) + '\n public static final int ColorStateListItem_android_lStar=%s;' % m.group(1))
         open(f, 'w', encoding='utf-8').write(text)

@@ -1,7 +1,7 @@
 // Stand-in for the backend's endpoints behind the older device pages (BBCC-BS-UUP-DEVICE, the cashier
-// BBCC-BS-CASHIER-API): the use calendar and record details, my devices (list, rename, delete), recharge
-// projects, orders, pay requests and the remaining duration. Each member's devices, records and orders live in
-// memory, seeded from equipment.json. No cashier exists here, so no order is ever paid.
+// BBCC-BS-CASHIER-API): the device models, the use calendar and record details, my devices (list, rename, delete,
+// who has bound a MAC), recharge projects, orders, pay requests and the remaining duration. Each member's devices,
+// records and orders live in memory, seeded from equipment.json. No cashier exists here, so no order is ever paid.
 package stubserver
 
 import com.google.gson.JsonObject
@@ -87,6 +87,11 @@ object EquipmentApi {
                     .sortedByDescending { it["createTime"] as String }
                 ApiServer.ok(detail(records, c.param("page")?.toInt() ?: 1, c.param("rows")?.toInt() ?: 7))
             }
+        }
+        ApiServer.route("GET", "$D/api/device") { ApiServer.ok(mapOf("seriesVOList" to content["series"], "deviceUserVOList" to null)) }
+        // A device someone else has bound; none (null) leaves it free to connect.
+        ApiServer.route("GET", "$D/api/deviceHome/queryByMacAddr") { c ->
+            authed(c) { m -> ApiServer.ok(members.values.filter { it !== m }.flatMap { it.devices }.find { it["macAddr"] == c.param("macAddr") }) }
         }
         ApiServer.route("GET", "$D/api/deviceHome/queryMyAllDevice") { c -> authed(c) { ApiServer.ok(it.devices) } }
         ApiServer.route("PUT", "$D/api/deviceHome/updateDeviceName") { c ->

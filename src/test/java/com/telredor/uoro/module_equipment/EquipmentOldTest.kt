@@ -1,0 +1,194 @@
+package com.telredor.uoro.module_equipment
+
+import android.app.Activity
+import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.haibin.calendarview.CalendarView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.telredor.uoro.AppHost
+import com.telredor.uoro.common_base.arouter.ARouterUtils
+import com.telredor.uoro.common_base.base.ContainerActivity
+import com.telredor.uoro.common_base.ble.BaseCommand
+import com.telredor.uoro.common_base.ble.WatchCommand
+import com.telredor.uoro.common_base.config.Http
+import com.telredor.uoro.device.service.DeviceService
+import com.telredor.uoro.module_equipment.ui.device.EquipmentDeviceSelectionFragment
+import com.telredor.uoro.module_equipment.ui.hostory.EquipmentHistoryRecordFragment
+import com.telredor.uoro.module_login.config.LoginService
+import com.tencent.mmkv.MMKV
+import com.teltarel.adapter.BaseAdapter
+import com.teltarel.arch.delegate.ActivityLifecycle
+import com.teltarel.widget.AppUtils
+import com.teltarel.widget.WidgetManager
+import com.teltarel.common_base.arouter.service.impl.LoginImpl
+import com.teltarel.common_base.db.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.AccountApi
+import java.util.Calendar
+import stubserver.EquipmentApi as Server
+
+@RunWith(RobolectricTestRunner::class)
+class EquipmentOldTest {
+    private val phone = "13800000000"
+    private val server get() = Server.members[phone]
+
+    @Before
+    fun login() {
+        if (AppUtils.getApp() !== AppHost.app) { // androidx.startup runs the app's initializers once per process
+            AppUtils.init(AppHost.app)
+            MMKV.initialize(AppHost.app)
+            WidgetManager.setLifecycleCallbacks(ActivityLifecycle)
+        }
+        AppHost.startServer()
+        Server.members.clear()
+        val user = runBlocking { Http.create(LoginService::class.java).loginWithPassword(phone, AccountApi.md5("123456"), 1).data!! }
+        LoginImpl.updateUserInfo(user)
+        AppDatabase.instance.userDao().insertItem(user)
+    }
+
+    private fun <T> until(get: () -> T?): T {
+        repeat(300) { get()?.takeIf { it != false }?.let { return it }; AppHost.idle(20); Thread.sleep(10) }
+        error("timed out")
+    }
+
+    /** Opens a route the way the device dashboard, the me page and the controller do. */
+    private fun open(path: String): Activity {
+        ARouterUtils.navFragmentActivity(AppHost.app, path)
+        return AppHost.follow()!!
+    }
+
+    private fun Activity.page() = (this as FragmentActivity).supportFragmentManager.fragments[0]
+    private fun Activity.list(id: Int) = findViewById<RecyclerView>(id)
+    private fun RecyclerView.row(i: Int): View = until { scrollToPosition(i); findViewHolderForAdapterPosition(i)?.itemView }
+
+    /** The page's own view with this id, not one inside its lists. */
+    private fun View.own(id: Int): View? = if (this.id == id) this else (this as? android.view.ViewGroup)?.takeIf { it !is RecyclerView }
+        ?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).own(id) } }
+    private fun dialogClick(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick().also { AppHost.idle() }
+    private fun View.click() = performClick().also { AppHost.idle() }
+
+    @Test
+    fun historyDrawsTheModeChartsAndMarksTheCalendarDaysWithRecords() {
+        val history = open("/equipment/EquipmentHistoryRecordFragment")
+        val chest = (history.page() as EquipmentHistoryRecordFragment).pages[0].requireView()
+        assertEquals("最近4次护理", until { chest.findViewById<TextView>(R.id.tv_count_7).text.toString().ifEmpty { null } })
+        assertEquals("累计4次，共39分钟", chest.findViewById<TextView>(R.id.tv_data).text.toString())
+
+        history.findViewById<View>(R.id.calendarRecord).performClick()
+        val calendar = AppHost.follow()!!.findViewById<CalendarView>(R.id.calendar)
+        val now = Calendar.getInstance()
+        val today = "%d%02d%02d".format(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH))
+        @Suppress("UNCHECKED_CAST")
+        val marks = { CalendarView::class.java.getDeclaredField("schemes").apply { isAccessible = true }.get(calendar) as Map<String, *> }
+        until { marks()[today] }
+        assertTrue(marks().keys.all { it.startsWith(today.take(6)) })
+
+        // A tap on the marked day opens that day's records.
+        val pager = calendar.getChildAt(1) as ViewPager
+        val month = (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }
+        val first = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }.get(Calendar.DAY_OF_WEEK) - 1
+        val cell = first + now.get(Calendar.DAY_OF_MONTH) - 1
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, (cell % 7 + 0.5f) * month.width / 7, (cell / 7 + 0.5f) * month.height / 6, 0))
+        val url = shadowOf(AppHost.app).nextStartedActivity.getStringExtra("url")!!
+        assertTrue(url, url.contains("useReport?type=1&date=${now.get(Calendar.YEAR)}-${now.get(Calendar.MONTH) + 1}-${now.get(Calendar.DAY_OF_MONTH)}"))
+    }
+
+    @Test
+    fun settingsRenameAndDeleteDevicesAndSetTheSwitches() {
+        val settings = open("/equipment/device_settings")
+        val list = settings.list(R.id.mRecyclerView)
+        until { (list.adapter as BaseAdapter<*>).data.size == 2 }
+
+        list.row(1).findViewById<View>(R.id.tv_equipment_settings_update).performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_name).setText("客厅的小优")
+        dialogClick(R.id.tv_equipment_dialog_device_delete_determine)
+        until { server!!.devices[0]["name"] == "客厅的小优" }
+        assertEquals("客厅的小优", list.row(1).findViewById<TextView>(R.id.tv_alias).text.toString())
+
+        val flash = list.row(0).findViewById<CompoundButton>(R.id.switch_enable_device_flash)
+        BaseCommand.command = WatchCommand
+        DeviceService.connection()
+        assertSame(BaseCommand.useDuration, DeviceService.duration) // a watch keeps counting its session
+        flash.performClick()
+        assertTrue(MMKV.defaultMMKV().decodeBool("device_flash", false))
+        DeviceService.connection()
+        assertNotSame(BaseCommand.useDuration, DeviceService.duration) // with device_flash it starts again at 0
+        list.row(0).findViewById<CompoundButton>(R.id.switch_enable_new_ui).performClick()
+        assertTrue(MMKV.defaultMMKV().decodeBool("device_new_ui", false))
+        list.row(0).findViewById<CompoundButton>(R.id.switch_enable_timeout).performClick()
+        assertFalse(MMKV.defaultMMKV().decodeBool("use_enable_timeout", true))
+    }
+
+    @Test
+    fun deletingADeviceRemovesItFromTheList() {
+        val list = open("/equipment/device_settings").list(R.id.mRecyclerView)
+        until { (list.adapter as BaseAdapter<*>).data.size == 2 }
+        list.row(2).findViewById<View>(R.id.tv_equipment_settings_delete).performClick()
+        dialogClick(R.id.tv_equipment_dialog_device_delete_determine)
+        assertEquals(1, (list.adapter as BaseAdapter<*>).data.size)
+        until { server!!.devices.size == 1 }
+        val again = open("/equipment/device_settings").list(R.id.mRecyclerView)
+        until { (again.adapter as BaseAdapter<*>).data.size == 1 }
+        assertEquals("C4:7F:51:0A:12:01", again.row(1).findViewById<TextView>(R.id.tv_mac).text.toString())
+    }
+
+    @Test
+    fun rechargeListsProjectsOrdersAndAnUnpaidAnswerLeavesTheDuration() {
+        val recharge = open("/equipment/equipment_recharge")
+        val list = recharge.list(R.id.recharge_list)
+        until { list.adapter?.itemCount == 3 }
+        val duration = recharge.page().requireView().own(R.id.tv_duration) as TextView
+        val before = until { duration.text.toString().ifEmpty { null } }
+        assertEquals("${LoginImpl.userInfo!!.remainingTime}分钟", before)
+
+        list.row(1).click()
+        assertEquals("请先勾选同意《充值协议》", ShadowToast.getTextOfLatestToast())
+        recharge.findViewById<View>(R.id.ll_recharge_protocol).performClick()
+        list.row(1).click()
+        dialogClick(R.id.ll_wechat)
+        assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast())
+        dialogClick(R.id.ll_alipay)
+        val order = until { server?.orders?.values?.firstOrNull() }
+        assertEquals("2", order.first["id"].asString)
+        AppHost.idle(500)
+        assertFalse(order.second)
+        assertEquals(before, duration.text.toString())
+        assertFalse(recharge.isFinishing)
+
+        LiveEventBus.get("pay_result", Int::class.java).post(-1) // WeChat's answer: failed
+        AppHost.idle()
+        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, duration.text.toString())
+    }
+
+    @Test
+    fun deviceSelectionListsTheModelsAndPicksOne() {
+        val page = AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", EquipmentDeviceSelectionFragment::class.java.name))
+        val list = page.list(R.id.mRecyclerView)
+        until { list.adapter?.itemCount == 3 }
+        var picked: Any? = null
+        LiveEventBus.get<Any>("pre_connect_device").observeForever { picked = it }
+        list.row(1).findViewById<View>(R.id.btn_start).performClick()
+        AppHost.idle()
+        assertEquals("UU Pie mini", (picked as com.telredor.uoro.module_equipment.bean.DeviceInfo).deviceModel)
+    }
+}
