@@ -15,5 +15,5 @@ object Constants {
     const val ACTIVE = "active"
 
     /** Argument key of the DeviceMode a control page shows. */
-    const val DEVICE_MODE = "DEVICE_MODE"
+    const val DEVICE_MODE = "device_mode"
 }

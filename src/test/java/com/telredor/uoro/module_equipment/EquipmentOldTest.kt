@@ -1,6 +1,9 @@
 package com.telredor.uoro.module_equipment
 
+import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.ComponentName
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
@@ -16,10 +19,20 @@ import com.telredor.uoro.AppHost
 import com.telredor.uoro.common_base.arouter.ARouterUtils
 import com.telredor.uoro.common_base.base.ContainerActivity
 import com.telredor.uoro.common_base.ble.BaseCommand
+import com.telredor.uoro.common_base.ble.BluetoothManage
+import com.telredor.uoro.common_base.ble.ConnectionStatus
+import com.telredor.uoro.common_base.ble.UoroService
+import com.telredor.uoro.common_base.ble.V3Command
 import com.telredor.uoro.common_base.ble.WatchCommand
 import com.telredor.uoro.common_base.config.Http
+import com.telredor.uoro.common_base.service.MusicService
 import com.telredor.uoro.device.service.DeviceService
+import com.telredor.uoro.module_equipment.bean.DeviceInfo
 import com.telredor.uoro.module_equipment.ui.device.EquipmentDeviceSelectionFragment
+import com.telredor.uoro.module_equipment.ui.status.EquipmentFragment as StatusFragment
+import com.telredor.uoro.module_equipment.ui.pleura.EquipmentControlFragment
+import com.telredor.uoro.module_equipment.config.DeviceMode
+import com.telredor.uoro.module_equipment.ui.EquipmentPositionFragment
 import com.telredor.uoro.module_equipment.ui.hostory.EquipmentHistoryRecordFragment
 import com.telredor.uoro.module_login.config.LoginService
 import com.tencent.mmkv.MMKV
@@ -38,6 +51,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -49,6 +63,8 @@ import stubserver.EquipmentApi as Server
 @RunWith(RobolectricTestRunner::class)
 class EquipmentOldTest {
     private val phone = "13800000000"
+    private val PERMISSIONS = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION)
     private val server get() = Server.members[phone]
 
     @Before
@@ -63,6 +79,7 @@ class EquipmentOldTest {
         val user = runBlocking { Http.create(LoginService::class.java).loginWithPassword(phone, AccountApi.md5("123456"), 1).data!! }
         LoginImpl.updateUserInfo(user)
         AppDatabase.instance.userDao().insertItem(user)
+        LoginImpl.refreshUserConfig()
     }
 
     private fun <T> until(get: () -> T?): T {
@@ -76,6 +93,10 @@ class EquipmentOldTest {
         return AppHost.follow()!!
     }
 
+    private fun Activity.fragments(): List<androidx.fragment.app.Fragment> {
+        fun all(fs: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        return all((this as FragmentActivity).supportFragmentManager.fragments)
+    }
     private fun Activity.page() = (this as FragmentActivity).supportFragmentManager.fragments[0]
     private fun Activity.list(id: Int) = findViewById<RecyclerView>(id)
     private fun RecyclerView.row(i: Int): View = until { scrollToPosition(i); findViewHolderForAdapterPosition(i)?.itemView }
@@ -189,6 +210,40 @@ class EquipmentOldTest {
         LiveEventBus.get<Any>("pre_connect_device").observeForever { picked = it }
         list.row(1).findViewById<View>(R.id.btn_start).performClick()
         AppHost.idle()
-        assertEquals("UU Pie mini", (picked as com.telredor.uoro.module_equipment.bean.DeviceInfo).deviceModel)
+        assertEquals("UU Pie mini", (picked as DeviceInfo).deviceModel)
+    }
+
+    @Test
+    fun olderPagesScanAndConnectTheSimulatedMini() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(AppHost.app).grantPermissions(*PERMISSIONS)
+        for (service in listOf(UoroService::class.java, MusicService::class.java)) shadowOf(AppHost.app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(AppHost.app, service), ComponentName(AppHost.app, service), Robolectric.buildService(service).create().get().onBind(Intent()))
+        val page = AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", StatusFragment::class.java.name))
+        val status = page.page() as StatusFragment
+        // what the device list does when a model's start button is tapped
+        LiveEventBus.get<Int>("switch_robot_status").post(1)
+        LiveEventBus.get<Any>("pre_connect_device").post(DeviceInfo(deviceModel = "UU Pie mini", deviceName = "UU Pie MiNi", bluetoothName = "mini"))
+        AppHost.idle()
+        assertEquals(1, status.currentIndex)
+        page.findViewById<View>(R.id.tv_start_connect).click()
+        val robots = until { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.robot_list_1)?.takeIf { it.adapter?.itemCount == 1 } }
+        robots.row(0).click()
+        until { BaseCommand.STATUS == ConnectionStatus.CONNECTED }
+        assertSame(V3Command, BaseCommand.command)
+        assertEquals("C8:47:8C:10:00:01", BluetoothManage.mac)
+        until { status.currentIndex == 2 } // the position pages
+        // a mini goes straight to the chest page's control step
+        val control = until { page.fragments().filterIsInstance<EquipmentControlFragment>().firstOrNull { it.isVisible } }
+        assertEquals(DeviceMode.CHEST, control.deviceMode)
+    }
+
+    @Test
+    fun theNotificationActionAndTheRouteOpenThePositionPages() {
+        val action = Intent("com.telredor.uoro.module_equipment.ui.EquipmentActivity").setPackage(AppHost.app.packageName)
+        val activity = AppHost.start(action.setClassName(AppHost.app, AppHost.app.packageManager.resolveActivity(action, 0)!!.activityInfo.name))
+        assertTrue(activity.page() is EquipmentPositionFragment)
+        assertTrue(open("/equipment/EquipmentPositionFragment").page() is EquipmentPositionFragment)
+        until { activity.fragments().filterIsInstance<EquipmentControlFragment>().firstOrNull { it.isVisible } }
     }
 }

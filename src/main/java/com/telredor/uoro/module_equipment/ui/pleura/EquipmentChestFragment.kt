@@ -78,7 +78,7 @@ class EquipmentChestFragment : EquipmentInfoFragment() {
     override fun initLayoutResId(): Int = R.layout.fragment_equipment_chest
 
     override fun initView(savedInstanceState: Bundle?) {
-        workProgressView = FragmentEquipmentChestBinding.bind(mRootView!!).workProgress
+        workProgressView = getBinding<FragmentEquipmentChestBinding>().workProgress
         switchDevice()
     }
 

@@ -80,7 +80,7 @@ class EquipmentControlFragment : BaseFragment(), IEquipmentInfo {
 
     val viewBinding: FragmentEquipmentControlBinding by lazy {
         // Needs mRootView to exist, so it must not be read before the view is created.
-        FragmentEquipmentControlBinding.bind(mRootView!!)
+        getBinding<FragmentEquipmentControlBinding>()
     }
 
     /** The mode tabs: a MagicIndicator shown inside the binding's mode_indicator ComposeView. */

@@ -233,9 +233,9 @@ class EquipmentFragment : BaseFragment(), IEquipmentInfo {
                             if (name.isNullOrBlank()) {
                                 name = macAddr
                             }
-                            MMKV.defaultMMKV().putString(
+                            MMKV.defaultMMKV().encode(
                                 "device_info",
-                                GsonUtils.gsonString(this)
+                                this
                             )
                             // Only deviceModel "iBreast" selects WatchCommand; any other value,
                             // including null, selects V3Command.
