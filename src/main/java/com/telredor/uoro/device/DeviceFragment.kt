@@ -59,6 +59,7 @@ import com.telredor.uoro.module_equipment.bean.DeviceInfo
 import com.telredor.uoro.module_equipment.viewmodel.DeviceViewModel
 import com.telredor.uoro.module_equipment.viewmodel.EquipmentViewModel
 import com.telredor.uoro.module_equipment.viewmodel.RecordViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.sahasbhop.apngview.ApngImageLoader
 import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -93,6 +94,7 @@ import kotlinx.coroutines.launch
 /**
  * 首页
  */
+@Route(path = "/equipment/EquipmentFragment")
 class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack {
 
     @BindViewModel
@@ -432,9 +434,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                         show1,
                         show2,
                         it,
-                        onActivePrimary = {
-                            quickSearchState.value = null
-                        },
+                        onActivePrimary = AddDeviceAction(ref(quickSearchState), ref(isMyDevice), this@DeviceFragment, equipmentViewModel),
                     )
                     if (!show.value) {
                         ConnectFailDialog(
@@ -455,7 +455,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                 // While a quick-search device is set, the intro widget replaces the whole page
                 // content. Closing it restores the normal content.
                 if (quickSearchState.value != null) {
-                    DeviceIntroWidget(quickSearchState, show, onClose = {
+                    DeviceIntroWidget(quickSearchState, show, WaitConnectAction(ref(quickSearchState), ref(waitConnectDevice), show), onClose = {
                         quickSearchState.value = null
                     })
                 } else {
