@@ -118,7 +118,8 @@ object DeviceApi {
         }
         ApiServer.route("GET", "$D/deviceHome/queryMyAllDevice") { c -> authed(c) { _, m -> ApiServer.ok(m.devices) } }
         ApiServer.route("GET", "$D/deviceHome/queryByMacAddr") { c ->
-            authed(c) { _, m -> m.devices.firstOrNull { it["macAddr"] == c.param("macAddr") }?.let { ApiServer.ok(it) } ?: ApiServer.fail("没有这台设备") }
+            // The device as another member has bound it; none (null) leaves it free to connect, as the older connect pages read it.
+            authed(c) { user, _ -> ApiServer.ok(members.filterKeys { it != user["memberId"] }.values.flatMap { it.devices }.firstOrNull { it["macAddr"] == c.param("macAddr") }) }
         }
         ApiServer.route("PUT", "$D/deviceHome/updateDeviceName") { c ->
             authed(c) { _, m ->

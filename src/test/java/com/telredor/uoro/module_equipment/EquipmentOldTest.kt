@@ -28,6 +28,7 @@ import com.telredor.uoro.common_base.config.Http
 import com.telredor.uoro.common_base.service.MusicService
 import com.telredor.uoro.device.service.DeviceService
 import com.telredor.uoro.module_equipment.bean.DeviceInfo
+import com.telredor.uoro.module_equipment.bean.UseRecordBean
 import com.telredor.uoro.module_equipment.ui.device.EquipmentDeviceSelectionFragment
 import com.telredor.uoro.module_equipment.ui.status.EquipmentFragment as StatusFragment
 import com.telredor.uoro.module_equipment.ui.pleura.EquipmentControlFragment
@@ -57,6 +58,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.AccountApi
+import stubserver.DeviceApi
 import java.util.Calendar
 import stubserver.EquipmentApi as Server
 
@@ -66,6 +68,18 @@ class EquipmentOldTest {
     private val PERMISSIONS = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION)
     private val server get() = Server.members[phone]
+    private val devices get() = DeviceApi.members[phone]!!.devices
+    private val api by lazy { Http.create(com.telredor.uoro.module_equipment.config.EquipmentApi::class.java) }
+
+    /** A session as the controller uploads it. */
+    private fun record(type: Int, seconds: Long, moisture: Int) =
+        runBlocking { api.addUseRecord(UseRecordBean(0, phone, "", "", seconds, 50, 1, 0, "C4:7F:51:0A:12:01", moisture, 20, type)) }
+
+    /** Two devices, as connecting them records them. */
+    private fun twoDevices() = runBlocking {
+        api.addDevice(mapOf("deviceModel" to "UU Pie mini", "macAddr" to "C4:7F:51:0A:12:01"))
+        api.addDevice(mapOf("deviceModel" to "UORO mini2", "macAddr" to "C4:7F:51:0A:12:02"))
+    }
 
     @Before
     fun login() {
@@ -76,6 +90,7 @@ class EquipmentOldTest {
         }
         AppHost.startServer()
         Server.members.clear()
+        DeviceApi.members.clear()
         val user = runBlocking { Http.create(LoginService::class.java).loginWithPassword(phone, AccountApi.md5("123456"), 1).data!! }
         LoginImpl.updateUserInfo(user)
         AppDatabase.instance.userDao().insertItem(user)
@@ -109,10 +124,11 @@ class EquipmentOldTest {
 
     @Test
     fun historyDrawsTheModeChartsAndMarksTheCalendarDaysWithRecords() {
+        record(1, 720, 46); record(1, 540, 43); record(1, 360, 0); record(2, 720, 0)
         val history = open("/equipment/EquipmentHistoryRecordFragment")
         val chest = (history.page() as EquipmentHistoryRecordFragment).pages[0].requireView()
-        assertEquals("最近4次护理", until { chest.findViewById<TextView>(R.id.tv_count_7).text.toString().ifEmpty { null } })
-        assertEquals("累计4次，共39分钟", chest.findViewById<TextView>(R.id.tv_data).text.toString())
+        assertEquals("最近3次护理", until { chest.findViewById<TextView>(R.id.tv_count_7).text.toString().ifEmpty { null } })
+        assertEquals("累计3次，共27分钟", chest.findViewById<TextView>(R.id.tv_data).text.toString())
 
         history.findViewById<View>(R.id.calendarRecord).performClick()
         val calendar = AppHost.follow()!!.findViewById<CalendarView>(R.id.calendar)
@@ -121,7 +137,7 @@ class EquipmentOldTest {
         @Suppress("UNCHECKED_CAST")
         val marks = { CalendarView::class.java.getDeclaredField("schemes").apply { isAccessible = true }.get(calendar) as Map<String, *> }
         until { marks()[today] }
-        assertTrue(marks().keys.all { it.startsWith(today.take(6)) })
+        assertEquals(1, marks().size)
 
         // A tap on the marked day opens that day's records.
         val pager = calendar.getChildAt(1) as ViewPager
@@ -135,6 +151,7 @@ class EquipmentOldTest {
 
     @Test
     fun settingsRenameAndDeleteDevicesAndSetTheSwitches() {
+        twoDevices()
         val settings = open("/equipment/device_settings")
         val list = settings.list(R.id.mRecyclerView)
         until { (list.adapter as BaseAdapter<*>).data.size == 2 }
@@ -142,7 +159,7 @@ class EquipmentOldTest {
         list.row(1).findViewById<View>(R.id.tv_equipment_settings_update).performClick()
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_name).setText("客厅的小优")
         dialogClick(R.id.tv_equipment_dialog_device_delete_determine)
-        until { server!!.devices[0]["name"] == "客厅的小优" }
+        until { devices[0]["name"] == "客厅的小优" }
         assertEquals("客厅的小优", list.row(1).findViewById<TextView>(R.id.tv_alias).text.toString())
 
         val flash = list.row(0).findViewById<CompoundButton>(R.id.switch_enable_device_flash)
@@ -161,12 +178,13 @@ class EquipmentOldTest {
 
     @Test
     fun deletingADeviceRemovesItFromTheList() {
+        twoDevices()
         val list = open("/equipment/device_settings").list(R.id.mRecyclerView)
         until { (list.adapter as BaseAdapter<*>).data.size == 2 }
         list.row(2).findViewById<View>(R.id.tv_equipment_settings_delete).performClick()
         dialogClick(R.id.tv_equipment_dialog_device_delete_determine)
         assertEquals(1, (list.adapter as BaseAdapter<*>).data.size)
-        until { server!!.devices.size == 1 }
+        until { devices.size == 1 }
         val again = open("/equipment/device_settings").list(R.id.mRecyclerView)
         until { (again.adapter as BaseAdapter<*>).data.size == 1 }
         assertEquals("C4:7F:51:0A:12:01", again.row(1).findViewById<TextView>(R.id.tv_mac).text.toString())
@@ -205,10 +223,10 @@ class EquipmentOldTest {
     fun deviceSelectionListsTheModelsAndPicksOne() {
         val page = AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", EquipmentDeviceSelectionFragment::class.java.name))
         val list = page.list(R.id.mRecyclerView)
-        until { list.adapter?.itemCount == 3 }
+        until { list.adapter?.itemCount == 4 }
         var picked: Any? = null
         LiveEventBus.get<Any>("pre_connect_device").observeForever { picked = it }
-        list.row(1).findViewById<View>(R.id.btn_start).performClick()
+        list.row(0).findViewById<View>(R.id.btn_start).performClick()
         AppHost.idle()
         assertEquals("UU Pie mini", (picked as DeviceInfo).deviceModel)
     }
