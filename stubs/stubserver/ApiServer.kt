@@ -73,6 +73,7 @@ object ApiServer {
         UserApi::register,
         DeviceApi::register,
         EquipmentApi::register,
+        GardenApi::register,
     )
 
     private fun handle(request: RecordedRequest): MockResponse {
