@@ -10,22 +10,53 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.startup.AppInitializer
+import com.teltarel.arch.ArchInitializer
+import com.alibaba.android.arouter.launcher.ARouter
 import com.clj.fastble.SimulatedDevice
 import com.telredor.uoro.AppHost
-import com.telredor.uoro.module_login.viewmodel.LoginViewModel
-import androidx.fragment.app.Fragment
-import com.alibaba.android.arouter.launcher.ARouter
+import com.telredor.uoro.common_base.DebugApplication
 import com.telredor.uoro.common_base.base.ContainerActivity
+import com.telredor.uoro.module_login.viewmodel.LoginViewModel
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
-import com.teltarel.view.tabbar.TabBarView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import com.telredor.uoro.common_base.ble.UoroService
+import com.telredor.uoro.common_base.ble.BaseCommand
+import com.telredor.uoro.common_base.ble.BluetoothManage
+import com.telredor.uoro.common_base.bean.WorkState
+import stubserver.DeviceApi
+import com.telredor.uoro.common_base.service.MusicService
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
 
-/** The app as the tests use it: logged in through the login page's view model, the main screen, its device tab. */
+/**
+ * The device tab as the tests use it: logged in through the login page's view model, DeviceFragment reached by its
+ * route (hosted alone: MainFragment's third tab has no route yet), the simulated devices, and the session clock.
+ */
 object DeviceTab {
     lateinit var activity: Activity
+    /** The one-second ticker of care sessions (RxJava's interval), moved by the tests. */
+    val clock = TestScheduler()
 
     fun open(devicePresent: Boolean = true): Activity {
+        // androidx.startup keeps its initializer (and what it ran) in a static: a later test's new Application
+        // would get no framework lifecycle callbacks.
+        val startup = AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }
+        if ((startup.get(null) as AppInitializer?)?.let { AppInitializer::class.java.getDeclaredField("mContext").apply { isAccessible = true }.get(it) } != AppHost.app) {
+            startup.set(null, null)
+            AppInitializer.getInstance(AppHost.app).initializeComponent(ArchInitializer::class.java)
+        }
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        // What an earlier test left in the process: its links, session and server records.
+        SimulatedDevice.present = false
+        AppHost.idle(100)
+        BluetoothManage.isConnect().value = false
+        BaseCommand.workState.value = WorkState.IDE
+        DeviceApi.members.clear()
         SimulatedDevice.present = devicePresent
         AppHost.startServer()
         LoginViewModel().apply {
@@ -36,14 +67,28 @@ object DeviceTab {
         shadowOf(AppHost.app).grantPermissions(*AppHost.app.packageManager.getPackageInfo(AppHost.app.packageName, 4096).requestedPermissions)
         val fragment = ARouter.getInstance().build("/equipment/EquipmentFragment").navigation() as Fragment
         activity = AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", fragment.javaClass.name))
-        AppHost.idle(1500)
+        for (service in listOf(UoroService::class.java, MusicService::class.java)) {
+            val intent = Intent(AppHost.app, service)
+            shadowOf(AppHost.app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, Robolectric.setupService(service).onBind(intent))
+        }
+        DebugApplication.instance().initService(activity)
+        wait { shows("我的机器人") }
         return activity
     }
 
-    fun tab(index: Int) {
-        activity.findViewById<TabBarView>(com.telredor.uoro.module_main.R.id.tab_layout).getChildAt(index).performClick()
-        AppHost.idle(1000)
+    /** From the device list to its controller: the card, its intro's connect, the scanned device's connect. */
+    fun connect(card: String, mac: String, onIntro: () -> Unit = {}) {
+        wait { shows(card) }
+        click(card, exact = true)
+        onIntro()
+        click("连接")
+        wait { shows(mac) }
+        click("连接")
+        wait { shows("已连接") }
     }
+
+    /** Advances care time by whole seconds. */
+    fun seconds(n: Int) = repeat(n) { clock.advanceTimeBy(1, TimeUnit.SECONDS); AppHost.idle(0) }.also { AppHost.idle(500) }
 
     /** Runs the main looper until the condition holds (20 s of real time at most, for the server's threads). */
     fun wait(until: () -> Boolean) {
@@ -57,14 +102,24 @@ object DeviceTab {
     fun nodes(): List<SemanticsNode> = (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
         .flatMap { views(it) }.filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 
-    fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    fun texts() = nodes().flatMap { it.texts() }
 
     fun shows(text: String) = texts().any { text in it }
 
-    fun click(text: String) {
-        val node = nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } && n.config.getOrNull(SemanticsActions.OnClick) != null }
-            ?: error("no button $text in ${texts()}")
+    private fun clickable() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    /** Taps the last shown button with the text (the topmost dialog's first). */
+    fun click(text: String, exact: Boolean = false) = tap(clickable().lastOrNull { n -> n.texts().any { if (exact) it == text else text in it } }
+        ?: error("no button $text in ${texts()}"))
+
+    /** Taps the index-th untitled button of the given size in dp (icon buttons), left to right. */
+    fun icon(width: Int, height: Int, index: Int = 0) = tap(clickable().filter { it.texts().isEmpty() && it.size.width == width && it.size.height == height }
+        .sortedBy { it.boundsInRoot.left }[index])
+
+    private fun tap(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!()
-        AppHost.idle(300)
+        AppHost.idle(500)
     }
 }

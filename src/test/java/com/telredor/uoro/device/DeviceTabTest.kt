@@ -1,29 +1,64 @@
 package com.telredor.uoro.device
 
+import com.clj.fastble.SimulatedDevice
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telredor.uoro.AppHost
+import com.telredor.uoro.device.DeviceTab.click
+import com.telredor.uoro.device.DeviceTab.shows
+import com.telredor.uoro.device.DeviceTab.wait
+import com.telredor.uoro.module_equipment.bean.DeviceInfo
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubserver.DeviceApi
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1600dp")
 class DeviceTabTest {
+    private val mini2 = SimulatedDevice.all[1]
+
     @Test
-    fun explore() {
+    fun listScanConnect() {
         val a = DeviceTab.open()
-        DeviceTab.click("MiNi 机器人 2.0")
-        AppHost.idle(1000)
-        println("TEXTS1 " + DeviceTab.texts())
-        AppHost.screenshot(a, File("target/screens/dev-2.png"))
-        DeviceTab.click("连接")
-        AppHost.idle(2000)
-        println("TEXTS2 " + DeviceTab.texts())
-        AppHost.screenshot(a, File("target/screens/dev-3.png"))
-        DeviceTab.click("连接")
-        AppHost.idle(3000)
-        println("TEXTS3 " + DeviceTab.texts())
-        AppHost.screenshot(a, File("target/screens/dev-4.png"))
+        wait { shows("MiNi 护理机器人") && shows("eFace 美容仪") && shows("iBreast 手表") }
+        DeviceTab.connect("MiNi 机器人 2.0", mini2.mac) { assertTrue(shows("新增专属女士护理模式")) }
+        assertTrue(shows("已连接-${mini2.mac}"))
+        assertFalse(mini2.running)
+        wait { DeviceApi.members["13800000000"]?.devices?.any { it["macAddr"] == mini2.mac } == true }
+        AppHost.screenshot(a, File("target/screens/device-controller.png"))
+    }
+
+    @Test
+    fun quickSearch() {
+        DeviceTab.open()
+        LiveEventBus.get("quicksearch", DeviceInfo::class.java).post(DeviceInfo(deviceId = 1001, deviceModel = "UU Pie mini", bluetoothName = "mini"))
+        wait { shows(SimulatedDevice.all[0].mac) }
+        click("连接")
+        wait { shows("已连接-" + SimulatedDevice.all[0].mac) }
+    }
+
+    @Test
+    fun connectFailure() {
+        DeviceTab.open(devicePresent = false)
+        click("MiNi 机器人 2.0")
+        click("连接")
+        assertTrue(shows("选择搜索到的机器人"))
+        AppHost.idle(11_000)
+        wait { shows("连接失败") }
+        SimulatedDevice.present = true
+        click("重新搜索")
+        wait { shows(mini2.mac) }
+        SimulatedDevice.present = false
+        click("连接")
+        assertTrue(shows("正在连接主机"))
+        AppHost.idle(11_000)
+        wait { shows("连接失败") }
+        assertFalse(shows("已连接"))
     }
 }
