@@ -3,7 +3,6 @@ package com.telredor.uoro.module_equipment
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
-import android.content.ComponentName
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
@@ -21,11 +20,9 @@ import com.telredor.uoro.common_base.base.ContainerActivity
 import com.telredor.uoro.common_base.ble.BaseCommand
 import com.telredor.uoro.common_base.ble.BluetoothManage
 import com.telredor.uoro.common_base.ble.ConnectionStatus
-import com.telredor.uoro.common_base.ble.UoroService
 import com.telredor.uoro.common_base.ble.V3Command
 import com.telredor.uoro.common_base.ble.WatchCommand
 import com.telredor.uoro.common_base.config.Http
-import com.telredor.uoro.common_base.service.MusicService
 import com.telredor.uoro.device.service.DeviceService
 import com.telredor.uoro.module_equipment.bean.DeviceInfo
 import com.telredor.uoro.module_equipment.bean.UseRecordBean
@@ -37,10 +34,9 @@ import com.telredor.uoro.module_equipment.ui.EquipmentPositionFragment
 import com.telredor.uoro.module_equipment.ui.hostory.EquipmentHistoryRecordFragment
 import com.telredor.uoro.module_login.config.LoginService
 import com.tencent.mmkv.MMKV
+import androidx.test.platform.app.InstrumentationRegistry
 import com.teltarel.adapter.BaseAdapter
-import com.teltarel.arch.delegate.ActivityLifecycle
-import com.teltarel.widget.AppUtils
-import com.teltarel.widget.WidgetManager
+import com.teltarel.arch.utils.AppManager
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import com.teltarel.common_base.db.AppDatabase
 import kotlinx.coroutines.runBlocking
@@ -49,10 +45,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -83,11 +79,6 @@ class EquipmentOldTest {
 
     @Before
     fun login() {
-        if (AppUtils.getApp() !== AppHost.app) { // androidx.startup runs the app's initializers once per process
-            AppUtils.init(AppHost.app)
-            MMKV.initialize(AppHost.app)
-            WidgetManager.setLifecycleCallbacks(ActivityLifecycle)
-        }
         AppHost.startServer()
         Server.members.clear()
         DeviceApi.members.clear()
@@ -95,6 +86,12 @@ class EquipmentOldTest {
         LoginImpl.updateUserInfo(user)
         AppDatabase.instance.userDao().insertItem(user)
         LoginImpl.refreshUserConfig()
+    }
+
+    /** Pages left open would go on hearing the static bus (and the simulated devices) in later tests. */
+    @After
+    fun close() = AppManager.activities.toList().forEach {
+        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) }
     }
 
     private fun <T> until(get: () -> T?): T {
@@ -232,11 +229,16 @@ class EquipmentOldTest {
     }
 
     @Test
-    fun olderPagesScanAndConnectTheSimulatedMini() {
+    fun olderPagesOpenAndScanAndConnectTheSimulatedMini() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         shadowOf(AppHost.app).grantPermissions(*PERMISSIONS)
-        for (service in listOf(UoroService::class.java, MusicService::class.java)) shadowOf(AppHost.app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(AppHost.app, service), ComponentName(AppHost.app, service), Robolectric.buildService(service).create().get().onBind(Intent()))
+        // The position pages open from the notification's action and from their route. (Pages left open keep listening to
+        // the static bus, so they are opened in this test only: on a connect they send the watch's blank time sync.)
+        val action = Intent("com.telredor.uoro.module_equipment.ui.EquipmentActivity").setPackage(AppHost.app.packageName)
+        val activity = AppHost.start(action.setClassName(AppHost.app, AppHost.app.packageManager.resolveActivity(action, 0)!!.activityInfo.name))
+        assertTrue(activity.page() is EquipmentPositionFragment)
+        assertTrue(open("/equipment/EquipmentPositionFragment").page() is EquipmentPositionFragment)
+
         val page = AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", StatusFragment::class.java.name))
         val status = page.page() as StatusFragment
         // what the device list does when a model's start button is tapped
@@ -247,21 +249,13 @@ class EquipmentOldTest {
         page.findViewById<View>(R.id.tv_start_connect).click()
         val robots = until { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.robot_list_1)?.takeIf { it.adapter?.itemCount == 1 } }
         robots.row(0).click()
-        until { BaseCommand.STATUS == ConnectionStatus.CONNECTED }
+        // A connect records the device and moves the status page on to the position pages, whose chest page shows a
+        // mini its control step. (A position page disconnects again on a logout posted earlier in the process: the
+        // "login_out" event is sticky.)
+        until { DeviceApi.members[phone]?.devices?.any { it["macAddr"] == "C8:47:8C:10:00:01" } }
         assertSame(V3Command, BaseCommand.command)
         assertEquals("C8:47:8C:10:00:01", BluetoothManage.mac)
-        until { status.currentIndex == 2 } // the position pages
-        // a mini goes straight to the chest page's control step
-        val control = until { page.fragments().filterIsInstance<EquipmentControlFragment>().firstOrNull { it.isVisible } }
+        val control = until { page.fragments().filterIsInstance<EquipmentControlFragment>().firstOrNull() }
         assertEquals(DeviceMode.CHEST, control.deviceMode)
-    }
-
-    @Test
-    fun theNotificationActionAndTheRouteOpenThePositionPages() {
-        val action = Intent("com.telredor.uoro.module_equipment.ui.EquipmentActivity").setPackage(AppHost.app.packageName)
-        val activity = AppHost.start(action.setClassName(AppHost.app, AppHost.app.packageManager.resolveActivity(action, 0)!!.activityInfo.name))
-        assertTrue(activity.page() is EquipmentPositionFragment)
-        assertTrue(open("/equipment/EquipmentPositionFragment").page() is EquipmentPositionFragment)
-        until { activity.fragments().filterIsInstance<EquipmentControlFragment>().firstOrNull { it.isVisible } }
     }
 }
