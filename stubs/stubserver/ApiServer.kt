@@ -72,6 +72,7 @@ object ApiServer {
         HomeOldApi::register,
         UserApi::register,
         DeviceApi::register,
+        EquipmentApi::register,
         GardenApi::register,
     )
 
