@@ -31,7 +31,6 @@ object AppHost {
         val fresh = startupForThisApp()
         BaseConfig.kv.encode("api_host", ApiServer.start())
         if (fresh) LoginImpl.hasLogin.value = LoginImpl.isLogin()
-        bindableServices()
     }
 
     /**
@@ -47,9 +46,13 @@ object AppHost {
         return true
     }
 
-    /** Android creates the service an app binds and hands over its binder; Robolectric has to be given them. */
+    private var servicesOf: Application? = null
+
+    /** Android creates the services an app binds and hands over their binders; Robolectric has to be given them. */
     @Suppress("UNCHECKED_CAST")
-    private fun bindableServices() {
+    fun services() {
+        if (servicesOf === app) return
+        servicesOf = app
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services?.forEach {
             val type = Class.forName(it.name) as Class<Service>
             val intent = Intent(app, type)
@@ -62,7 +65,7 @@ object AppHost {
 
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        services().let { Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get() }
 
     /** Creates the activity the app started last, if any. */
     fun follow(): Activity? = shadowOf(app).nextStartedActivity?.let { start(it) }

@@ -81,6 +81,7 @@ class BleTest {
 
     /** UoroService as DebugApplication.initService binds it. */
     private fun uoroService(): UoroService {
+        AppHost.services()
         app.initService(null)
         AppHost.idle()
         return app.mService!!
