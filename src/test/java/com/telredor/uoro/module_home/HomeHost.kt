@@ -3,6 +3,16 @@ package com.telredor.uoro.module_home
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.telredor.uoro.AppHost
 import com.telredor.uoro.common_base.base.ContainerActivity
 import com.telredor.uoro.common_base.bean.UserBean
@@ -18,8 +28,11 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.AccountApi
+import stubserver.HomeApi
 
 /** Home tests' shared steps: the stub server, a logged-in member, pages opened as the app opens them. */
 object HomeHost {
@@ -27,7 +40,15 @@ object HomeHost {
     fun start(guide: Boolean = false) {
         // androidx.startup runs each component once per process; each test has an application of its own
         if (AppUtils.getApp() !== AppHost.app) listOf(WidgetInitializer(), CommonInitializer(), ArchInitializer()).forEach { it.create(AppHost.app) }
+        // Robolectric drops what the main looper still holds when a test ends; Compose's main dispatcher then
+        // believes a dispatch is still on its way and never posts again
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.set(ui, false)
+        }
+        ui.dispatch(EmptyCoroutineContext, Runnable {})
         AppHost.startServer()
+        HomeApi.members.clear()
         if (!guide) MMKV.defaultMMKV().encode("Mask", 5)
     }
 
@@ -43,9 +64,19 @@ object HomeHost {
         return user
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
     /** A routed page in its ContainerActivity, as ARouterUtils.navFragmentActivity opens it. */
-    fun open(page: Class<*>, args: Bundle? = null): Activity =
-        AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", page.name).putExtra("BUNDLE", args))
+    fun open(page: Class<*>, args: Bundle? = null): Activity = open(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", page.name).putExtra("BUNDLE", args))
+
+    fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).also { opened += it }.setup().get()
+
+    /** Ends the pages a test opened, so that nothing of theirs keeps running into the next test. */
+    fun close() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+    }
 
     /** Runs the main looper until [done] holds (network replies come back on it). */
     fun until(millis: Long = 8000, done: () -> Boolean) {
@@ -59,4 +90,38 @@ object HomeHost {
 
     /** The page the app opened last: its activity's class, or the fragment a ContainerActivity hosts. */
     fun opened(): String? = shadowOf(AppHost.app).nextStartedActivity?.let { it.getStringExtra("FRAGMENT") ?: it.component?.className }
+
+    // ---- Compose pages, read through their semantics as accessibility reads them ----
+
+    private fun roots(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>
+    }
+
+    private fun composeViews(v: View): List<RootForTest> =
+        (if (v is RootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeViews(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** Every node on screen (dialogs last), as laid out. */
+    fun nodes(): List<SemanticsNode> = roots().filter { it.isAttachedToWindow }.flatMap(::composeViews).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+
+    private fun SemanticsNode.says(text: String, whole: Boolean) =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+            .any { if (whole) it == text else text in it }
+
+    fun nodes(text: String, whole: Boolean = true) = nodes().filter { it.says(text, whole) }
+
+    /** Waits for a node showing [text] (part of its text unless [whole]). */
+    fun shows(text: String, whole: Boolean = false): SemanticsNode {
+        until { nodes(text, whole).isNotEmpty() }
+        return nodes(text, whole).firstOrNull() ?: throw AssertionError("not shown: $text")
+    }
+
+    /** Taps a node as a screen reader does, then lets the page answer. */
+    fun tap(node: SemanticsNode) {
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.idle(300)
+    }
+
+    fun tap(text: String, whole: Boolean = true) = tap(until { nodes(text, whole).isNotEmpty() }.let { nodes(text, whole).firstOrNull() } ?: throw AssertionError("not shown: $text"))
 }

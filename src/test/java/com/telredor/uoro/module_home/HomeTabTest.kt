@@ -1,36 +1,72 @@
 package com.telredor.uoro.module_home
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import com.telredor.uoro.module_home.ui.HomeContainerFragments
-import com.telredor.uoro.module_login.ui.LoginFragment
-import androidx.compose.ui.test.onFirst
-import org.junit.Assert.assertEquals
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telredor.uoro.AppHost
-import stubserver.AccountApi
-import java.text.SimpleDateFormat
-import java.util.Date
-import org.junit.Rule
+import com.telredor.uoro.common_base.base.WebViewActivity
+import com.telredor.uoro.module_home.ui.ChestTypeCheckFragment
+import com.telredor.uoro.module_home.ui.HomeContainerFragments
+import com.telredor.uoro.module_home.ui.custom_plan.HomePlanFragment
+import com.telredor.uoro.module_home.ui.music.HomeMusicFragment
+import com.telredor.uoro.module_home.ui.video.HomeVideoListFragment
+import com.telredor.uoro.module_login.ui.LoginFragment
+import com.tencent.mmkv.MMKV
+import com.youth.banner.Banner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.AccountApi
+import stubserver.ApiServer
+import stubserver.HomeApi
+import java.text.SimpleDateFormat
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2400dp")
 class HomeTabTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
+    private fun shows(text: String) = HomeHost.shows(text)
 
-    private fun shows(text: String) = HomeHost.until(done = { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }).also { compose.onAllNodesWithText(text, substring = true).onFirst().assertExists() }
+    private fun click(text: String, whole: Boolean = true) = HomeHost.tap(text, whole)
+
+    private fun home(login: Boolean): String? {
+        HomeHost.start()
+        val id = if (login) HomeHost.login().memberId else null
+        HomeHost.open(HomeContainerFragments::class.java)
+        shows("乳腺养护")
+        return id
+    }
+
+    @After
+    fun close() = HomeHost.close()
+
+    private fun started(): Intent = shadowOf(AppHost.app).nextStartedActivity
 
     @Test
     fun loggedOutHomeShowsThePlanAndItsButtonLeadsToLogin() {
-        HomeHost.start()
-        HomeHost.open(HomeContainerFragments::class.java)
+        home(false)
         shows("乳腺养护")
-        compose.onNodeWithText("更多方案选择").performClick()
+        click("更多方案选择")
         assertEquals(LoginFragment::class.java.canonicalName, HomeHost.opened())
+    }
+
+    @Test
+    fun loggedInPlanButtonOpensTheChooserAndUpdatePlanShowsAnotherPlan() {
+        home(true)
+        click("更多方案选择")
+        assertEquals(HomePlanFragment::class.java.canonicalName, HomeHost.opened())
+        LiveEventBus.get<String>("update_plan").post("2")
+        shows("丰胸美乳")
+        assertEquals("2", MMKV.defaultMMKV().decodeString("categoryId"))
     }
 
     @Test
@@ -41,14 +77,141 @@ class HomeTabTest {
         HomeHost.open(HomeContainerFragments::class.java)
         shows("项目剩余(天)")
         shows("今日保养指数")
-        shows("距下次经期(天)")
-        compose.onNodeWithText("距下次经期(天)").performClick()
+        click("距下次经期(天)")
         shows("你的经期")
-        compose.onNodeWithText("输入经期校正").performClick()
-        for (step in listOf("下一步", "保存", "保存")) {
-            compose.onNodeWithText(step).performClick()
-            AppHost.idle(300)
-        }
+        click("输入经期校正")
+        for (step in listOf("下一步", "保存", "保存")) click(step)
         shows("经期第(天)")
+        // the first logged-in start only records itself; the answers book waits for a later one
+        assertTrue(MMKV.defaultMMKV().containsKey("first_login_app"))
+        assertEquals(null, shadowOf(AppHost.app).peekNextStartedActivity())
+        assertEquals(30, AccountApi.users.first { it["memberId"] == user.memberId }["periodError"])
     }
+
+    @Test
+    fun tipsCardGivesANewTipOnTapAndOpensItsPage() {
+        home(false)
+        shows("按摩前先热敷")
+        click("小助手")
+        shows("选对内衣很重要")
+        click("选对内衣很重要")
+        val page = started()
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra("url")!!.endsWith("files/tip_1.html"))
+    }
+
+    @Test
+    fun expertSectionOpensTheArticleListAndAnArticle() {
+        home(false)
+        shows("李医生")
+        click("更多")
+        assertTrue(started().getStringExtra("url")!!.endsWith("#/pages/article/list?role=1"))
+        click("发现乳腺结节怎么办？")
+        assertTrue(started().getStringExtra("url")!!.endsWith("#/pages/article/detail?id=p1"))
+    }
+
+    @Test
+    fun videoTitleRowOpensTheVideoListWhenLoggedIn() {
+        home(true)
+        click("乳腺养护操")
+        val page = started()
+        assertEquals(HomeVideoListFragment::class.java.canonicalName, page.getStringExtra("FRAGMENT"))
+        assertEquals("101", page.getBundleExtra("BUNDLE")!!.getString("obj"))
+    }
+
+    @Test
+    fun dietMoodAndSleepAnswersArePostedAndShown() {
+        val id = home(true)
+        click("记录今天的饮食")
+        shows("今天吃早餐了吗")
+        HomeHost.tap(HomeHost.nodes("是")[0])
+        HomeHost.tap(HomeHost.nodes("是")[1])
+        HomeHost.tap(HomeHost.nodes("否")[2])
+        click("填好了")
+        shows("今天吃了：鸡蛋")
+        shows("饮食提醒")
+        click("心情")
+        click("开心")
+        shows("开心 1")
+        click("睡眠")
+        for (answer in listOf("差", "23点前", "6小时内", "无感", "无")) click(answer)
+        click("开启今天气血图")
+        shows("听音乐休息一会")
+        assertEquals(1, (HomeApi.members[id]!!.sleep!!["bloodList"] as List<*>).size.coerceAtMost(1))
+        click("听音乐休息一会")
+        assertEquals(HomeMusicFragment::class.java.canonicalName, HomeHost.opened())
+    }
+
+    @Test
+    fun lockedUnderwearLeadsToTheChestCheckAndALikeIsPosted() {
+        val id = home(true)
+        shows("内衣穿戴")
+        click("检测解锁", false)
+        assertEquals(ChestTypeCheckFragment::class.java.canonicalName, HomeHost.opened())
+        click("喜欢")
+        HomeHost.until { HomeApi.members[id]!!.likes.isNotEmpty() }
+        assertEquals(mapOf("u1" to 1), HomeApi.members[id]!!.likes)
+    }
+
+    @Test
+    fun bottomBannerOpensItsPage() {
+        HomeHost.start()
+        val activity = HomeHost.open(HomeContainerFragments::class.java)
+        shows("智能设备")
+        var page: ImageView? = null
+        HomeHost.until { page = (activity.window.decorView.findAll(Banner::class.java).firstOrNull()?.findAll(ImageView::class.java)?.firstOrNull()); page != null }
+        page!!.performClick()
+        assertTrue(started().getStringExtra("url")!!.endsWith("files/device_1.html"))
+    }
+
+    @Test
+    fun guideStepsThroughFiveStepsDimsTheTabBarAndDoesNotReturnOnceEnded() {
+        val masks = mutableListOf<Boolean>()
+        LiveEventBus.get<Boolean>("Mask").observeForever(androidx.lifecycle.Observer { masks.add(it) })
+        HomeHost.start(guide = true)
+        HomeHost.open(HomeContainerFragments::class.java)
+        shows("为你定制方案")
+        repeat(5) {
+            HomeHost.tap(HomeHost.nodes().last { SemanticsActions.OnClick in it.config })
+            // each step scrolls the page, then waits 150 ms (a real delay) before showing the next
+            HomeHost.until(600) { false }
+        }
+        assertEquals(5, MMKV.defaultMMKV().decodeInt("Mask", 0))
+        assertTrue(masks.first() && !masks.last())
+        masks.clear()
+        HomeHost.open(HomeContainerFragments::class.java)
+        AppHost.idle(500)
+        assertFalse(masks.contains(true))
+    }
+
+    @Test
+    fun answersBookOpensOnALaterLoggedInStart() {
+        HomeHost.start()
+        HomeHost.login()
+        MMKV.defaultMMKV().encode("first_login_app", false)
+        HomeHost.open(HomeContainerFragments::class.java)
+        HomeHost.until { shadowOf(AppHost.app).peekNextStartedActivity() != null }
+        assertTrue(started().getStringExtra("url")!!.endsWith("uupieh5/#/book"))
+    }
+
+    @Test
+    fun containerShowsThePopupStoresHiddenModulesAndInstallsAnUpdate() {
+        val version = ApiServer.content("home").asJsonObject["version"].asJsonObject
+        version.addProperty("onlineVersion", "9.9.9")
+        version.addProperty("hiddenModules", "0")
+        HomeHost.start()
+        val activity = HomeHost.open(HomeContainerFragments::class.java)
+        HomeHost.until { activity.findViewById<TextView>(R.id.user_textview)?.text?.isNotEmpty() == true }
+        assertEquals("发现新版本V9.9.9", activity.findViewById<TextView>(R.id.user_textview).text)
+        assertEquals("0", MMKV.defaultMMKV().decodeString("hide_model"))
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+        activity.findViewById<View>(R.id.tv_user_setting_no_mandatory_update_doing).performClick()
+        HomeHost.until { shadowOf(AppHost.app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals("application/vnd.android.package-archive", started().type)
+        version.addProperty("onlineVersion", "0.0.0")
+        version.addProperty("hiddenModules", "")
+    }
+
+    private fun <T : View> View.findAll(type: Class<T>): List<T> = (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
+        ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findAll(type) } } ?: emptyList())
 }
