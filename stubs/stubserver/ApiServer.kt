@@ -38,8 +38,9 @@ object ApiServer {
         fun header(name: String): String? = request.getHeader(name)
     }
 
+    /** A trailing "/" on the path is optional, as the backend takes both forms. */
     fun route(method: String, path: String, handler: (Call) -> Any?) {
-        val pattern = Regex("^" + path.replace(Regex("\\{(\\w+)}"), "(?<$1>[^/]+)") + "$")
+        val pattern = Regex("^" + path.removeSuffix("/").replace(Regex("\\{(\\w+)}"), "(?<$1>[^/]+)") + "/?$")
         routes += Triple(method, pattern, handler)
     }
 
@@ -65,7 +66,13 @@ object ApiServer {
     }
 
     /** Each area's register function. */
-    private val areas: List<() -> Unit> = listOf(AccountApi::register, HomeApi::register)
+    private val areas: List<() -> Unit> = listOf(
+        AccountApi::register,
+        HomeApi::register,
+        HomeOldApi::register,
+        UserApi::register,
+        DeviceApi::register,
+    )
 
     private fun handle(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath.replace(Regex("/+"), "/")
