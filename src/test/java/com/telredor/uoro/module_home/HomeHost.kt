@@ -18,11 +18,7 @@ import com.telredor.uoro.common_base.base.ContainerActivity
 import com.telredor.uoro.common_base.bean.UserBean
 import com.tencent.mmkv.MMKV
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
-import com.teltarel.arch.ArchInitializer
-import com.teltarel.common.CommonInitializer
 import com.teltarel.common_base.db.AppDatabase
-import com.teltarel.widget.AppUtils
-import com.teltarel.widget.WidgetInitializer
 import com.teltarel.network.utils.GsonUtils
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -38,8 +34,6 @@ import stubserver.HomeApi
 object HomeHost {
     /** The server up; the first-run guide already seen unless [guide]. */
     fun start(guide: Boolean = false) {
-        // androidx.startup runs each component once per process; each test has an application of its own
-        if (AppUtils.getApp() !== AppHost.app) listOf(WidgetInitializer(), CommonInitializer(), ArchInitializer()).forEach { it.create(AppHost.app) }
         // Robolectric drops what the main looper still holds when a test ends; Compose's main dispatcher then
         // believes a dispatch is still on its way and never posts again
         val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
