@@ -85,6 +85,10 @@ object HomeHost {
     /** The page the app opened last: its activity's class, or the fragment a ContainerActivity hosts. */
     fun opened(): String? = shadowOf(AppHost.app).nextStartedActivity?.let { it.getStringExtra("FRAGMENT") ?: it.component?.className }
 
+    /** The views of [type] under [v]. */
+    fun <T : View> views(v: View, type: Class<T>): List<T> = (if (type.isInstance(v)) listOf(type.cast(v)!!) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), type) } } ?: emptyList())
+
     // ---- Compose pages, read through their semantics as accessibility reads them ----
 
     private fun roots(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->

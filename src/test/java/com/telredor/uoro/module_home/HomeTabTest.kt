@@ -159,7 +159,7 @@ class HomeTabTest {
         val activity = HomeHost.open(HomeContainerFragments::class.java)
         shows("智能设备")
         var page: ImageView? = null
-        HomeHost.until { page = (activity.window.decorView.findAll(Banner::class.java).firstOrNull()?.findAll(ImageView::class.java)?.firstOrNull()); page != null }
+        HomeHost.until { page = (HomeHost.views(activity.window.decorView, Banner::class.java).firstOrNull()?.let { HomeHost.views(it, ImageView::class.java).firstOrNull() }); page != null }
         page!!.performClick()
         assertTrue(started().getStringExtra("url")!!.endsWith("files/device_1.html"))
     }
@@ -211,7 +211,4 @@ class HomeTabTest {
         version.addProperty("onlineVersion", "0.0.0")
         version.addProperty("hiddenModules", "")
     }
-
-    private fun <T : View> View.findAll(type: Class<T>): List<T> = (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-        ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findAll(type) } } ?: emptyList())
 }

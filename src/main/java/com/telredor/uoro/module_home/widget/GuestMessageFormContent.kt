@@ -42,7 +42,8 @@ internal fun GuestMessageFormContent(questionState: MutableState<String>, model:
         // A list of exactly 9 entries is left untouched, so no add-photo slot is appended then.
         // Any other size has its nulls stripped and one null added at the end, e.g. 3 images plus
         // a null stays at 4 entries.
-        if (images.isEmpty()||images.size!=9) {
+        // A list already ending in the add slot is left as it is: rewriting it here would recompose for ever.
+        if (images.isEmpty()||images.size!=9 && images.last() != null) {
             //移除所有的null
             images.removeAll(EmptyImageFilter)
             //添加照片按钮

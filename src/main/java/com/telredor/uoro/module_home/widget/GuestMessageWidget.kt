@@ -72,7 +72,7 @@ fun GuestMessagePage(
 
 	MaterialTheme {
 		Scaffold(
-			topBar = GuestMessagePageTopBar(expertMemberName),
+			topBar = { GuestMessagePageTopBar(expertMemberName)() },
 			content = GuestMessagePageContent(
 				name, gender, isShowBirthdayDialog, birthday, phone, question,
 				model, showSelectImagesDialog, expertMemberId, userMemberId

@@ -270,9 +270,11 @@ fun ChestTypeCheckPage() {
 
     MaterialTheme {
         Scaffold(
-            topBar = ChestTypeCheckTopBarContent(index), content = ChestTypeCheckBodyContent(
+            topBar = { ChestTypeCheckTopBarContent(index)() }, content = {
+                ChestTypeCheckBodyContent(
                     index, chestType, chestCheckResult, chestTypeString
-                ))
+                )(it)
+            })
     }
 }
 
