@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,6 +21,7 @@ import com.telredor.uoro.common_base.DebugApplication
 import com.telredor.uoro.common_base.base.ContainerActivity
 import com.telredor.uoro.module_login.viewmodel.LoginViewModel
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
+import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import com.telredor.uoro.common_base.ble.UoroService
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
+import kotlin.math.abs
 
 /**
  * The device tab as the tests use it: logged in through the login page's view model, DeviceFragment reached by its
@@ -64,6 +67,8 @@ object DeviceTab {
             loginWithPassword("13800000000", "123456")
         }
         while (!LoginImpl.isLogin()) { AppHost.idle(50); Thread.sleep(20) }
+        LoginImpl.refreshUserConfig()
+        while (!MMKV.defaultMMKV().containsKey("config")) { AppHost.idle(50); Thread.sleep(20) }
         shadowOf(AppHost.app).grantPermissions(*AppHost.app.packageManager.getPackageInfo(AppHost.app.packageName, 4096).requestedPermissions)
         val fragment = ARouter.getInstance().build("/equipment/EquipmentFragment").navigation() as Fragment
         activity = AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", fragment.javaClass.name))
@@ -99,12 +104,16 @@ object DeviceTab {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    /** The shown Compose nodes, laid out first (this host draws no frames, where Compose lays out its changes). */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun nodes(): List<SemanticsNode> = (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
-        .flatMap { views(it) }.filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        .flatMap { views(it) }.filterIsInstance<RootForTest>().flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     fun texts() = nodes().flatMap { it.texts() }
+
+    fun buttons() = clickable().map { n -> n.texts().joinToString("/") + "@" + n.boundsInRoot + n.size }
 
     fun shows(text: String) = texts().any { text in it }
 
@@ -114,9 +123,14 @@ object DeviceTab {
     fun click(text: String, exact: Boolean = false) = tap(clickable().lastOrNull { n -> n.texts().any { if (exact) it == text else text in it } }
         ?: error("no button $text in ${texts()}"))
 
-    /** Taps the index-th untitled button of the given size in dp (icon buttons), left to right. */
-    fun icon(width: Int, height: Int, index: Int = 0) = tap(clickable().filter { it.texts().isEmpty() && it.size.width == width && it.size.height == height }
-        .sortedBy { it.boundsInRoot.left }[index])
+    /** Taps the index-th untitled button shown at about this size (icon buttons), top to bottom, left to right. */
+    fun icon(width: Int, height: Int, index: Int = 0) = tap(clickable()
+        .filter { n -> n.texts().isEmpty() && n.boundsInRoot.let { abs(it.width - width) <= 1 && abs(it.height - height) <= 1 } }
+        .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left })).getOrNull(index) ?: error("no icon $index in ${buttons()}"))
+
+    /** The controller's buttons: start row (86 x 39) and gear / music row (24 x 24: -, +, previous, mute, next; after the bar's two). */
+    fun start(index: Int = 0) = icon(86, 39, index)
+    fun gear(index: Int) = icon(24, 24, index + 2)
 
     private fun tap(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!()
