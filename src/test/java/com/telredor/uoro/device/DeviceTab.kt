@@ -92,6 +92,9 @@ object DeviceTab {
         wait { shows("已连接") }
     }
 
+    /** The url of the web page the app opened last. */
+    fun started(): String = wait { shadowOf(AppHost.app).peekNextStartedActivity() != null }.let { shadowOf(AppHost.app).nextStartedActivity.getStringExtra("url")!! }
+
     /** Advances care time by whole seconds. */
     fun seconds(n: Int) = repeat(n) { clock.advanceTimeBy(1, TimeUnit.SECONDS); AppHost.idle(0) }.also { AppHost.idle(500) }
 
