@@ -399,7 +399,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                 } else if (BaseCommand.command!! == EfaceCommand) {
                     if (equipmentViewModel != null) {
                         equipmentViewModel.checkFillBasicQuestion(0, 2).observe(viewLifecycleOwner) {
-                            isFilledIndexQuestion.value = it
+                            isFilledIndexQuestion.value = !it
                         }
                     }
                 }
@@ -721,10 +721,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
      * Constant.latestPic and is broadcast on "changeFacebyronghe".
      */
     fun addFaceFusion(avatar: String?, dialog: Dialog?) {
-        equipmentViewModel.addFaceFusion(avatar.toString()) {
-            LogUtils.d("onResult: $it")
-            dialog?.dismiss()
-        }.observe(this, Observer {
+        equipmentViewModel.addFaceFusion(avatar.toString(), AddFaceFusionCallback(dialog, this)).observe(this, Observer {
             Log.d("TAG", "changeFace result url:${it}")
             Constant.latestPic = it as String
             LiveEventBus.get<Any>("changeFacebyronghe").post(it)

@@ -92,6 +92,9 @@ object DeviceTab {
         wait { shows("已连接") }
     }
 
+    /** The intent of the activity the app started last. */
+    fun waitStarted(): Intent = wait { shadowOf(AppHost.app).peekNextStartedActivity() != null }.let { shadowOf(AppHost.app).nextStartedActivity }
+
     /** The url of the web page the app opened last. */
     fun started(): String = wait { shadowOf(AppHost.app).peekNextStartedActivity() != null }.let { shadowOf(AppHost.app).nextStartedActivity.getStringExtra("url")!! }
 
@@ -128,7 +131,7 @@ object DeviceTab {
 
     /** Taps the index-th untitled button shown at about this size (icon buttons), top to bottom, left to right. */
     fun icon(width: Int, height: Int, index: Int = 0) = tap(clickable()
-        .filter { n -> n.texts().isEmpty() && n.boundsInRoot.let { abs(it.width - width) <= 1 && abs(it.height - height) <= 1 } }
+        .filter { n -> n.texts().all { it.isEmpty() } && n.boundsInRoot.let { abs(it.width - width) <= 1 && abs(it.height - height) <= 1 } }
         .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left })).getOrNull(index) ?: error("no icon $index in ${buttons()}"))
 
     /** The controller's buttons: start row (86 x 39) and gear / music row (24 x 24: -, +, previous, mute, next; after the bar's two). */

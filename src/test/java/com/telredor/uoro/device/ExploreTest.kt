@@ -16,10 +16,14 @@ class ExploreTest {
     @Test
     fun eface() {
         val a = DeviceTab.open()
-        DeviceTab.connect("eFace 美容仪", SimulatedDevice.all[2].mac)
+        val f = SimulatedDevice.all[2]
+        DeviceTab.connect("eFace 美容仪", f.mac)
         AppHost.idle(2000)
-        println("TEXTS " + DeviceTab.texts())
-        println("BUTTONS " + DeviceTab.buttons())
-        AppHost.screenshot(a, File("target/screens/eface.png"))
+        println("S0 " + DeviceTab.texts())
+        DeviceTab.icon(122, 38)
+        DeviceTab.wait { DeviceTab.shows("本月剩余3次") }
+        println("TEXTS1 " + DeviceTab.texts())
+        println("BUTTONS1 " + DeviceTab.buttons())
+        AppHost.screenshot(a, File("target/screens/eface1.png"))
     }
 }

@@ -1,0 +1,83 @@
+package com.telredor.uoro.device
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.Button
+import android.widget.ListView
+import android.view.View
+import android.view.ViewGroup
+import com.clj.fastble.SimulatedDevice
+import com.telredor.uoro.AppHost
+import com.telredor.uoro.common_base.Constant
+import com.telredor.uoro.device.DeviceTab.click
+import com.telredor.uoro.device.DeviceTab.shows
+import com.telredor.uoro.device.DeviceTab.wait
+import com.telredor.uoro.module_equipment.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stubserver.DeviceApi
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1600dp")
+class DeviceEfaceTest {
+    private val face = SimulatedDevice.all[2]
+
+    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    /** The picker lists the one photo: it is picked and cropped; each screen's result goes back to the device page. */
+    private fun pickAndCrop() = listOf<(View) -> Unit>({ find(it, ListView::class.java)!!.performItemClick(null, 0, 0) }, { find(it, Button::class.java)!!.performClick() })
+        .forEach { done ->
+            val intent = DeviceTab.waitStarted()
+            val screen = AppHost.start(intent)
+            done(screen.window.decorView)
+            shadowOf(DeviceTab.activity).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            AppHost.idle(500)
+        }
+
+    @Test
+    fun controlsAndFaceChange() {
+        val photo = File(AppHost.app.cacheDir, "me.png").apply { outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf(photo.path)) }
+            override fun getType(u: Uri) = null
+            override fun insert(u: Uri, v: ContentValues?) = null
+            override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        DeviceTab.open()
+        DeviceTab.connect("eFace 美容仪", face.mac)
+        DeviceTab.icon(122, 38)
+        wait { shows("本月剩余3次") }
+        DeviceTab.icon(154, 92)
+        pickAndCrop()
+        val me = DeviceApi.members["13800000000"]!!
+        wait { me.pic.isNotEmpty() && Constant.latestPic.endsWith(me.pic.removePrefix("files/")) }
+        val first = me.pic
+        DeviceTab.icon(122, 38)
+        wait { shows("本月剩余2次") }
+        DeviceTab.icon(154, 92)
+        me.fusions = 3
+        pickAndCrop()
+        val fail = DeviceTab.wait { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_try) != null }.let { ShadowDialog.getLatestDialog() }
+        assertEquals(first, me.pic)
+        me.fusions = 1
+        fail.findViewById<View>(R.id.btn_try).performClick()
+        wait { me.pic != first && Constant.latestPic.endsWith(me.pic.removePrefix("files/")) }
+    }
+}
