@@ -1,5 +1,5 @@
-// Device stand-in: simulates the BLE devices the app pairs with (UU Pie mini "mini", UORO mini2
-// "Fmix", E_FACE "E_FACE", the iBreast watch "UORO") for the FastBle stand-in. A massager keeps
+// Device stand-in: simulates the BLE devices the app pairs with (the massagers "mini" and
+// "Fmix", the e-face device "E_FACE", the watch "UORO") for the FastBle stand-in. A massager keeps
 // the state, gear and mode it is written and answers each control frame with its status frame.
 package com.clj.fastble
 

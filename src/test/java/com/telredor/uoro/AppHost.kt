@@ -31,6 +31,7 @@ object AppHost {
         val fresh = startupForThisApp()
         BaseConfig.kv.encode("api_host", ApiServer.start())
         if (fresh) LoginImpl.hasLogin.value = LoginImpl.isLogin()
+        services()
     }
 
     /**

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.startup.AppInitializer
 import com.telredor.uoro.AppHost
 import com.telredor.uoro.common_base.Constant
 import com.telredor.uoro.common_base.base.ContainerActivity
@@ -19,11 +18,9 @@ import com.telredor.uoro.module_login.ui.LoginActivity
 import com.telredor.uoro.module_login.ui.LoginBasisUserInfoFragment
 import com.telredor.uoro.module_login.widget.PhoneCode
 import com.telredor.uoro.wxapi.WXEntryActivity
-import com.teltarel.arch.ArchInitializer
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import com.teltarel.common_base.config.BaseConfig
 import com.teltarel.common_base.db.AppDatabase
-import com.teltarel.widget.AppUtils
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,10 +42,6 @@ class LoginTest {
 
     @Before
     fun openLogin() {
-        if (AppUtils.getApp() !== AppHost.app) { // androidx.startup ran once per process: again for this test's app
-            AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-            AppInitializer.getInstance(AppHost.app).initializeComponent(ArchInitializer::class.java)
-        }
         AppHost.startServer()
         LoginImpl.login()
         screen = AppHost.follow()!!

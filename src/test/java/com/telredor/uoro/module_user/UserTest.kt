@@ -45,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.AccountApi
+import stubserver.ApiServer
 import stubserver.UserApi
 import java.io.File
 import com.telredor.uoro.module_user.UserApi as Api
@@ -241,8 +242,11 @@ class UserTest {
         page.view("ll_user_contact").performClick()
         until { (page.view("tv_user_widget_link_us") as TextView?)?.text?.startsWith("客服微信号: ") == true }
         page.view("tv_user_setting_cancel").performClick()
+        val version = ApiServer.content("home").asJsonObject["version"].asJsonObject
+        version.addProperty("onlineVersion", "9.9.9")
         page.view("ll_user_check_update").performClick()
         until { AppManager.activities.any { (it.view("user_textview") as TextView?)?.text == "发现新版本V9.9.9" } }
+        version.addProperty("onlineVersion", "0.0.0")
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.startup.AppInitializer
 import com.telredor.uoro.AppHost
 import com.telredor.uoro.common_base.base.ContainerActivity
 import com.telredor.uoro.common_base.config.Http
@@ -27,10 +26,8 @@ import com.telredor.uoro.module_home.ui.video.HomeVideoFullActivity
 import com.telredor.uoro.module_home.viewmodel.HomeViewModel
 import com.telredor.uoro.module_home.widget.UserUpdateVersionWidget
 import com.telredor.uoro.module_login.config.LoginService
-import com.teltarel.arch.ArchInitializer
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import com.teltarel.popup.PopupManager
-import com.teltarel.widget.AppUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
 import stubserver.AccountApi
+import stubserver.ApiServer
 import stubserver.HomeApi
 import stubserver.HomeOldApi
 import java.io.File
@@ -52,10 +50,6 @@ import java.nio.file.Paths
 class HomeOldTest {
     @Before
     fun server() {
-        if (AppUtils.getApp() !== AppHost.app) { // androidx.startup ran once per process: again for this test's app
-            AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-            AppInitializer.getInstance(AppHost.app).initializeComponent(ArchInitializer::class.java)
-        }
         AppHost.startServer()
     }
 
@@ -92,6 +86,8 @@ class HomeOldTest {
     /** As the me tab's settings do it (module_user's update receiver and view model over this presenter). */
     @Test
     fun updateCheckOffersTheNewVersionAndItsDownloadAsksToInstall() {
+        val version = ApiServer.content("home").asJsonObject["version"].asJsonObject
+        version.addProperty("onlineVersion", "9.9.9")
         val screen = host()
         val presenter = UserSettingUpdateVersionPresenter(false).apply { activity = screen; TAG = "t"; stringBuilder = StringBuilder() }
         var entity: UserSettingAppVersionEntity? = null
@@ -113,6 +109,7 @@ class HomeOldTest {
         assertEquals("com.telredor.uoro.provider", install.data!!.authority)
         assertEquals(1024L, File("/sdcard/uupie/download/app/uupie.apk").length())
         File("/sdcard/uupie").deleteRecursively()
+        version.addProperty("onlineVersion", "0.0.0")
     }
 
     @Test
