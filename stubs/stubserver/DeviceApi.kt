@@ -99,6 +99,7 @@ object DeviceApi {
     }
 
     fun register() {
+        ApiServer.route("GET", "/BBCC-BS-DATA-RECOMMEND/api/clientLog/getConf") { ApiServer.ok(content["logConfig"].asJsonObject.map()) }
         ApiServer.route("GET", "$D/device/deviceListV2") { c ->
             val last = AccountApi.user(c)?.let { member(it["memberId"] as String).devices.lastOrNull() }
             reply(c, mapOf("seriesVOList" to content["series"].asJsonArray.map { it.asJsonObject.map() },

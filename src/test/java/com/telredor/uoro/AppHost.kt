@@ -26,12 +26,12 @@ import java.time.Duration
 object AppHost {
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    /** Starts the stub server and points the app's api_host setting at it. Call it first in each test. */
+    /** Starts the stub server and points the app's api_host and log_host settings at it. Call it first in each test. */
     fun startServer() {
         val fresh = startupForThisApp()
         BaseConfig.kv.encode("api_host", ApiServer.start())
+        BaseConfig.kv.encode("log_host", ApiServer.start())
         if (fresh) LoginImpl.hasLogin.value = LoginImpl.isLogin()
-        services()
     }
 
     /**

@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.startup.AppInitializer
+import com.teltarel.arch.ArchInitializer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.clj.fastble.SimulatedDevice
 import com.telredor.uoro.AppHost
@@ -23,10 +25,13 @@ import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import com.telredor.uoro.common_base.ble.UoroService
 import com.telredor.uoro.common_base.ble.BaseCommand
 import com.telredor.uoro.common_base.ble.BluetoothManage
 import com.telredor.uoro.common_base.bean.WorkState
 import stubserver.DeviceApi
+import com.telredor.uoro.common_base.service.MusicService
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
@@ -42,6 +47,13 @@ object DeviceTab {
     val clock = TestScheduler()
 
     fun open(devicePresent: Boolean = true): Activity {
+        // androidx.startup keeps its initializer (and what it ran) in a static: a later test's new Application
+        // would get no framework lifecycle callbacks.
+        val startup = AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }
+        if ((startup.get(null) as AppInitializer?)?.let { AppInitializer::class.java.getDeclaredField("mContext").apply { isAccessible = true }.get(it) } != AppHost.app) {
+            startup.set(null, null)
+            AppInitializer.getInstance(AppHost.app).initializeComponent(ArchInitializer::class.java)
+        }
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         // What an earlier test left in the process: its links, session and server records.
         SimulatedDevice.present = false
@@ -62,6 +74,10 @@ object DeviceTab {
         shadowOf(AppHost.app).grantPermissions(*AppHost.app.packageManager.getPackageInfo(AppHost.app.packageName, 4096).requestedPermissions)
         val fragment = ARouter.getInstance().build("/equipment/EquipmentFragment").navigation() as Fragment
         activity = AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", fragment.javaClass.name))
+        for (service in listOf(UoroService::class.java, MusicService::class.java)) {
+            val intent = Intent(AppHost.app, service)
+            shadowOf(AppHost.app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, Robolectric.setupService(service).onBind(intent))
+        }
         DebugApplication.instance().initService(activity)
         wait { shows("我的机器人") }
         return activity

@@ -42,6 +42,7 @@ object HomeHost {
         }
         ui.dispatch(EmptyCoroutineContext, Runnable {})
         AppHost.startServer()
+        AppHost.services()
         HomeApi.members.clear()
         if (!guide) MMKV.defaultMMKV().encode("Mask", 5)
     }

@@ -1,5 +1,6 @@
 package com.telredor.uoro.common_base.util
 
+import com.teltarel.common_base.config.BaseConfig
 import com.telredor.uoro.common_base.bean.BizName
 import com.telredor.uoro.common_base.bean.ChildBizName
 import com.telredor.uoro.common_base.bean.LogData
@@ -35,13 +36,16 @@ object RemoteLog {
     // 远程配置
     var config: LogConfig? = null
 
+    /** The log gateway's address: the "log_host" setting, else the gateway. */
+    private fun logHost() = BaseConfig.kv.decodeString("log_host", "https://gateway.example/")
+
     // 加载远程日志配置
     fun loadConfig() {
         // Runs asynchronously, so config stays null until the response arrives and saveLog stores
         // nothing before then.
         GlobalScope.launch(Dispatchers.IO) {
             requestApi({
-                api.getLogConfig("https://gateway.example/BBCC-BS-DATA-RECOMMEND/api/clientLog/getConf?appCode=2")
+                api.getLogConfig(logHost() + "BBCC-BS-DATA-RECOMMEND/api/clientLog/getConf?appCode=2")
             }, onSuccess = {
                 config = it
             })
@@ -136,7 +140,7 @@ object RemoteLog {
                     // Only the rows just sent are deleted, and only from initData, so other
                     // batches stay stored.
                     requestApi({
-                        api.postLog("https://gateway.example/BBCC-BS-DATA-RECOMMEND/api/clientLog/addBatch", logs)
+                        api.postLog(logHost() + "BBCC-BS-DATA-RECOMMEND/api/clientLog/addBatch", logs)
                     }, onSuccess = {
                         logDao.deleteItem(logs)
                     })
