@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.ApiServer
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** The host's part: the stub server, the launcher activity, the activities the app starts, the main looper. */
 object AppHost {
@@ -45,6 +48,18 @@ object AppHost {
         }
         AppInitializer.getInstance(app).initializeComponent(ArchInitializer::class.java)
         return true
+    }
+
+    /**
+     * Robolectric drops what the main looper still holds when a test ends; Compose's main dispatcher then
+     * believes a dispatch is still on its way and never posts again.
+     */
+    fun composeDispatcher() {
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.set(ui, false)
+        }
+        ui.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     private var servicesOf: Application? = null

@@ -17,6 +17,7 @@ import com.teltarel.arch.ArchInitializer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.clj.fastble.SimulatedDevice
 import com.telredor.uoro.AppHost
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.telredor.uoro.common_base.Constant
 import com.telredor.uoro.common_base.DebugApplication
 import com.telredor.uoro.common_base.base.ContainerActivity
@@ -34,7 +35,6 @@ import com.telredor.uoro.common_base.service.MusicService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 /**
@@ -47,6 +47,9 @@ object DeviceTab {
     val clock = TestScheduler()
 
     fun open(devicePresent: Boolean = true): Activity {
+        // The event bus is a static: an earlier test's pages would still hear (and answer) this test's events.
+        AppHost.composeDispatcher()
+        LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.let { (it.get(LiveEventBusCore.get()) as MutableMap<*, *>).clear() }
         // androidx.startup keeps its initializer (and what it ran) in a static: a later test's new Application
         // would get no framework lifecycle callbacks.
         val startup = AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }
@@ -97,11 +100,6 @@ object DeviceTab {
     /** The intent of the activity the app started last. */
     fun waitStarted(): Intent = wait { shadowOf(AppHost.app).peekNextStartedActivity() != null }.let { shadowOf(AppHost.app).nextStartedActivity }
 
-    /** The url of the web page the app opened last. */
-    fun started(): String = wait { shadowOf(AppHost.app).peekNextStartedActivity() != null }.let { shadowOf(AppHost.app).nextStartedActivity.getStringExtra("url")!! }
-
-    /** Advances care time by whole seconds. */
-    fun seconds(n: Int) = repeat(n) { clock.advanceTimeBy(1, TimeUnit.SECONDS); AppHost.idle(0) }.also { AppHost.idle(500) }
 
     /** Runs the main looper until the condition holds (20 s of real time at most, for the server's threads). */
     fun wait(until: () -> Boolean) {
@@ -136,9 +134,6 @@ object DeviceTab {
         .filter { n -> n.texts().all { it.isEmpty() } && n.boundsInRoot.let { abs(it.width - width) <= 1 && abs(it.height - height) <= 1 } }
         .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left })).getOrNull(index) ?: error("no icon $index in ${buttons()}"))
 
-    /** The controller's buttons: start row (86 x 39) and gear / music row (24 x 24: -, +, previous, mute, next; after the bar's two). */
-    fun start(index: Int = 0) = icon(86, 39, index)
-    fun gear(index: Int) = icon(24, 24, index + 2)
 
     private fun tap(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!()

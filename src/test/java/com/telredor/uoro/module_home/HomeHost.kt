@@ -4,9 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -34,13 +31,7 @@ import stubserver.HomeApi
 object HomeHost {
     /** The server up; the first-run guide already seen unless [guide]. */
     fun start(guide: Boolean = false) {
-        // Robolectric drops what the main looper still holds when a test ends; Compose's main dispatcher then
-        // believes a dispatch is still on its way and never posts again
-        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.set(ui, false)
-        }
-        ui.dispatch(EmptyCoroutineContext, Runnable {})
+        AppHost.composeDispatcher()
         AppHost.startServer()
         AppHost.services()
         HomeApi.members.clear()
