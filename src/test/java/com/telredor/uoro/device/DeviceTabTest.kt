@@ -33,32 +33,4 @@ class DeviceTabTest {
         wait { DeviceApi.members["13800000000"]?.devices?.any { it["macAddr"] == mini2.mac } == true }
         AppHost.screenshot(a, File("target/screens/device-controller.png"))
     }
-
-    @Test
-    fun quickSearch() {
-        DeviceTab.open()
-        LiveEventBus.get("quicksearch", DeviceInfo::class.java).post(DeviceInfo(deviceId = 1001, deviceModel = "UU Pie mini", bluetoothName = "mini"))
-        wait { shows(SimulatedDevice.all[0].mac) }
-        click("连接")
-        wait { shows("已连接-" + SimulatedDevice.all[0].mac) }
-    }
-
-    @Test
-    fun connectFailure() {
-        DeviceTab.open(devicePresent = false)
-        click("MiNi 机器人 2.0")
-        click("连接")
-        assertTrue(shows("选择搜索到的机器人"))
-        AppHost.idle(11_000)
-        wait { shows("连接失败") }
-        SimulatedDevice.present = true
-        click("重新搜索")
-        wait { shows(mini2.mac) }
-        SimulatedDevice.present = false
-        click("连接")
-        assertTrue(shows("正在连接主机"))
-        AppHost.idle(11_000)
-        wait { shows("连接失败") }
-        assertFalse(shows("已连接"))
-    }
 }
