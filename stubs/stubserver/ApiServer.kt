@@ -51,6 +51,10 @@ object ApiServer {
     fun fail(message: String, code: String = "500", data: Any? = null) =
         mapOf("code" to code, "status" to "0", "message" to message, "data" to data)
 
+    /** A success reply, with content paths ("files/...") made into this server's urls. */
+    fun reply(c: Call, data: Any?): MockResponse = MockResponse().setHeader("Content-Type", "application/json")
+        .setBody(gson.toJson(ok(data)).replace("\"files/", "\"${c.request.requestUrl!!.resolve("/")}files/"))
+
     /** Starts the server (once) and returns its base url, ending in "/". */
     @Synchronized
     fun start(): String {

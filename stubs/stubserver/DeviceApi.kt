@@ -8,7 +8,6 @@ import com.google.gson.JsonObject
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.mockwebserver.MockResponse
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -43,9 +42,6 @@ object DeviceApi {
     private fun authed(c: ApiServer.Call, block: (Map<String, Any?>, Member) -> Any?) =
         AccountApi.user(c)?.let { block(it, member(it["memberId"] as String)) } ?: ApiServer.fail("登录已失效，请重新登录", "017")
 
-    /** The reply, with content paths made into this server's urls. */
-    private fun reply(c: ApiServer.Call, data: Any?): MockResponse = MockResponse().setHeader("Content-Type", "application/json")
-        .setBody(ApiServer.gson.toJson(ApiServer.ok(data)).replace("\"files/", "\"${c.request.requestUrl!!.resolve("/")}files/"))
 
     /** The caregivers of a main account, or of the account a caregiver belongs to: the main account first. */
     private fun caregivers(memberId: String) = content["caregivers"].asJsonObject.entrySet()
@@ -102,7 +98,7 @@ object DeviceApi {
         ApiServer.route("GET", "/BBCC-BS-DATA-RECOMMEND/api/clientLog/getConf") { ApiServer.ok(content["logConfig"].asJsonObject.map()) }
         ApiServer.route("GET", "$D/device/deviceListV2") { c ->
             val last = AccountApi.user(c)?.let { member(it["memberId"] as String).devices.lastOrNull() }
-            reply(c, mapOf("seriesVOList" to content["series"].asJsonArray.map { it.asJsonObject.map() },
+            ApiServer.reply(c, mapOf("seriesVOList" to content["series"].asJsonArray.map { it.asJsonObject.map() },
                 "deviceUserVOList" to listOfNotNull(last?.let { d -> model(d["deviceModel"] as String)!!.map() + d.filterKeys { it != "id" } })))
         }
         ApiServer.route("POST", "$D/deviceHome/addDevice/v2") { c ->
@@ -131,8 +127,8 @@ object DeviceApi {
         ApiServer.route("DELETE", "$D/deviceHome/deleteDevice/{id}") { c ->
             authed(c) { _, m -> if (m.devices.removeAll { it["id"] == c.path("id") }) ApiServer.ok() else ApiServer.fail("没有这台设备") }
         }
-        ApiServer.route("GET", "$D/deviceHome/queryHome") { c -> authed(c) { user, m -> reply(c, home(c, user, m)) } }
-        ApiServer.route("GET", "$D/screenUserScrolling/queryScrolling") { c -> reply(c, content["scrolling"].asJsonArray.map { it.asJsonObject.map() }) }
+        ApiServer.route("GET", "$D/deviceHome/queryHome") { c -> authed(c) { user, m -> ApiServer.reply(c, home(c, user, m)) } }
+        ApiServer.route("GET", "$D/screenUserScrolling/queryScrolling") { c -> ApiServer.reply(c, content["scrolling"].asJsonArray.map { it.asJsonObject.map() }) }
         ApiServer.route("POST", "$D/userEveryclock/") { c -> authed(c) { _, m -> m.clocks++; ApiServer.ok() } }
         ApiServer.route("POST", "$D/userRecord/v2") { c ->
             authed(c) { _, m ->
@@ -154,12 +150,12 @@ object DeviceApi {
                     else -> {
                         m.fusions++
                         m.pic = "files/fusion_${user["memberId"]}_${m.fusions}.png"
-                        reply(c, m.pic)
+                        ApiServer.reply(c, m.pic)
                     }
                 }
             }
         }
-        ApiServer.route("GET", "$D/faceFusion/initFaceFusion") { c -> authed(c) { _, m -> m.pic = ""; reply(c, content["modelPic"].asString) } }
+        ApiServer.route("GET", "$D/faceFusion/initFaceFusion") { c -> authed(c) { _, m -> m.pic = ""; ApiServer.reply(c, content["modelPic"].asString) } }
         ApiServer.route("GET", "$M/memberinfo/info/check/checkFillBasicQuestion") { c ->
             authed(c) { user, _ -> ApiServer.ok(AccountApi.answers[user["memberId"]]?.containsKey(c.param("questionId")!!.toInt()) == true) }
         }

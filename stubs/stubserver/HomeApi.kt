@@ -58,12 +58,6 @@ object HomeApi {
     private fun authed(c: ApiServer.Call, block: (MutableMap<String, Any?>, Member) -> Any?) =
         user(c)?.let { block(it, member(c)) } ?: ApiServer.fail("登录已失效，请重新登录", "017")
 
-    /** The reply, with content paths made into this server's urls. */
-    private fun reply(c: ApiServer.Call, data: Any?): MockResponse {
-        val host = c.request.requestUrl!!.resolve("/")!!.toString()
-        return MockResponse().setHeader("Content-Type", "application/json")
-            .setBody(ApiServer.gson.toJson(ApiServer.ok(data)).replace("\"files/", "\"${host}files/"))
-    }
 
     private fun video(o: JsonObject, m: Member) = ApiServer.gson.fromJson(o, Map::class.java) + mapOf(
         "validData" to (validData[o.s("id")] ?: o.s("validData").toInt()).toString(),
@@ -195,18 +189,18 @@ object HomeApi {
             val user = user(c)
             val m = member(c)
             val basic = user != null && listOf("sex", "birthDay", "height", "weight", "lastPeriod", "waist").all { user[it] != null }
-            reply(c, mapOf("type" to 1, "categoryVOList" to list("plans").map { p ->
+            ApiServer.reply(c, mapOf("type" to 1, "categoryVOList" to list("plans").map { p ->
                 ApiServer.gson.fromJson(p, Map::class.java) - "needBasic" - "needDeep" + mapOf(
                     "basicInfo" to if (p["needBasic"].asBoolean && !basic) "0" else "1",
                     "isQuestion" to if (p["needDeep"].asBoolean && !m.deep) "0" else "1"
                 )
             }))
         }
-        ApiServer.route("GET", "$C/myproject/home") { c -> reply(c, home(c, c.param("categoryId"))) }
+        ApiServer.route("GET", "$C/myproject/home") { c -> ApiServer.reply(c, home(c, c.param("categoryId"))) }
         ApiServer.route("GET", "$C/myproject/strategy") { c ->
             val m = member(c)
             val done = tasks(m)
-            reply(c, mapOf("categoryName" to plan(c.param("categoryId") ?: m.categoryId)?.s("categoryName"), "activeScore" to score(m),
+            ApiServer.reply(c, mapOf("categoryName" to plan(c.param("categoryId") ?: m.categoryId)?.s("categoryName"), "activeScore" to score(m),
                 "strategyList" to content["strategy"].asJsonArray.mapIndexed { i, name ->
                     mapOf("type" to i + 1, "name" to name.asString, "status" to if (done[i]) 1 else 0, "ratio" to if (done[i]) 1f else 0f)
                 }))
@@ -214,13 +208,13 @@ object HomeApi {
         ApiServer.route("GET", "$C/tips/{categoryId}") { c ->
             val m = member(c)
             m.tip++
-            reply(c, tip(m, c.path("categoryId")!!))
+            ApiServer.reply(c, tip(m, c.path("categoryId")!!))
         }
         ApiServer.route("GET", "$C/api/banner/queryEnableByLoc") { c ->
-            reply(c, list("banners").filter { it.s("location") == (c.param("location") ?: "1") && it["enable"].asInt == 1 })
+            ApiServer.reply(c, list("banners").filter { it.s("location") == (c.param("location") ?: "1") && it["enable"].asInt == 1 })
         }
         ApiServer.route("GET", "$C/diet/dietquestion") { c ->
-            reply(c, content["dietQuestion"].asJsonObject.deepCopy().apply { get("dietList").asJsonArray.forEach { it.asJsonObject.add("isDiet", null) } })
+            ApiServer.reply(c, content["dietQuestion"].asJsonObject.deepCopy().apply { get("dietList").asJsonArray.forEach { it.asJsonObject.add("isDiet", null) } })
         }
         ApiServer.route("POST", "$C/diet/add/{categoryId}") { c ->
             authed(c) { _, m ->
@@ -232,14 +226,14 @@ object HomeApi {
                     "dietContent" to if (eaten.isEmpty()) "今天还没有吃到推荐的食物" else "今天吃了：" + eaten.joinToString("、"),
                     "eatWarn" to if (missing.isEmpty()) "" else "今天缺少" + missing.joinToString("、") + "，记得补充哦"
                 )
-                reply(c, m.diet)
+                ApiServer.reply(c, m.diet)
             }
         }
         ApiServer.route("POST", "$C/myproject/moodrecord/add/") { c ->
             authed(c) { _, m ->
                 if (c.param("moodType") in listOf("1", "2")) m.happy++ else m.bad++
                 m.mood = today()
-                reply(c, mood(m))
+                ApiServer.reply(c, mood(m))
             }
         }
         ApiServer.route("POST", "$C/sleep/add") { c ->
@@ -253,13 +247,13 @@ object HomeApi {
                     "moment" to content["sleepMoments"].asJsonArray[if (base >= 80) 0 else if (base >= 60) 1 else 2].asString,
                     "monentContent" to if (base >= 70) "昨晚睡得不错，今天气血充盈" else "睡眠欠佳，今天气血偏弱，午间小憩一会吧"
                 )
-                reply(c, m.sleep)
+                ApiServer.reply(c, m.sleep)
             }
         }
         ApiServer.route("POST", "$C/sleep/lestion/sing") { c -> authed(c) { _, m -> m.music++; ApiServer.ok() } }
-        ApiServer.route("GET", "$C/api/music/queryAll") { c -> reply(c, list("music").filter { c.param("type") == null || it.s("type") == c.param("type") }) }
-        ApiServer.route("GET", "$C/myproject/period") { c -> authed(c) { user, _ -> period(user)?.let { reply(c, it) } ?: ApiServer.fail("请先完善经期信息") } }
-        ApiServer.route("GET", "$C/myproject/waistheight") { c -> authed(c) { user, _ -> reply(c, waist(user)) } }
+        ApiServer.route("GET", "$C/api/music/queryAll") { c -> ApiServer.reply(c, list("music").filter { c.param("type") == null || it.s("type") == c.param("type") }) }
+        ApiServer.route("GET", "$C/myproject/period") { c -> authed(c) { user, _ -> period(user)?.let { ApiServer.reply(c, it) } ?: ApiServer.fail("请先完善经期信息") } }
+        ApiServer.route("GET", "$C/myproject/waistheight") { c -> authed(c) { user, _ -> ApiServer.reply(c, waist(user)) } }
         ApiServer.route("POST", "$M/memberinfo/info/updateperiod") { c ->
             authed(c) { user, _ ->
                 val cycle = c.param("periodError")?.toIntOrNull()
@@ -292,11 +286,11 @@ object HomeApi {
             val page = c.param("page")?.toIntOrNull() ?: 1
             val rows = c.param("rows")?.toIntOrNull() ?: 10
             val videos = list("videos").filter { it.s("categroyId") == c.param("categroyId") }
-            reply(c, videos.drop((page - 1) * rows).take(rows).map { video(it, member(c)) })
+            ApiServer.reply(c, videos.drop((page - 1) * rows).take(rows).map { video(it, member(c)) })
         }
         ApiServer.route("GET", "$C/api/beautifulchest/getBeautifulchest/{id}") { c ->
             authed(c) { _, m ->
-                list("videos").firstOrNull { it.s("id") == c.path("id") }?.let { m.videoId = it.s("id"); reply(c, video(it, m)) } ?: ApiServer.fail("视频不存在")
+                list("videos").firstOrNull { it.s("id") == c.path("id") }?.let { m.videoId = it.s("id"); ApiServer.reply(c, video(it, m)) } ?: ApiServer.fail("视频不存在")
             }
         }
         ApiServer.route("POST", "$C/api/beautifulchest") { c ->
@@ -310,14 +304,14 @@ object HomeApi {
                 ApiServer.ok()
             }
         }
-        ApiServer.route("GET", "$C/api/underwear") { c -> reply(c, content["underwear"]) }
+        ApiServer.route("GET", "$C/api/underwear") { c -> ApiServer.reply(c, content["underwear"]) }
         ApiServer.route("POST", "$C/api/underwear") { c ->
             authed(c) { _, m -> m.likes[c.param("underwearId")!!] = c.param("ifLike")!!.toInt(); ApiServer.ok() }
         }
         ApiServer.route("GET", "$C/api/underwear/queryDetection/{id}") { c ->
             val number = c.path("id")!!
             list("chestShapes").firstOrNull { Regex(it.s("rule")).matches(number) }?.let {
-                reply(c, mapOf("breastId" to "chest$number", "breastNumber" to number, "breastShape" to it.s("shape"),
+                ApiServer.reply(c, mapOf("breastId" to "chest$number", "breastNumber" to number, "breastShape" to it.s("shape"),
                     "breastFeature" to it.s("feature"), "breastTrouble" to it.s("trouble"), "breastUrl" to "files/chest_$number.png"))
             } ?: ApiServer.fail("胸型编号有误")
         }
@@ -331,12 +325,12 @@ object HomeApi {
         }
         ApiServer.route("GET", "$C/api/popup/queryPopups") { c ->
             val m = member(c)
-            reply(c, list("popups").filter { m.popupsSeen.add(it.s("id")) }.map { mapOf("pic" to it.s("pic"), "url" to it.s("url")) })
+            ApiServer.reply(c, list("popups").filter { m.popupsSeen.add(it.s("id")) }.map { mapOf("pic" to it.s("pic"), "url" to it.s("url")) })
         }
         ApiServer.route("GET", "/BBCC-BS-BASE-API/api/version/getAppVersion") { c ->
             val v = content["version"].asJsonObject
             val outdated = version(c.header("version")).zip(version(v.s("onlineVersion"))).firstOrNull { it.first != it.second }?.let { it.first < it.second } == true
-            reply(c, mapOf("onlineVersion" to v.s("onlineVersion"), "onlineInfo" to v.s("onlineInfo"), "onlineDownloadUrl" to v.s("onlineDownloadUrl"),
+            ApiServer.reply(c, mapOf("onlineVersion" to v.s("onlineVersion"), "onlineInfo" to v.s("onlineInfo"), "onlineDownloadUrl" to v.s("onlineDownloadUrl"),
                 "hiddenModules" to v.s("hiddenModules"), "versionStatus" to if (!outdated) "1" else if (v["force"].asBoolean) "3" else "4"))
         }
         ApiServer.route("GET", "/BBCC-BS-UUP-DEVICE/api/answer/isTrigger") { c ->
@@ -346,7 +340,7 @@ object HomeApi {
             val (name, bytes) = parts(c)["file"] ?: return@route ApiServer.fail("没有文件")
             val key = "upload_${uploads.size}_" + (name ?: "image.jpg")
             uploads[key] = bytes
-            reply(c, "files/$key")
+            ApiServer.reply(c, "files/$key")
         }
         ApiServer.route("POST", "/BBCC-BS-UUP-EXPERT/api/channelMemberMessage") { c ->
             when {
