@@ -61,8 +61,9 @@ class GardenTest {
     }
 
     private fun slots(a: Activity) = a.findViewById<ViewGroup>(R.id.ll_nectar).let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
-    /** The five slots once filled and popped in (one after another, 550 ms each). */
-    private fun shown(a: Activity) = until { slots(a).takeIf { s -> s.all { it.tag != null } } }.also { AppHost.idle(3000) }
+    /** The five slots once filled and popped in (one after another, 550 ms each), and the user's total once it came. */
+    private fun shown(a: Activity) = until { slots(a).takeIf { s -> s.all { it.tag != null } } }
+        .also { AppHost.idle(3000); until<Boolean> { a.findViewById<TextView>(R.id.tv_nectar).text.isNotEmpty() } }
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
     private fun total() = runBlocking { Http.create(GardenApi::class.java).getSimpleUserInfo().data!!["nectarNum"] }
 
