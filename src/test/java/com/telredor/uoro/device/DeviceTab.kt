@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -34,12 +35,13 @@ import stubserver.DeviceApi
 import com.telredor.uoro.common_base.service.MusicService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import kotlin.math.abs
 
 /**
  * The device tab as the tests use it: logged in through the login page's view model, DeviceFragment reached by its
- * route (hosted alone: MainFragment's third tab has no route yet), the simulated devices, and the session clock.
+ * route and hosted alone (DeviceMainTabTest reaches it on the main screen), the simulated devices, and the session clock.
  */
 object DeviceTab {
     lateinit var activity: Activity
@@ -49,6 +51,9 @@ object DeviceTab {
     fun open(devicePresent: Boolean = true): Activity {
         // The event bus is a static: an earlier test's pages would still hear (and answer) this test's events.
         AppHost.composeDispatcher()
+        // Frames at the clock's pace: unpaused, each frame moves the clock and posts the next one due at once, so
+        // an endless animation (the auto-mode icons) would keep an idle of the main looper from ever ending.
+        ShadowChoreographer.setPaused(true)
         LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.let { (it.get(LiveEventBusCore.get()) as MutableMap<*, *>).clear() }
         // androidx.startup keeps its initializer (and what it ran) in a static: a later test's new Application
         // would get no framework lifecycle callbacks.
@@ -101,6 +106,11 @@ object DeviceTab {
     fun waitStarted(): Intent = wait { shadowOf(AppHost.app).peekNextStartedActivity() != null }.let { shadowOf(AppHost.app).nextStartedActivity }
 
 
+    fun started(): String = waitStarted().getStringExtra("url")!!
+
+    /** Advances care time by whole seconds. */
+    fun seconds(n: Int) = repeat(n) { clock.advanceTimeBy(1, java.util.concurrent.TimeUnit.SECONDS); AppHost.idle(0) }.also { AppHost.idle(500) }
+
     /** Runs the main looper until the condition holds (20 s of real time at most, for the server's threads). */
     fun wait(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -110,9 +120,10 @@ object DeviceTab {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** The shown Compose nodes, laid out first (this host draws no frames, where Compose lays out its changes). */
+    /** The shown Compose nodes (the page's, its dialogs' and its popups'), laid out first. */
     @OptIn(ExperimentalComposeUiApi::class)
-    fun nodes(): List<SemanticsNode> = (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+    fun nodes(): List<SemanticsNode> = (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        + WindowManagerGlobal.getInstance().windowViews.filter { it.javaClass.simpleName == "PopupLayout" })
         .flatMap { views(it) }.filterIsInstance<RootForTest>().flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
@@ -134,6 +145,9 @@ object DeviceTab {
         .filter { n -> n.texts().all { it.isEmpty() } && n.boundsInRoot.let { abs(it.width - width) <= 1 && abs(it.height - height) <= 1 } }
         .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left })).getOrNull(index) ?: error("no icon $index in ${buttons()}"))
 
+
+    fun start(index: Int = 0) = icon(86, 39, index)
+    fun gear(index: Int) = icon(24, 24, index + 2)
 
     private fun tap(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!()

@@ -1,6 +1,7 @@
 package com.telredor.uoro.device
 
 import com.clj.fastble.SimulatedDevice
+import com.telredor.uoro.AppHost
 import com.telredor.uoro.device.DeviceTab.click
 import com.telredor.uoro.device.DeviceTab.shows
 import com.telredor.uoro.device.DeviceTab.wait
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubserver.DeviceApi
 
 /** The watch: its UUIDs and frames are blank in the source, so the stand-in offers it no service; the chest steps still run. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,5 +35,15 @@ class DeviceWatchTest {
         wait { shows("将机器背面两个圆金属放在胸膜的黑色接触点上") }
         click("开始")
         wait { shows("00:12:00") && !shows("设备准备，") }
+    }
+
+    @Test
+    fun chestCheckWaitsForTheWatch() {
+        connect()
+        click("一键护胸")
+        click("点击开始检测")
+        wait { shows("检测中...") }
+        AppHost.idle(30_000)
+        assertTrue(shows("检测中...") && DeviceApi.members["13800000000"]?.skins.isNullOrEmpty())
     }
 }
