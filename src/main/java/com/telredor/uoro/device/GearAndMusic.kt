@@ -664,9 +664,7 @@ private fun eFaceMusicController(
     musicMute: MutableState<Boolean>
 ) {
     //-1 上一首 1 下一首
-    val onController = { controller: Int ->
-
-    }
+    val onController = EfaceMusicSwitch
     Column(
         modifier = Modifier
             .width(50.dp)
@@ -738,9 +736,7 @@ private fun UoroMusicController(
     musicMute: MutableState<Boolean>
 ) {
     //-1 上一首 1 下一首
-    val onController = { controller: Int ->
-
-    }
+    val onController = UoroMusicSwitch
     Row(
         modifier = Modifier
             .width(120.dp)

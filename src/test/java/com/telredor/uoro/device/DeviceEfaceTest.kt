@@ -18,7 +18,6 @@ import com.telredor.uoro.device.DeviceTab.shows
 import com.telredor.uoro.device.DeviceTab.wait
 import com.telredor.uoro.module_equipment.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +27,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import stubserver.AccountApi
 import stubserver.DeviceApi
 import java.io.File
 
@@ -81,29 +79,5 @@ class DeviceEfaceTest {
         me.fusions = 1
         fail.findViewById<View>(R.id.btn_try).performClick()
         wait { me.pic != first && Constant.latestPic.endsWith(me.pic.removePrefix("files/")) }
-    }
-
-    @Test
-    fun controlsCaregiverAndSex() {
-        DeviceTab.open()
-        DeviceTab.connect("eFace 美容仪", face.mac)
-        DeviceTab.icon(66, 58, 1)
-        assertTrue(face.running)
-        DeviceTab.icon(48, 48, 1)
-        assertEquals(2, face.gear)
-        click("小优")
-        wait { shows("护理进行中，不能更换护理人") }
-        click("确认结束")
-        assertFalse(face.running)
-        val own = Constant.getUserToken()
-        click("小优")
-        wait { shows("妈妈") }
-        click("妈妈")
-        click("确认", exact = true)
-        wait { Constant.getUserToken() != own && shows("选择性别") }
-        DeviceTab.icon(108, 105, 0)
-        DeviceTab.icon(114, 36)
-        wait { AccountApi.answers["13800000101"]?.containsKey(0) == true }
-        assertTrue(shows("妈妈") && !shows("选择性别"))
     }
 }

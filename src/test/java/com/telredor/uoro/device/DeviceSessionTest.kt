@@ -1,6 +1,7 @@
 package com.telredor.uoro.device
 
 import com.clj.fastble.SimulatedDevice
+import com.telredor.uoro.common_base.DebugApplication
 import com.telredor.uoro.common_base.ble.BaseCommand
 import com.telredor.uoro.common_base.ble.PositionEnum
 import com.telredor.uoro.device.DeviceTab.click
@@ -34,6 +35,10 @@ class DeviceSessionTest {
         DeviceTab.start(1)
         wait { mini2.running }
         assertEquals(mode.command!![0], mini2.mode)
+        val music = DebugApplication.instance().musicService!!
+        assertEquals("晨光", music.current!!.name)
+        DeviceTab.icon(24, 24, 6) // the music panel's next
+        assertEquals("溪流", music.current!!.name)
         DeviceTab.seconds(5)
         wait { shows("00:11:55") }
         DeviceTab.gear(1)

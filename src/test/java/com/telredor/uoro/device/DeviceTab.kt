@@ -63,6 +63,8 @@ object DeviceTab {
             AppInitializer.getInstance(AppHost.app).initializeComponent(ArchInitializer::class.java)
         }
         RxJavaPlugins.setComputationSchedulerHandler { clock }
+        // The tickers subscribe on the io scheduler: there too, so that no tick goes by before a subscription is made.
+        RxJavaPlugins.setIoSchedulerHandler { clock }
         // What an earlier test left in the process: its links, session and server records.
         SimulatedDevice.present = false
         AppHost.idle(100)
@@ -100,6 +102,9 @@ object DeviceTab {
         wait { shows(mac) }
         click("连接")
         wait { shows("已连接") }
+        // The link's setup ends with a stop frame sent 500 ms (of real time) after the connect.
+        val setUp = System.currentTimeMillis() + 1500
+        wait { System.currentTimeMillis() > setUp }
     }
 
     /** The intent of the activity the app started last. */
@@ -136,9 +141,12 @@ object DeviceTab {
 
     private fun clickable() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
 
-    /** Taps the last shown button with the text (the topmost dialog's first). */
-    fun click(text: String, exact: Boolean = false) = tap(clickable().lastOrNull { n -> n.texts().any { if (exact) it == text else text in it } }
-        ?: error("no button $text in ${texts()}"))
+    /** Taps the last shown button with the text (the topmost dialog's first), once it shows. */
+    fun click(text: String, exact: Boolean = false) {
+        var button: SemanticsNode? = null
+        wait { button = clickable().lastOrNull { n -> n.texts().any { if (exact) it == text else text in it } }; button != null }
+        tap(button!!)
+    }
 
     /** Taps the index-th untitled button shown at about this size (icon buttons), top to bottom, left to right. */
     fun icon(width: Int, height: Int, index: Int = 0) = tap(clickable()

@@ -13,18 +13,18 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.DeviceApi
 
+private fun connect() {
+    DeviceTab.open()
+    DeviceTab.connect("iBreast 手表", SimulatedDevice.all[3].mac)
+    wait { shows("立即更新") }
+    click("跳过")
+}
+
 /** The watch: its UUIDs and frames are blank in the source, so the stand-in offers it no service; the chest steps still run. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1600dp")
 class DeviceWatchTest {
-    private fun connect() {
-        DeviceTab.open()
-        DeviceTab.connect("iBreast 手表", SimulatedDevice.all[3].mac)
-        wait { shows("立即更新") }
-        click("跳过")
-    }
-
     @Test
     fun chestSteps() {
         connect()
@@ -36,7 +36,13 @@ class DeviceWatchTest {
         click("开始")
         wait { shows("00:12:00") && !shows("设备准备，") }
     }
+}
 
+/** Its own class, so that it runs first in its own JVM: the tab's pages keep working after a test ends. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1600dp")
+class DeviceWatchCheckTest {
     @Test
     fun chestCheckWaitsForTheWatch() {
         connect()
