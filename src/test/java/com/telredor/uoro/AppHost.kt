@@ -104,6 +104,12 @@ object AppHost {
 
     fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+    /** Runs the main looper, [step] ms at a time, until [get] gives something other than null or false (requests run on their own threads). */
+    fun <T> until(times: Int = 300, step: Long = 20, get: () -> T?): T {
+        repeat(times) { get()?.takeIf { it != false }?.let { return it }; idle(step); Thread.sleep(10) }
+        error("timed out")
+    }
+
     /** Draws the activity, and the dialog showing over it, into a PNG. */
     fun screenshot(activity: Activity, file: File) {
         val root = activity.window.decorView

@@ -78,9 +78,9 @@ object DeviceTab {
             phoneData.observeForever { LoginImpl.updateUserInfo(it); LoginImpl.hasLogin.value = true }
             loginWithPassword("13800000000", "123456")
         }
-        while (!LoginImpl.isLogin()) { AppHost.idle(50); Thread.sleep(20) }
+        AppHost.until { LoginImpl.isLogin() }
         LoginImpl.refreshUserConfig()
-        while (!MMKV.defaultMMKV().containsKey("config")) { AppHost.idle(50); Thread.sleep(20) }
+        AppHost.until { MMKV.defaultMMKV().containsKey("config") }
         shadowOf(AppHost.app).grantPermissions(*AppHost.app.packageManager.getPackageInfo(AppHost.app.packageName, 4096).requestedPermissions)
         val fragment = ARouter.getInstance().build("/equipment/EquipmentFragment").navigation() as Fragment
         activity = AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", fragment.javaClass.name))

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import com.haibin.calendarview.CalendarView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telredor.uoro.AppHost
+import com.telredor.uoro.AppHost.until
 import com.telredor.uoro.common_base.arouter.ARouterUtils
 import com.telredor.uoro.common_base.base.ContainerActivity
 import com.telredor.uoro.common_base.ble.BaseCommand
@@ -92,11 +93,6 @@ class EquipmentOldTest {
     @After
     fun close() = AppManager.activities.toList().forEach {
         with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) }
-    }
-
-    private fun <T> until(get: () -> T?): T {
-        repeat(300) { get()?.takeIf { it != false }?.let { return it }; AppHost.idle(20); Thread.sleep(10) }
-        error("timed out")
     }
 
     /** Opens a route the way the device dashboard, the me page and the controller do. */

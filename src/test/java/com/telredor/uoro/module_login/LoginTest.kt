@@ -9,6 +9,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.telredor.uoro.AppHost
+import com.telredor.uoro.AppHost.until
 import com.telredor.uoro.common_base.Constant
 import com.telredor.uoro.common_base.base.ContainerActivity
 import com.telredor.uoro.common_base.bean.UserBean
@@ -46,12 +47,6 @@ class LoginTest {
         LoginImpl.login()
         screen = AppHost.follow()!!
         AppHost.idle()
-    }
-
-    /** Runs the main looper until [get] gives something (requests run on their own threads). */
-    private fun <T> until(get: () -> T?): T {
-        repeat(300) { get()?.takeIf { it != false }?.let { return it }; AppHost.idle(20); Thread.sleep(10) }
-        error("timed out")
     }
 
     /** The next activity started of class [cls] (others are passed over). */

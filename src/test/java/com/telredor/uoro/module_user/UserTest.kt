@@ -75,10 +75,7 @@ class UserTest {
         LoginImpl.updateUserInfo(phoneData.value)
     }
 
-    private fun until(check: () -> Boolean) {
-        repeat(1000) { if (check()) return; AppHost.idle(20); Thread.sleep(10) }
-        error("timed out")
-    }
+    private fun until(check: () -> Boolean) = AppHost.until(1000, get = check)
 
     private fun open(path: String) = ARouterUtils.navFragmentActivity(AppHost.app, path).let { AppHost.follow()!! }
 

@@ -74,10 +74,7 @@ class BleTest {
         BluetoothManage.ACTIVE_DISCONNECTION = false
     }
 
-    private fun until(ok: () -> Boolean) {
-        repeat(300) { if (ok()) return; AppHost.idle(50); Thread.sleep(10) }
-        error("timed out")
-    }
+    private fun until(ok: () -> Boolean) = AppHost.until(step = 50, get = ok)
 
     /** UoroService as DebugApplication.initService binds it. */
     private fun uoroService(): UoroService {

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.telredor.uoro.AppHost
+import com.telredor.uoro.AppHost.until
 import com.telredor.uoro.common_base.base.ContainerActivity
 import com.telredor.uoro.common_base.config.Http
 import com.telredor.uoro.module_home.R
@@ -51,11 +52,6 @@ class HomeOldTest {
     @Before
     fun server() {
         AppHost.startServer()
-    }
-
-    private fun <T> until(get: () -> T?): T {
-        repeat(300) { get()?.takeIf { it != false }?.let { return it }; AppHost.idle(20); Thread.sleep(10) }
-        error("timed out")
     }
 
     private fun login(phone: String) = LoginImpl.updateUserInfo(runBlocking {
