@@ -32,10 +32,11 @@ class DeviceSessionTest {
         click("单项模式")
         val mode = DeviceOptionsConst.mini_V2.positionOptions.first { it.position.value == BaseCommand.position.value }.singleModeList[1]
         click(mode.name, exact = true)
+        val music = DebugApplication.instance().musicService!!
+        wait { music.musicList.isNotEmpty() } // the care music the page asked the server for
         DeviceTab.start(1)
         wait { mini2.running }
         assertEquals(mode.command!![0], mini2.mode)
-        val music = DebugApplication.instance().musicService!!
         assertEquals("晨光", music.current!!.name)
         DeviceTab.icon(24, 24, 6) // the music panel's next
         assertEquals("溪流", music.current!!.name)
