@@ -249,6 +249,7 @@ class UserTest {
     @Test
     fun logoutReturnsTheMeTabToItsLoggedOutState() {
         val settings = settings()
+        until { shows("小优") && shows("护理仪 S1") } // the me tab's replies are in, so none lands after the logout
         settings.text("tv_login_out").performClick()
         ArrayList<View>().also { settings.window.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }.last().performClick()
         until { shows("未登录") && !shows("小优") && !shows("护理仪 S1") }
