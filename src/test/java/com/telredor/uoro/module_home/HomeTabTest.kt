@@ -204,6 +204,7 @@ class HomeTabTest {
         HomeHost.until { activity.findViewById<TextView>(R.id.user_textview)?.text?.isNotEmpty() == true }
         assertEquals("发现新版本V9.9.9", activity.findViewById<TextView>(R.id.user_textview).text)
         assertEquals("0", MMKV.defaultMMKV().decodeString("hide_model"))
+        HomeHost.until { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true } // the popup comes by its own request
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
         activity.findViewById<View>(R.id.tv_user_setting_no_mandatory_update_doing).performClick()
         HomeHost.until { shadowOf(AppHost.app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
