@@ -8,6 +8,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
@@ -108,6 +111,35 @@ object AppHost {
     fun <T> until(times: Int = 300, step: Long = 20, get: () -> T?): T {
         repeat(times) { get()?.takeIf { it != false }?.let { return it }; idle(step); Thread.sleep(10) }
         error("timed out")
+    }
+
+    /**
+     * A finger's tap: down and up at the centre of [view], sent through its window's root as the screen sends them.
+     * A control with no size, off its window or covered by another that takes the touch is not reached: the tap fails.
+     */
+    fun tap(view: View) {
+        val name = if (view.id == View.NO_ID) view.toString() else view.resources.getResourceEntryName(view.id)
+        check(view.isShown && view.width > 0 && view.height > 0) { "$name can't be tapped: ${view.width}x${view.height}, shown ${view.isShown}" }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val root = view.rootView
+        check(x < root.width && y < root.height) { "$name is off its window at ($x, $y)" }
+        // The view's own touch listener, if it has one, is wrapped to see whether the touch arrives.
+        val info = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }.get(view)
+        val own = info?.javaClass?.getDeclaredField("mOnTouchListener")?.apply { isAccessible = true }?.get(info) as View.OnTouchListener?
+        var reached = false
+        view.setOnTouchListener { v, event -> reached = true; own?.onTouch(v, event) ?: false }
+        val time = SystemClock.uptimeMillis()
+        try {
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                MotionEvent.obtain(time, time, action, x, y, 0).also { root.dispatchTouchEvent(it) }.recycle()
+            }
+        } finally {
+            view.setOnTouchListener(own)
+        }
+        check(reached || !view.isEnabled) { "$name is covered at ($x, $y)" }
+        idle()
     }
 
     /** Draws the activity, and the dialog showing over it, into a PNG. */
