@@ -1,5 +1,6 @@
 package com.telredor.uoro.device
 
+import android.app.NotificationManager
 import com.clj.fastble.SimulatedDevice
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telredor.uoro.AppHost
@@ -7,12 +8,15 @@ import com.telredor.uoro.device.DeviceTab.click
 import com.telredor.uoro.device.DeviceTab.shows
 import com.telredor.uoro.device.DeviceTab.wait
 import com.telredor.uoro.module_equipment.bean.DeviceInfo
+import com.telredor.uoro.module_equipment.ui.EquipmentActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubserver.DeviceApi
 import java.io.File
@@ -31,6 +35,10 @@ class DeviceTabTest {
         assertTrue(shows("已连接-${mini2.mac}"))
         assertFalse(mini2.running)
         wait { DeviceApi.members["13800000000"]?.devices?.any { it["macAddr"] == mini2.mac } == true }
+        // the device's notification, whose tap opens the older device pages
+        shadowOf(AppHost.app.getSystemService(NotificationManager::class.java)).getNotification(1).contentIntent.send()
+        val opened = shadowOf(AppHost.app).nextStartedActivity
+        assertEquals(EquipmentActivity::class.java.name, AppHost.app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
         AppHost.screenshot(a, File("target/screens/device-controller.png"))
     }
 }

@@ -149,10 +149,12 @@ class EquipmentOldTest {
         val list = settings.list(R.id.mRecyclerView)
         until { (list.adapter as BaseAdapter<*>).data.size == 2 }
 
+        runBlocking { api.addDevice(mapOf("deviceModel" to "E_FACE", "macAddr" to "C4:7F:51:0A:12:03")) } // connected meanwhile on another phone
         list.row(1).findViewById<View>(R.id.tv_equipment_settings_update).performClick()
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_name).setText("客厅的小优")
         dialogClick(R.id.tv_equipment_dialog_device_delete_determine)
         until { devices[0]["name"] == "客厅的小优" }
+        until { (list.adapter as BaseAdapter<*>).data.size == 3 } // the list reloaded after the save
         assertEquals("客厅的小优", list.row(1).findViewById<TextView>(R.id.tv_alias).text.toString())
 
         val flash = list.row(0).findViewById<CompoundButton>(R.id.switch_enable_device_flash)
@@ -177,6 +179,7 @@ class EquipmentOldTest {
         list.row(2).findViewById<View>(R.id.tv_equipment_settings_delete).performClick()
         dialogClick(R.id.tv_equipment_dialog_device_delete_determine)
         assertEquals(1, (list.adapter as BaseAdapter<*>).data.size)
+        assertEquals("C4:7F:51:0A:12:01", list.row(1).findViewById<TextView>(R.id.tv_mac).text.toString()) // the deleted row went
         until { devices.size == 1 }
         val again = open("/equipment/device_settings").list(R.id.mRecyclerView)
         until { (again.adapter as BaseAdapter<*>).data.size == 1 }

@@ -56,7 +56,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import stubserver.AccountApi
+import stubserver.ApiServer
 import stubserver.HomeApi
 import java.io.File
 
@@ -273,11 +277,22 @@ class HomePagesTest {
         HomeHost.start()
         val id = HomeHost.login().memberId
         MMKV.defaultMMKV().encode("categoryId", "2")
+        // the answer for the page's first choice (222, 圆锥型) comes late, after the chosen one's
+        val server = ApiServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as MockWebServer
+        val own = server.dispatcher
+        var late = false
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = own.dispatch(request).also { if (request.path!!.contains("queryDetection/222")) { Thread.sleep(1500); late = true } }
+        }
         HomeHost.open(ChestTypeCheckFragment::class.java)
         HomeHost.shows("以下哪种情况最符合您的胸型")
         HomeHost.tap("低")
         HomeHost.tap("下一步")
         HomeHost.shows("扁平型")
+        HomeHost.until { late }
+        AppHost.idle(500)
+        server.dispatcher = own
+        assertTrue(HomeHost.nodes("圆锥型", false).isEmpty())
         HomeHost.tap("提交测试结果")
         HomeHost.until { shapes.isNotEmpty() }
         assertEquals("扁平型", HomeApi.members[id]!!.breastShape)

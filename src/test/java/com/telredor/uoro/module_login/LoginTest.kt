@@ -111,10 +111,10 @@ class LoginTest {
         assertNotNull(AccountApi.codes["13900000003"])
     }
 
-    private fun passwordLogin(phone: String) {
+    private fun passwordLogin(phone: String, password: String = "123456") {
         phoneWay(phone)
         tap(R.id.tv_login_password_type)
-        type(R.id.et_login_verification_code, "123456")
+        type(R.id.et_login_verification_code, password)
         tap(R.id.tv_login_confirm)
     }
 
@@ -123,6 +123,13 @@ class LoginTest {
         passwordLogin("13800000000")
         started("com.telredor.uoro.module_main.ui.MainActivity")
         assertEquals("13800000000", LoginImpl.userInfo!!.phone)
+    }
+
+    @Test
+    fun aWrongPasswordIsToldAndLogsNobodyIn() {
+        passwordLogin("13800000000", "654321")
+        until { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
+        assertFalse(LoginImpl.isLogin())
     }
 
     @Test

@@ -170,6 +170,7 @@ class UserTest {
         page.text("et_wechat_no").text = "wx_123"
         page.text("tv_save").performClick()
         until { LoginImpl.userInfo!!.nickName == "小优优" }
+        until { shows("小优优") } // the me tab's header behind
         val user = AccountApi.users.first { it["memberId"] == "13800000000" }
         assertEquals("wx_123", user["weixinNo"])
         shadowOf(AppHost.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -76,6 +76,7 @@ object DeviceService : IEquipmentInfo {
             // object carry it.
             workData.id = save
             this.workData = workData
+            updateNotification(workData)
             if (workData.workState == WorkState.IDE) {
                 println("取消通知栏:${this.workData}")
             }

@@ -86,6 +86,7 @@ internal class ConnectRobotGattCallback(
         BaseCommand.STATUS = ConnectionStatus.CONNECTED
         BluetoothManage.bleDevice = bleDevice
         BluetoothManage.mac = bleDevice.mac
+        deviceService.addNotify()
         // The first notification starts 500 ms after connect. WatchCommand adds a second one after
         // another 500 ms, so sync starts about 1 s in.
         GlobalScope.launch(Dispatchers.IO) {

@@ -206,7 +206,7 @@ class EquipmentSettingsFragment : BaseFragment(), IEquipmentInfo {
                             // keeps position - 1 inside the list.
                             if (position > 0 && adapter.data.size >= position) {
                                 adapter.data.removeAt(position - 1)
-                                adapter.notifyItemRemoved(position - 1)
+                                adapter.notifyItemRemoved(position)
                                 // The row is removed from the list before the view model delete
                                 // runs, so the list updates without waiting for the result.
                                 mViewModel.deleteDevice(data?.id)
@@ -282,6 +282,7 @@ class EquipmentSettingsFragment : BaseFragment(), IEquipmentInfo {
         if (LoginImpl.isLogin()) {
             mViewModel.findAllDevices().observe(this) {
                 if(null != it){
+                    adapter.data.clear()
                     adapter.addDataItem(it)
                 }
             }

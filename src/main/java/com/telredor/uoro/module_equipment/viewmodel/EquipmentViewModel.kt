@@ -357,7 +357,7 @@ class EquipmentViewModel : CommonViewModel() {
     fun updateEquipmentAlias(id: Long?, nickName: String) {
         // Reloading the device list after a rename also refreshes the cached aliases and the
         // connected device's name.
-        requestApi({ mApi.updateEquipmentAlias(id, nickName) }, onSuccess = {
+        requestApi({ mApi.updateEquipmentAlias(id, nickName) }, onSuccess = { _: Any? ->
             findAllDevices()
         })
     }

@@ -2,6 +2,7 @@ package com.telredor.uoro.module_login.config
 
 import com.telredor.uoro.common_base.bean.UserBean
 import com.tencent.mmkv.MMKV
+import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import com.teltarel.common_base.config.BaseConfig
 import com.teltarel.network.utils.GsonUtils
 
@@ -15,6 +16,7 @@ object UserManager {
     fun setUserBean(userBean: UserBean) {
         kv.encode("user", GsonUtils.gsonString(userBean))
         kv.encode("USER_PHONE", userBean.phone)
+        LoginImpl.updateUserInfo.postValue(userBean)
     }
 
     fun loginOut() {

@@ -95,7 +95,7 @@ class LoginViewModel: CommonViewModel() {
         requestApi({
             mApi.loginWithPassword(phone, password.getMd5().lowercase(), LoginConfig.loginChanel)
         }, 0L, {
-        }, {}, null) { bean ->
+        }, onComplete = null) { bean ->
             if (bean != null) {
                 phoneData.value = bean
                 Log.d("loginPage", bean.phone)

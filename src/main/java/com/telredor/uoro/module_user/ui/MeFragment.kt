@@ -133,9 +133,9 @@ fun UserWidget() {
             }
             onDispose { LiveEventBus.get("refreshMyInfoData", Boolean::class.java).removeObserver(refresh) }
         }
-        // Every recomposition resets user to the stored user. userCenterData
+        // Every recomposition resets user to the latest updateUserInfo value. userCenterData
         // emissions overwrite it in between.
-        user.value = LoginImpl.userInfo
+        user.value = LoginImpl.updateUserInfo.observeAsState().value
     } else {
         user.value = null
     }

@@ -15,6 +15,9 @@ object LoginImpl {
     /** Whether someone is logged in, for pages that follow it. */
     val hasLogin = MutableLiveData(isLogin())
 
+    /** The stored user each time it is saved, for pages that show it. */
+    val updateUserInfo = MutableLiveData(userInfo)
+
     val userInfo: UserBean?
         get() = service.getUserInfo()
 
