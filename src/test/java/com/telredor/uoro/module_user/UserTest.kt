@@ -2,8 +2,10 @@ package com.telredor.uoro.module_user
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +36,7 @@ import com.teltarel.common_base.config.BaseConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -85,6 +88,18 @@ class UserTest {
 
     private fun Activity.text(name: String) = view(name) as TextView
 
+    /** A finger's tap on the page's view [name], a row below the window scrolled up to first as a finger would. */
+    private fun Activity.tap(name: String) = view(name).let {
+        AppHost.idle(20) // the page's layout
+        it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true)
+        AppHost.tap(it)
+    }
+
+    private fun Dialog.tap(id: Int) {
+        AppHost.idle(20) // the dialog's layout
+        AppHost.tap(findViewById(id))
+    }
+
     @Test
     fun mePageShowsTheMemberTheirDeviceAndData() {
         open("/user/UserFragment")
@@ -102,12 +117,12 @@ class UserTest {
         login("51234567")
         BaseConfig.kv.encode("NEW_USER_PHONE", "51234567")
         val page = fromSettings("ll_user_password_dealwith")
-        page.text("tv_get_sms_code").performClick()
+        page.tap("tv_get_sms_code")
         until { page.text("tv_get_sms_code").text.contains("秒后重发") }
         page.text("et_sms_code").text = AccountApi.codes["51234567"]
         (page.text("et_password") as EditText).setText("654321")
         (page.text("et_again_password") as EditText).setText("654321")
-        page.text("tv_login").performClick()
+        page.tap("tv_login")
         until { page.isFinishing }
         login("51234567", "654321")
         assertEquals("51234567", LoginImpl.userInfo!!.memberId)
@@ -120,17 +135,17 @@ class UserTest {
         BaseConfig.kv.encode("NEW_USER_PHONE", "13800000000")
         val page = fromSettings("ll_user_password_dealwith")
         val button = page.text("tv_get_sms_code")
-        button.performClick()
+        page.tap("tv_get_sms_code")
         until { ShadowDialog.getLatestDialog()?.isShowing == true && AccountApi.imageCodes["13800000000"] != null }
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.et_input).setText("0000")
-        dialog.findViewById<TextView>(R.id.tv_confirm).performClick()
+        dialog.tap(R.id.tv_confirm)
         AppHost.idle(500)
         assertTrue(button.isEnabled)
-        button.performClick()
+        page.tap("tv_get_sms_code")
         until { ShadowDialog.getLatestDialog() != dialog && AccountApi.imageCodes["13800000000"] != null }
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_input).setText(AccountApi.imageCodes["13800000000"])
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).performClick()
+        ShadowDialog.getLatestDialog().tap(R.id.tv_confirm)
         until { !button.isEnabled && button.text.contains("秒后重发") }
         assertTrue(AccountApi.codes["13800000000"] != null)
     }
@@ -140,8 +155,7 @@ class UserTest {
         val page = fromSettings("ll_user_ads_setting")
         val toggle = page.findViewById<Switch>(R.id.toggle)
         until { toggle.isChecked }
-        toggle.isPressed = true
-        toggle.performClick()
+        page.tap("toggle")
         until { UserApi.switches["13800000000"]?.get("1") == 0 && !MMKV.defaultMMKV().decodeBool("advert_set") }
         assertFalse(toggle.isChecked)
     }
@@ -168,15 +182,14 @@ class UserTest {
         until { (page.text("et_nickname")).text.toString() == "小优" }
         page.text("et_nickname").text = "小优优"
         page.text("et_wechat_no").text = "wx_123"
-        page.text("tv_save").performClick()
+        page.tap("tv_save")
         until { LoginImpl.userInfo!!.nickName == "小优优" }
         val user = AccountApi.users.first { it["memberId"] == "13800000000" }
         assertEquals("wx_123", user["weixinNo"])
         shadowOf(AppHost.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val photo = File(page.cacheDir, "a.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        page.view("cl_avatar").performClick()
-        AppHost.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_album).performClick()
+        page.tap("cl_avatar")
+        ShadowDialog.getLatestDialog().tap(R.id.tv_album)
         repeat(2) { // the album picker, then the crop screen, answer through the page's result registry
             val asked = shadowOf(page).nextStartedActivityForResult
             shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra(PickerActivityCallBack.RESULT, arrayListOf(ImageItem(photo.path, photo.path))))
@@ -191,17 +204,17 @@ class UserTest {
         UserApi.caregivers.clear()
         val page = fromMePage("我的资料")
         until { page.findViewById<RecyclerView>(R.id.caregiver_list).adapter?.itemCount == 1 }
-        page.text("add_careviger").performClick()
+        page.tap("add_careviger")
         until { family().size == 2 && page.text("user_name").text == "护理人-1" }
-        page.view("user_editname").performClick()
+        page.tap("user_editname")
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.input_content).setText("妈妈")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        ShadowDialog.getLatestDialog().tap(R.id.tv_confirm)
         until { Constant.userCaregiverVOList.getOrNull(1)?.name == "妈妈" }
         AppHost.idle(500)
-        page.view("radio_friend").performClick()
+        page.tap("radio_friend")
         until { family()[1]["caregiverRole"] == 3 }
-        page.view("delete_caregiver").performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        page.tap("delete_caregiver")
+        ShadowDialog.getLatestDialog().tap(R.id.tv_confirm)
         until { family().size == 1 }
     }
 
@@ -212,7 +225,7 @@ class UserTest {
         runBlocking { api.findAllCaregiverList(); repeat(4) { api.adduserCaregiver(UserCaregiverAO(2, "护理人-$it")) } }
         val page = fromMePage("我的资料")
         until { page.findViewById<RecyclerView>(R.id.caregiver_list).adapter?.itemCount == 5 }
-        page.text("add_careviger").performClick()
+        page.tap("add_careviger")
         AppHost.idle(500)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.contains("最多可添加5个护理人"))
         assertEquals(5, family().size)
@@ -225,32 +238,47 @@ class UserTest {
         return AppHost.follow()!!
     }
 
-    private fun fromSettings(row: String) = settings().let { it.view(row).performClick(); AppHost.follow()!! }
+    private fun fromSettings(row: String) = settings().let { it.tap(row); AppHost.follow()!! }
 
     @Test
     fun settingsOpenTheAgreementsAboutUsContactAndUpdateCheck() {
         val page = settings()
         for ((row, url) in listOf("ll_user_service" to "useragreement", "ll_user_privacy" to "privacypolicy", "ll_user_account_cancellation" to "cancellation")) {
-            page.view(row).performClick()
+            page.tap(row)
             assertTrue(shadowOf(AppHost.app).nextStartedActivity.getStringExtra("url")!!.endsWith("#/$url"))
         }
-        page.view("ll_user_us").performClick()
+        page.tap("ll_user_us")
         assertEquals("UUPie v1.0.0", AppHost.follow()!!.text("tv_user_set_version").text)
-        page.view("ll_user_contact").performClick()
+        page.tap("ll_user_contact")
         until { (page.view("tv_user_widget_link_us") as TextView?)?.text?.startsWith("客服微信号: ") == true }
-        page.view("tv_user_setting_cancel").performClick()
+        page.tap("tv_user_setting_cancel")
         val version = ApiServer.content("home").asJsonObject["version"].asJsonObject
         version.addProperty("onlineVersion", "9.9.9")
-        page.view("ll_user_check_update").performClick()
+        page.tap("ll_user_check_update")
         until { AppManager.activities.any { (it.view("user_textview") as TextView?)?.text == "发现新版本V9.9.9" } }
         version.addProperty("onlineVersion", "0.0.0")
+    }
+
+    @Test
+    fun forcedUpdateOffersOnlyTheUpdate() {
+        val version = ApiServer.content("home").asJsonObject["version"].asJsonObject
+        version.addProperty("onlineVersion", "9.9.9")
+        version.addProperty("force", true)
+        settings().tap("ll_user_check_update")
+        val popup = AppHost.until { AppManager.activities.firstOrNull { (it.view("user_textview") as TextView?)?.text == "发现新版本V9.9.9" } }
+        assertTrue(popup.view("tv_user_setting_immediately_update").isShown)
+        for (optional in listOf("tv_user_setting_no_mandatory_update_doing", "tv_user_setting_no_mandatory_update_cancel")) {
+            assertThrows(IllegalStateException::class.java) { AppHost.tap(popup.view(optional)) }
+        }
+        version.addProperty("onlineVersion", "0.0.0")
+        version.addProperty("force", false)
     }
 
     @Test
     fun logoutReturnsTheMeTabToItsLoggedOutState() {
         val settings = settings()
         until { shows("小优") && shows("护理仪 S1") } // the me tab's replies are in, so none lands after the logout
-        settings.text("tv_login_out").performClick()
+        settings.tap("tv_login_out")
         ArrayList<View>().also { settings.window.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }.last().performClick()
         until { shows("未登录") && !shows("小优") && !shows("护理仪 S1") }
         assertFalse(LoginImpl.isLogin())
