@@ -1,9 +1,11 @@
 // Stand-in for the backend's "me" endpoints: member center, profile edits, caregivers, switches, password change
 // and contact info (BBCC-BS-MEMBER-BASE); the me page, device summary and health uploads (BBCC-BS-UUP-DEVICE).
-// Each member's caregivers, switches and uploads live in memory; ranks, curves, tips and contact come from user.json.
+// Each member's caregivers, switches and uploads live in memory; the device block, history, ranks and curves are
+// computed from the member's devices and care records (DeviceApi) and uploads; tips and contact come from user.json.
 package stubserver
 
 import com.google.gson.JsonObject
+import java.time.LocalDate
 
 object UserApi {
     private const val M = "/BBCC-BS-MEMBER-BASE"
@@ -25,18 +27,74 @@ object UserApi {
         mutableListOf((user + mapOf("id" to "${nextId++}", "caregiverRole" to 0, "caregiverUserId" to id(user), "name" to user["nickName"])).toMutableMap())
     }
 
+    /** The member's devices and care records, as the device tab's connects and uploads left them (DeviceApi). */
+    private fun care(user: Map<String, Any?>) = DeviceApi.members[id(user)] ?: DeviceApi.Member()
+
+    private fun <T> most(list: List<T>) = list.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key
+    private fun part(record: Map<*, *>) = (record["type"] as? Number)?.toInt() ?: 0
+    private fun day(record: Map<*, *>) = (record["createTime"] as String).take(10)
+    private fun minutes(records: List<Map<*, *>>) = records.sumOf { (it["duration"] as Number).toInt() } / 60
+
+    /** The member's place by care time over the records of a day or month ("" for all), among members with any; 0 with none. */
+    private fun rank(user: Map<String, Any?>, period: String): Int {
+        val totals = DeviceApi.members.mapValues { (_, m) -> m.records.filter { day(it).startsWith(period) }.sumOf { (it["duration"] as Number).toInt() } }.filterValues { it > 0 }
+        return totals[id(user)]?.let { mine -> totals.values.count { it > mine } + 1 } ?: 0
+    }
+
+    private fun change(before: Int, now: Int) = if (before == 0 || now == 0) 0 else before - now
+
+    /** The member's last four readings of a kind (from the watch's uploads), the latest flagged; none without. */
+    private fun curve(mine: List<Pair<String, Map<*, *>>>, unit: String, read: (String, Map<*, *>) -> Any?): Map<String, Any?>? {
+        val points = mine.mapNotNull { (kind, p) -> read(kind, p)?.let { p["createTime"].toString() to it.toString().toFloat() } }.takeLast(4)
+        if (points.isEmpty()) return null
+        return mapOf("unit" to unit, "useDate" to points.last().first.take(10), "scoreVOList" to points.mapIndexed { i, (_, num) -> mapOf("flag" to (i == points.size - 1), "num" to num) })
+    }
+
+    /** The me tab's device block: the series of the member's last device, care minutes, days and habits; flag false without a device. */
+    private fun device(user: Map<String, Any?>): Map<String, Any?> {
+        val records = care(user).records
+        val model = care(user).devices.lastOrNull()?.get("deviceModel") ?: return mapOf("flag" to false)
+        val series = ApiServer.content("device").asJsonObject["series"].asJsonArray.map { it.asJsonObject }
+            .first { s -> s["deviceList"].asJsonArray.any { it.asJsonObject["deviceModel"].asString == model } }
+        val modes = records.flatMap { (it["modeRecords"] as? List<*>).orEmpty() }.map { it as Map<*, *> }
+        val hour = most(records.map { (it["createTime"] as String).substring(11, 13).toInt() })
+        return mapOf("flag" to true, "series" to series["series"].asInt, "seriesName" to series["seriesName"].asString,
+            "todayDuration" to minutes(records.filter { day(it) == LocalDate.now().toString() }), "duration" to minutes(records),
+            "clockDays" to records.map(::day).distinct().size, "commonGears" to (most(modes.map { (it["gear"] as Number).toInt() }) ?: 0),
+            "commonTimeDiff" to (hour?.let { "%02d:00-%02d:00".format(it, (it + 1) % 24) } ?: ""),
+            "preferredMode" to (most(modes.map { it["modeName"] }) ?: ""), "preferredType" to (most(records.map(::part)) ?: 0))
+    }
+
     private fun page(user: Map<String, Any?>): JsonObject = content["page"].asJsonObject.deepCopy().apply {
         val answered = AccountApi.answers[id(user)]?.size ?: 0
         add("dataProgressVO", ApiServer.gson.toJsonTree(mapOf("progress" to "${answered * 100 / 8}%", "status" to if (answered == 8) 1 else 0)))
         val mine = uploads[id(user)].orEmpty()
         addProperty("isHavewHealthData", if (mine.isEmpty()) 0 else 1)
-        mine.lastOrNull { it.first == "userBloodPressure" || it.first == "addMulRecord" }?.second?.let { p ->
-            get("userBloodPressureVO").asJsonObject.apply {
-                addProperty("min", (p["min"] ?: p["pressureMin"]).toString().toFloat())
-                addProperty("max", (p["max"] ?: p["pressureMax"]).toString().toFloat())
-                addProperty("useDate", p["createTime"].toString())
-            }
+        val pressure = mine.lastOrNull { it.first == "userBloodPressure" || it.first == "addMulRecord" }?.second
+        if (pressure == null) remove("userBloodPressureVO") else get("userBloodPressureVO").asJsonObject.apply {
+            addProperty("min", (pressure["min"] ?: pressure["pressureMin"]).toString().toFloat())
+            addProperty("max", (pressure["max"] ?: pressure["pressureMax"]).toString().toFloat())
+            addProperty("useDate", pressure["createTime"].toString())
         }
+        val records = care(user).records
+        val often = most(records.map(::part))
+        val parts = DeviceApi.members.values.filter { it.records.isNotEmpty() }.map { m -> most(m.records.map(::part)) }
+        val today = LocalDate.now()
+        val days = listOf(today, today.minusDays(1)).map { rank(user, it.toString()) }
+        val months = listOf(today, today.minusMonths(1)).map { rank(user, it.toString().take(7)) }
+        ApiServer.gson.toJsonTree(mapOf(
+            "recentUseRecStaList" to records.takeLast(7).reversed().map { r ->
+                mapOf("createTime" to r["createTime"], "date" to day(r), "duration" to minutes(listOf(r)), "type" to part(r),
+                    "elasticity" to (r["elasticity"] ?: 0), "moisture" to (r["moisture"] ?: 0), "oil" to (r["oil"] ?: 0))
+            },
+            "mostNursingPart" to (often?.let { listOf("", "胸部", "肩颈", "腰腹", "臀部", "女士", "面部").getOrNull(it) } ?: "-"),
+            "likeMe" to "${if (often == null) 0 else parts.count { it == often } * 100 / parts.size}%",
+            "userRankVO" to mapOf("dayNum" to days[0], "dayCompareNum" to change(days[1], days[0]), "monthNum" to months[0],
+                "monthCompareNum" to change(months[1], months[0]), "totalNum" to rank(user, "")),
+            // The watch's readings: heart rate for activity, oxygen for mood (blood pressure is the loop, above).
+            "activeVO" to curve(mine, "次/分") { kind, p -> if (kind == "userHeartRate") p["num"] else if (kind == "addMulRecord") p["heartRateNum"] else null },
+            "moodVO" to curve(mine, "%") { kind, p -> if (kind == "userBloodOxygen") p["num"] else if (kind == "addMulRecord") p["oxyNum"] else null }
+        )).asJsonObject.entrySet().forEach { (k, v) -> add(k, v) }
     }
 
     fun register() {
@@ -94,7 +152,7 @@ object UserApi {
         }
         ApiServer.route("GET", "$M/memberinfo/info/concat") { ApiServer.ok(content["concat"]) }
         ApiServer.route("GET", "$D/api/device/myPage/queryHome") { c -> authed(c) { ApiServer.ok(page(it)) } }
-        ApiServer.route("GET", "$D/api/userRecord/querySeriesStaInfo") { c -> authed(c) { ApiServer.ok(content["device"]) } }
+        ApiServer.route("GET", "$D/api/userRecord/querySeriesStaInfo") { c -> authed(c) { ApiServer.ok(device(it)) } }
         for (kind in listOf("userStep", "userSleep", "userHeartRate", "userBloodOxygen", "userBloodPressure", "addMulRecord")) {
             ApiServer.route("POST", "$D/api/" + (if (kind == "addMulRecord") "userRecord/$kind" else "$kind/v2")) { c ->
                 authed(c) { user -> uploads.getOrPut(id(user)) { mutableListOf() } += kind to c.json; ApiServer.ok() }

@@ -16,14 +16,21 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.startup.AppInitializer
 import com.telredor.uoro.AppHost
 import com.telredor.uoro.common_base.arouter.ARouterUtils
 import com.telredor.uoro.common_base.bean.DeviceSyncData
 import com.telredor.uoro.common_base.config.Http
+import com.telredor.uoro.common_base.extend.format
+import com.telredor.uoro.module_equipment.bean.ModeRecord
+import com.telredor.uoro.module_equipment.bean.UseRecordBean
+import com.telredor.uoro.module_equipment.config.EquipmentApi
 import com.telredor.uoro.module_login.viewmodel.LoginViewModel
 import com.telredor.uoro.module_user.entity.UserCaregiverAO
+import com.telredor.uoro.module_user.viewmodel.UserViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mmkv.MMKV
 import com.ypx.imagepicker.bean.ImageItem
@@ -46,8 +53,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.AccountApi
 import stubserver.ApiServer
+import stubserver.DeviceApi
 import stubserver.UserApi
 import java.io.File
+import java.util.Date
 import com.telredor.uoro.module_user.UserApi as Api
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,16 +94,55 @@ class UserTest {
 
     private fun Activity.text(name: String) = view(name) as TextView
 
+    /** The member's mini 2 and a 15-minute chest session, and a watch reading, as the device tab and the watch's sync leave them on the server. */
+    private fun care() {
+        DeviceApi.members["13800000000"] = DeviceApi.Member().apply {
+            devices += mutableMapOf<String, Any?>("deviceModel" to "UORO mini2")
+            records += mapOf("createTime" to Date().format(), "duration" to 900, "type" to 1)
+        }
+        UserApi.uploads["13800000000"] = mutableListOf("addMulRecord" to mapOf("createTime" to Date().format(), "heartRateNum" to 72, "oxyNum" to 98, "pressureMin" to 75, "pressureMax" to 118))
+    }
+
     @Test
     fun mePageShowsTheMemberTheirDeviceAndData() {
+        care()
         open("/user/UserFragment")
-        until { shows("小优") && shows("护理仪 S1") && shows("40%") && shows("全部更新") }
+        until { shows("小优") && shows("MiNi 护理机器人") && shows("100%") && shows("全部更新") }
         LiveEventBus.get<Boolean>("refreshMyInfoData").post(false)
-        until { !shows("护理仪 S1") }
+        until { !shows("MiNi 护理机器人") }
         LiveEventBus.get<Boolean>("refreshMyInfoData").post(true) // the tab entered again
-        until { shows("护理仪 S1") }
+        until { shows("MiNi 护理机器人") }
         compose.onNodeWithText("全部更新").performScrollTo().performClick()
         until { ShadowToast.getTextOfLatestToast() == "设备未连接,请先连接设备" }
+    }
+
+    @Test
+    fun meTabShowsOnlyTheNewMembersOwnCare() {
+        LoginViewModel().run { // a member new to the app, made by its SMS-code login
+            getCode("13912340017")
+            until { AccountApi.codes["13912340017"] != null }
+            getPhoneLogin("13912340017", AccountApi.codes["13912340017"]!!)
+            until { phoneData.value != null }
+            LoginImpl.updateUserInfo(phoneData.value)
+        }
+        val page = open("/user/UserFragment") as FragmentActivity
+        val model = ViewModelProvider(page.supportFragmentManager.fragments.single())[UserViewModel::class.java]
+        until { model.mePageData.value != null && shows("用户0017") }
+        assertEquals(0, model.mePageData.value!!.recentUseRecStaList.orEmpty().size)
+        assertFalse(shows("常护理部位") || shows("护理仪 S1"))
+        runBlocking { // the device tab's connect and two 12-minute chest sessions, as it uploads them
+            val api = Http.create(EquipmentApi::class.java)
+            api.addDevice(mapOf("deviceModel" to "UORO mini2", "macAddr" to "C8:47:8C:10:00:02"))
+            repeat(2) {
+                val now = Date().format()
+                api.addUseRecord(UseRecordBean(it + 1L, "13912340017", now, now, 720, null, 1, 1, "C8:47:8C:10:00:02", null, null, 1)
+                    .apply { modeRecords = listOf(ModeRecord(it + 1L, it + 1L, 1, 3, 720, 720, "胸部经典模式", now)) })
+            }
+        }
+        LiveEventBus.get<Boolean>("refreshMyInfoData").post(true) // the tab entered again
+        model.getPageData() // a pull to refresh
+        until { shows("MiNi 护理机器人") && shows("24min") && shows("常护理部位") }
+        assertEquals(2, model.mePageData.value!!.recentUseRecStaList!!.size)
     }
 
     @Test
@@ -248,11 +296,12 @@ class UserTest {
 
     @Test
     fun logoutReturnsTheMeTabToItsLoggedOutState() {
+        care()
         val settings = settings()
-        until { shows("小优") && shows("护理仪 S1") } // the me tab's replies are in, so none lands after the logout
+        until { shows("小优") && shows("MiNi 护理机器人") } // the me tab's replies are in, so none lands after the logout
         settings.text("tv_login_out").performClick()
         ArrayList<View>().also { settings.window.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }.last().performClick()
-        until { shows("未登录") && !shows("小优") && !shows("护理仪 S1") }
+        until { shows("未登录") && !shows("小优") && !shows("MiNi 护理机器人") }
         assertFalse(LoginImpl.isLogin())
     }
 }
