@@ -17,7 +17,7 @@ object DeviceApi {
     private const val D = "/BBCC-BS-UUP-DEVICE/api"
     private const val M = "/BBCC-BS-MEMBER-BASE"
     private val content get() = ApiServer.content("device").asJsonObject
-    private val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+    private val time get() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA) // a format per use: requests run on threads of their own
 
     /** One member's device records. */
     class Member {

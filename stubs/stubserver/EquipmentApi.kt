@@ -13,7 +13,7 @@ object EquipmentApi {
     private const val D = "/BBCC-BS-UUP-DEVICE"
     private const val PAY = "/BBCC-BS-CASHIER-API/pay/topay"
     private val content get() = ApiServer.content("equipment").asJsonObject
-    private val day = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+    private val day get() = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA) // a format per use: requests run on threads of their own
 
     class Member {
         /** billId to (project, paid). */

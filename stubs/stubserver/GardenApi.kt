@@ -9,7 +9,7 @@ import java.util.Locale
 object GardenApi {
     private const val G = "/BBCC-BS-UUP-GARDEN/nectar/record"
     private val content get() = ApiServer.content("garden").asJsonObject
-    private val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+    private val time get() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA) // a format per use: requests run on threads of their own
     /** Each member's unclaimed nectar, in the order given. */
     val records = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
     private var nextId = 1L

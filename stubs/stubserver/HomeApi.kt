@@ -20,7 +20,7 @@ object HomeApi {
     private const val C = "/BBCC-BS-UUP-COMMON"
     private const val M = "/BBCC-BS-MEMBER-BASE"
     private val content get() = ApiServer.content("home").asJsonObject
-    private val day = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+    private val day get() = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA) // a format per use: requests run on threads of their own
 
     /** One member's home records (the logged-out visitor is the member ""). */
     class Member {
@@ -86,7 +86,7 @@ object HomeApi {
         }
         val birth = parse(user["birthDay"])
         return mapOf(
-            "type" to type, "period" to cycle, "lastPeriod" to day.format(start.time), "ratio" to since.toFloat() / cycle,
+            "type" to type, "period" to cycle, "lastPeriod" to SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(start.time), "ratio" to since.toFloat() / cycle,
             "age" to (birth?.let { daysBetween(it, Date()) / 365 } ?: 0), "headUrl" to "files/period_$type.png",
             "nextPeriodMessage" to "预测下次经期为" + SimpleDateFormat("MM月dd日", Locale.CHINA).format(next.time),
             "isPeriod" to if (type == 1) 1 else 0,

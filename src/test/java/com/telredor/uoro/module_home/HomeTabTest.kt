@@ -5,11 +5,17 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.FragmentActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telredor.uoro.AppHost
 import com.telredor.uoro.common_base.base.WebViewActivity
+import com.telredor.uoro.common_base.extend.format
+import com.telredor.uoro.module_home.entity.HomeData
+import com.telredor.uoro.module_home.entity.Period
+import com.telredor.uoro.module_home.entity.UpdatePeriodReq
 import com.telredor.uoro.module_home.ui.ChestTypeCheckFragment
 import com.telredor.uoro.module_home.ui.HomeContainerFragments
+import com.telredor.uoro.module_home.ui.HomeFragment
 import com.telredor.uoro.module_home.ui.custom_plan.HomePlanFragment
 import com.telredor.uoro.module_home.ui.music.HomeMusicFragment
 import com.telredor.uoro.module_home.ui.video.HomeVideoListFragment
@@ -86,6 +92,41 @@ class HomeTabTest {
         assertTrue(MMKV.defaultMMKV().containsKey("first_login_app"))
         assertEquals(null, shadowOf(AppHost.app).peekNextStartedActivity())
         assertEquals(30, AccountApi.users.first { it["memberId"] == user.memberId }["periodError"])
+    }
+
+    /** The home page's view model, as HomeFragment holds it. */
+    private fun model() = HomeHost.open(HomeContainerFragments::class.java).let { it as FragmentActivity }
+        .supportFragmentManager.fragments.filterIsInstance<HomeContainerFragments>().single()
+        .childFragmentManager.fragments.filterIsInstance<HomeFragment>().single().model
+
+    @Test
+    fun periodDialogShowsTheLastPeriodTheMemberGave() {
+        HomeHost.start()
+        HomeHost.login()
+        val model = model()
+        shows("项目剩余(天)")
+        val last = Date(System.currentTimeMillis() - 10 * 86_400_000L)
+        model.updatePeriod(UpdatePeriodReq(birthDay = "1995-05-20 00:00:00", lastPeriod = last.format(), periodError = 30)) // as the period edit sends it
+        click("距下次经期(天)")
+        shows("最近来经日：" + last.format("MM月dd日"))
+    }
+
+    @Test
+    fun homeAnswersEachOfManyRequestsAtOnce() {
+        HomeHost.start()
+        HomeHost.login()
+        val model = model()
+        HomeHost.until { model.homeData.value != null }
+        val homes = mutableListOf<HomeData>()
+        val periods = mutableListOf<Period>()
+        model.homeData.observeForever { homes += it }
+        model.periodData.observeForever { periods += it }
+        homes.clear()
+        periods.clear()
+        repeat(150) { model.getHomeData(); model.getPeriod() } // as the home card and the period card ask
+        HomeHost.until(30_000) { homes.size == 150 && periods.size == 150 }
+        assertEquals(150, homes.size)
+        assertEquals(periods.distinct().toString(), listOf(150, 1), listOf(periods.size, periods.distinct().size))
     }
 
     @Test
