@@ -7,6 +7,7 @@ import com.telredor.uoro.device.DeviceTab.click
 import com.telredor.uoro.device.DeviceTab.shows
 import com.telredor.uoro.device.DeviceTab.wait
 import com.telredor.uoro.module_equipment.bean.DeviceInfo
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,5 +33,17 @@ class DeviceTabTest {
         assertFalse(mini2.running)
         wait { DeviceApi.members["13800000000"]?.devices?.any { it["macAddr"] == mini2.mac } == true }
         AppHost.screenshot(a, File("target/screens/device-controller.png"))
+    }
+
+    @Test
+    fun chestGearLimitIsShownAndKept() {
+        DeviceTab.open()
+        DeviceTab.connect("MiNi 机器人 2.0", mini2.mac)
+        wait { shows("胸部建议不超过 12 档") }
+        DeviceTab.start(1)
+        wait { mini2.running }
+        repeat(13) { DeviceTab.gear(1) } // up to gear 14
+        DeviceTab.seconds(1)
+        assertEquals(11, mini2.gear)
     }
 }
