@@ -3,7 +3,10 @@ package com.telredor.uoro.module_login
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -52,7 +55,23 @@ class LoginTest {
     /** The next activity started of class [cls] (others are passed over). */
     private fun started(cls: String): Intent = until { shadowOf(AppHost.app).nextStartedActivity?.takeIf { it.component!!.className == cls } }
     private fun type(id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
-    private fun tap(id: Int) = screen.findViewById<View>(id).performClick().also { AppHost.idle() }
+    private fun tap(id: Int) = AppHost.tap(screen.findViewById<View>(id))
+
+    /** A control of the dialog showing, once it is laid out and shown. */
+    private fun inDialog(id: Int): View = until { ShadowDialog.getLatestDialog()?.findViewById<View>(id)?.takeIf { it.isShown && it.width > 0 && it.height > 0 } }
+
+    /** A finger's tap [rows] rows below the centre of a wheel (a row is 1.6 times its 20 sp text), which turns it to that row. */
+    private fun tapWheelRow(wheel: View, rows: Int) {
+        val at = IntArray(2).also { wheel.getLocationInWindow(it) }
+        val below = rows * 20 * 1.6f * wheel.resources.displayMetrics.density
+        check(below < wheel.height / 2f) { "row $rows is off the wheel" }
+        val y = at[1] + wheel.height / 2f + below
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(time, time, action, at[0] + wheel.width / 2f, y, 0).also { wheel.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        AppHost.idle(300) // the wheel settles on the row
+    }
 
     private fun phoneWay(phone: String) {
         tap(R.id.iv_agree_check)
@@ -106,7 +125,7 @@ class LoginTest {
         val dialog = until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         dialog.findViewById<EditText>(R.id.et_input).setText(until { AccountApi.imageCodes["13900000003"] })
         AccountApi.codes.remove("13900000003")
-        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        AppHost.tap(inDialog(R.id.tv_confirm))
         until { !screen.findViewById<View>(R.id.tv_login_get_code).isEnabled }
         assertNotNull(AccountApi.codes["13900000003"])
     }
@@ -175,9 +194,11 @@ class LoginTest {
         val login = screen
         tap(R.id.rl_get_phone_code)
         screen = AppHost.start(started(ContainerActivity::class.java.name))
-        val list = until { screen.findViewById<ListView>(R.id.listView).adapter }
-        val japan = (0 until list.count).first { (list.getItem(it) as PhoneCode).areaCode == "81" }
-        list.getView(japan, null, screen.findViewById(R.id.listView)).findViewById<View>(R.id.rl_code).performClick()
+        val listView = screen.findViewById<ListView>(R.id.listView)
+        val list = until { listView.adapter }
+        listView.setSelection((0 until list.count).first { (list.getItem(it) as PhoneCode).areaCode == "81" })
+        val japan = until { (0 until listView.childCount).map { listView.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_phone_code).text == "81" } }
+        AppHost.tap(japan.findViewById(R.id.rl_code))
         screen = login
         until { screen.findViewById<TextView>(R.id.tv_login_country_code).text.contains("+81") }
         type(R.id.et_login_phone, "9012345678")
@@ -210,11 +231,13 @@ class LoginTest {
     @Test
     fun profileAnswersArePostedAndTheChatMovesOn() {
         val page = questionsPage(smsLogin("13900000006"))
-        until { page.adapter.footerLayout?.getChildAt(0) }.performClick()
-        until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.radio_female) }.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        AppHost.tap(until { page.adapter.footerLayout?.getChildAt(0)?.takeIf { it.isShown && it.width > 0 && it.height > 0 } })
+        AppHost.tap(inDialog(R.id.radio_female))
+        AppHost.tap(inDialog(R.id.btn_confirm))
         assertEquals("0", until { AccountApi.answers["13900000006"]?.get(0) })
         until { page.adapter.data.any { it.content == "你的出生日期是？" } }
+        AppHost.tap(inDialog(R.id.tv_confirm))
+        assertEquals("1995-05-20", until { AccountApi.answers["13900000006"]?.get(1) })
     }
 
     @Test
@@ -222,10 +245,12 @@ class LoginTest {
         passwordLogin("13800000001")
         val page = questionsPage(started(ContainerActivity::class.java.name))
         until { page.adapter.data.any { it.content == "你的腰围是多少？" } }
-        until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_confirm)?.takeIf { it.isShown } }.performClick()
-        assertEquals("70", until { AccountApi.answers["13800000001"]?.get(7) })
+        val confirm = inDialog(R.id.tv_confirm)
+        tapWheelRow((ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.fl_wheel)).getChildAt(0), 1)
+        AppHost.tap(confirm)
+        assertEquals("71", until { AccountApi.answers["13800000001"]?.get(7) })
         val start = ArrayList<View>()
-        until { screen.window.decorView.findViewsWithText(start, "立即开启美胸之旅", View.FIND_VIEWS_WITH_TEXT); start.firstOrNull() }.performClick()
+        AppHost.tap(until { screen.window.decorView.findViewsWithText(start, "立即开启美胸之旅", View.FIND_VIEWS_WITH_TEXT); start.firstOrNull() })
         assertEquals(HomePlanFragment::class.java.name, started(ContainerActivity::class.java.name).getStringExtra("FRAGMENT"))
     }
 }
