@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
@@ -112,8 +115,16 @@ class EquipmentOldTest {
     /** The page's own view with this id, not one inside its lists. */
     private fun View.own(id: Int): View? = if (this.id == id) this else (this as? android.view.ViewGroup)?.takeIf { it !is RecyclerView }
         ?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).own(id) } }
-    private fun dialogClick(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick().also { AppHost.idle() }
-    private fun View.click() = performClick().also { AppHost.idle() }
+    private fun dialogClick(id: Int) = AppHost.tap(ShadowDialog.getLatestDialog().findViewById(id))
+    private fun View.click() = AppHost.tap(this)
+
+    /** Shown whole inside its window, where a finger and an eye reach it. */
+    private fun View.onScreen(): Boolean {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        return isShown && width > 0 && height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + width <= rootView.width && at[1] + height <= rootView.height
+    }
+    private fun View.withText(text: String): View? = if ((this as? TextView)?.text?.toString() == text) this else
+        (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
 
     @Test
     fun historyDrawsTheModeChartsAndMarksTheCalendarDaysWithRecords() {
@@ -122,10 +133,22 @@ class EquipmentOldTest {
         val chest = (history.page() as EquipmentHistoryRecordFragment).pages[0].requireView()
         assertEquals("最近3次护理", until { chest.findViewById<TextView>(R.id.tv_count_7).text.toString().ifEmpty { null } })
         assertEquals("累计3次，共27分钟", chest.findViewById<TextView>(R.id.tv_data).text.toString())
+        assertTrue(chest.findViewById<View>(R.id.chart).onScreen())
 
-        history.findViewById<View>(R.id.calendarRecord).performClick()
-        val calendar = AppHost.follow()!!.findViewById<CalendarView>(R.id.calendar)
+        // A tap on the face tab brings the face page and its chart in.
+        history.findViewById<View>(R.id.mMagicIndicator).withText("面部")!!.click()
+        val face = (history.page() as EquipmentHistoryRecordFragment).pages[1].requireView()
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        until { history.window.decorView.draw(frame); face.findViewById<View>(R.id.chart).onScreen() } // the pager slides on as frames are drawn
+        assertEquals(1, history.findViewById<ViewPager>(R.id.vp_content).currentItem)
+
+        history.findViewById<View>(R.id.calendarRecord).click()
+        val records = AppHost.follow()!!
+        val calendar = records.findViewById<CalendarView>(R.id.calendar)
+        val title = records.findViewById<TextView>(R.id.tv_date)
         val now = Calendar.getInstance()
+        assertEquals("${now.get(Calendar.YEAR)}-${now.get(Calendar.MONTH) + 1}", title.text.toString()) // the month's title, in sight
+        assertTrue(title.onScreen())
         val today = "%d%02d%02d".format(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH))
         @Suppress("UNCHECKED_CAST")
         val marks = { CalendarView::class.java.getDeclaredField("schemes").apply { isAccessible = true }.get(calendar) as Map<String, *> }
@@ -149,24 +172,23 @@ class EquipmentOldTest {
         val list = settings.list(R.id.mRecyclerView)
         until { (list.adapter as BaseAdapter<*>).data.size == 2 }
 
-        list.row(1).findViewById<View>(R.id.tv_equipment_settings_update).performClick()
+        list.row(1).findViewById<View>(R.id.tv_equipment_settings_update).click()
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_name).setText("客厅的小优")
         dialogClick(R.id.tv_equipment_dialog_device_delete_determine)
         until { devices[0]["name"] == "客厅的小优" }
         assertEquals("客厅的小优", list.row(1).findViewById<TextView>(R.id.tv_alias).text.toString())
 
-        val flash = list.row(0).findViewById<CompoundButton>(R.id.switch_enable_device_flash)
+        // The device_flash and timeout switches sit in rows the page hides (debug settings): no finger reaches them.
+        assertFalse(list.row(0).findViewById<View>(R.id.switch_enable_device_flash).isShown)
+        assertFalse(list.row(0).findViewById<View>(R.id.switch_enable_timeout).isShown)
         BaseCommand.command = WatchCommand
         DeviceService.connection()
         assertSame(BaseCommand.useDuration, DeviceService.duration) // a watch keeps counting its session
-        flash.performClick()
-        assertTrue(MMKV.defaultMMKV().decodeBool("device_flash", false))
+        MMKV.defaultMMKV().encode("device_flash", true)
         DeviceService.connection()
         assertNotSame(BaseCommand.useDuration, DeviceService.duration) // with device_flash it starts again at 0
-        list.row(0).findViewById<CompoundButton>(R.id.switch_enable_new_ui).performClick()
+        list.row(0).findViewById<CompoundButton>(R.id.switch_enable_new_ui).click()
         assertTrue(MMKV.defaultMMKV().decodeBool("device_new_ui", false))
-        list.row(0).findViewById<CompoundButton>(R.id.switch_enable_timeout).performClick()
-        assertFalse(MMKV.defaultMMKV().decodeBool("use_enable_timeout", true))
     }
 
     @Test
@@ -174,7 +196,7 @@ class EquipmentOldTest {
         twoDevices()
         val list = open("/equipment/device_settings").list(R.id.mRecyclerView)
         until { (list.adapter as BaseAdapter<*>).data.size == 2 }
-        list.row(2).findViewById<View>(R.id.tv_equipment_settings_delete).performClick()
+        list.row(2).findViewById<View>(R.id.tv_equipment_settings_delete).click()
         dialogClick(R.id.tv_equipment_dialog_device_delete_determine)
         assertEquals(1, (list.adapter as BaseAdapter<*>).data.size)
         until { devices.size == 1 }
@@ -194,7 +216,7 @@ class EquipmentOldTest {
 
         list.row(1).click()
         assertEquals("请先勾选同意《充值协议》", ShadowToast.getTextOfLatestToast())
-        recharge.findViewById<View>(R.id.ll_recharge_protocol).performClick()
+        recharge.findViewById<View>(R.id.ll_recharge_protocol).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }.click()
         list.row(1).click()
         dialogClick(R.id.ll_wechat)
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast())
@@ -219,8 +241,7 @@ class EquipmentOldTest {
         until { list.adapter?.itemCount == 4 }
         var picked: Any? = null
         LiveEventBus.get<Any>("pre_connect_device").observeForever { picked = it }
-        list.row(0).findViewById<View>(R.id.btn_start).performClick()
-        AppHost.idle()
+        list.row(0).findViewById<View>(R.id.btn_start).click()
         assertEquals("UU Pie mini", (picked as DeviceInfo).deviceModel)
     }
 
