@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telredor.uoro.AppHost
 import com.telredor.uoro.common_base.base.BaseFragment
 import com.telredor.uoro.common_base.base.ContainerActivity
@@ -18,6 +20,7 @@ import com.telredor.uoro.module_garden.config.GardenApi
 import com.telredor.uoro.module_garden.ui.GardenActivity
 import com.telredor.uoro.module_garden.ui.GardenFragment
 import com.telredor.uoro.module_login.config.LoginService
+import com.telredor.uoro.module_login.ui.LoginBasisUserInfoFragment
 import com.telredor.uoro.module_main.ui.MainActivity
 import com.telredor.uoro.module_main.ui.MainFragment
 import com.telredor.uoro.module_user.ui.MeFragment
@@ -64,6 +67,8 @@ class GardenTest {
     /** The five slots once filled and popped in (one after another, 550 ms each), and the user's total once it came. */
     private fun shown(a: Activity) = until { slots(a).takeIf { s -> s.all { it.tag != null } } }
         .also { AppHost.idle(3000); until<Boolean> { a.findViewById<TextView>(R.id.tv_nectar).text.isNotEmpty() } }
+    /** A finger's tap, then the next frame: the choreographer follows the clock here, and the click waits for the frame the press asked for. */
+    private fun tap(v: View) { AppHost.tap(v); AppHost.idle(50) }
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
     private fun total() = runBlocking { Http.create(GardenApi::class.java).getSimpleUserInfo().data!!["nectarNum"] }
 
@@ -85,7 +90,7 @@ class GardenTest {
         val slot = shown(garden)[0]
         val decor = garden.window.decorView as ViewGroup
         val views = decor.childCount
-        slot.performClick()
+        tap(slot)
         assertEquals(views + 1, decor.childCount) // the copy flying to the avatar
         assertEquals(View.INVISIBLE, slot.visibility)
         assertEquals("花蜜:36g", garden.findViewById<TextView>(R.id.tv_nectar).text)
@@ -98,21 +103,26 @@ class GardenTest {
     @Test
     fun theTaskListOpensTabsAndWebPages() {
         val main = AppHost.start(Intent(AppHost.app, MainActivity::class.java)) as FragmentActivity
+        // the home tab sends this new member to the profile questions, by its own request: that page opens first
+        until { shadowOf(AppHost.app).nextStartedActivity?.takeIf { it.getStringExtra("FRAGMENT") == LoginBasisUserInfoFragment::class.java.canonicalName } }
         val garden = open()
         shown(garden)
-        garden.findViewById<View>(R.id.iv_task).performClick()
+        tap(garden.findViewById<View>(R.id.iv_task))
         val list = until { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.mRecyclerView)?.takeIf { it.adapter!!.itemCount > 0 } }
         assertEquals(9, list.adapter!!.itemCount)
+        // the sheet opens half way: drawn up by a finger to show its rows
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        AppHost.idle(500)
         fun row(i: Int): View { list.scrollToPosition(i); AppHost.idle(50); return list.findViewHolderForAdapterPosition(i)!!.itemView }
         assertEquals("已完成", text(row(0), R.id.tv_nectar_num))
         assertEquals("皮肤检测", text(row(3), R.id.tv_name))
-        row(3).findViewById<View>(R.id.tv_nectar_num).performClick()
+        tap(row(3).findViewById<View>(R.id.tv_nectar_num))
         val next = shadowOf(AppHost.app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP, next.flags and (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().childFragmentManager
         until { tabs.fragments.singleOrNull { !it.isHidden } is MeFragment }
-        row(6).findViewById<View>(R.id.tv_nectar_num).performClick()
+        tap(row(6).findViewById<View>(R.id.tv_nectar_num))
         assertTrue(shadowOf(AppHost.app).nextStartedActivity.let { it.component!!.className == WebViewActivity::class.java.name && it.getStringExtra("url")!!.endsWith("uupieh5/#/inviteFriend") })
     }
 

@@ -9,6 +9,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.media.MediaMetadataRetriever
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -87,7 +90,7 @@ class HomePagesTest {
     }
 
     private fun RecyclerView.tap(position: Int) {
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppHost.tap(findViewHolderForAdapterPosition(position)!!.itemView)
         AppHost.idle(300)
     }
 
@@ -98,9 +101,9 @@ class HomePagesTest {
         val (activity, list) = plans(sex = 1)
         list.tap(1)
         val dialog = enableDialog(activity)!!
-        (dialog.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.tap((dialog.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         AppHost.idle(300)
-        activity.findViewById<TextView>(R.id.home_textview62).performClick()
+        AppHost.tap(activity.findViewById<TextView>(R.id.home_textview62))
         val page = started()
         assertEquals(HomeDeepDataFragment::class.java.canonicalName, page.getStringExtra("FRAGMENT"))
         assertEquals("2", (page.getBundleExtra("BUNDLE")!!.getSerializable("obj") as com.telredor.uoro.module_home.entity.ProjectCategoryEntity).categroyId)
@@ -145,6 +148,20 @@ class HomePagesTest {
 
     // ---- questionnaires ----
 
+    /**
+     * A finger's tap on an answer button, as AppHost.tap sends it (down and up at the centre through the window's root):
+     * the page numbers its answer buttons itself (row plus answer), and AppHost.tap names a view by its resource id.
+     */
+    private fun tapAnswer(button: RadioButton) {
+        check(button.isShown && button.width > 0 && button.height > 0) { "${button.text} can't be tapped" }
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(time, time, action, at[0] + button.width / 2f, at[1] + button.height / 2f, 0).also { button.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        AppHost.idle()
+    }
+
     /** Answers each question (the given text, else its first answer) and taps 完成. */
     private fun answer(activity: Activity, vararg answers: String) {
         val list = activity.findViewById<RecyclerView>(R.id.mRecyclerView)
@@ -153,11 +170,11 @@ class HomePagesTest {
             list.scrollToPosition(row)
             AppHost.idle(100)
             val buttons = HomeHost.views(list.findViewHolderForAdapterPosition(row)!!.itemView, RadioButton::class.java)
-            (buttons.firstOrNull { it.text == answers.getOrNull(row) } ?: buttons.first()).performClick()
+            tapAnswer(buttons.firstOrNull { it.text == answers.getOrNull(row) } ?: buttons.first())
         }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppHost.idle(100)
-        HomeHost.views(list, TextView::class.java).first { it.text == "完成" }.performClick()
+        AppHost.tap(HomeHost.views(list, TextView::class.java).first { it.text == "完成" })
         HomeHost.until { activity.isFinishing }
     }
 
@@ -232,10 +249,10 @@ class HomePagesTest {
         activity.page<HomeVideoListFragment>().onRefresh()
         HomeHost.until { list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null }
         val item = list.findViewHolderForAdapterPosition(1)!!.itemView
-        item.findViewById<RadioButton>(R.id.home_fragment_video_radio_effective).performClick()
+        AppHost.tap(item.findViewById<RadioButton>(R.id.home_fragment_video_radio_effective))
         HomeHost.until { HomeApi.members[id]?.ratings?.get("102") == 1 }
         assertEquals("987人觉得有效", item.findViewById<TextView>(R.id.tv_video_content_validate).text.toString())
-        item.performClick()
+        AppHost.tap(item.findViewById(R.id.riv_cover)) // the row, where its cover is
         HomeHost.until { activity.isFinishing }
         assertEquals("102", chosen.single().id)
         assertEquals("102", HomeApi.members[id]!!.videoId)
@@ -254,13 +271,13 @@ class HomePagesTest {
         HomeHost.until { music.musicList.size == 3 }
         for (track in music.musicList) ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(track.url, HashMap()), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
         val button = activity.findViewById<android.view.View>(R.id.home_blimageview4)
-        button.performClick()
+        AppHost.tap(button)
         AppHost.idle(100)
         assertTrue(music.isPlaying)
         // the first track ends (2 s), the next one starts and the rest is reported
         AppHost.idle(2600)
         HomeHost.until { (HomeApi.members[id]?.music ?: 0) > 0 }
-        button.performClick()
+        AppHost.tap(button)
         assertFalse(music.isPlaying)
     }
 

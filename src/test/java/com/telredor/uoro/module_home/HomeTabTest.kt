@@ -206,7 +206,7 @@ class HomeTabTest {
         assertEquals("0", MMKV.defaultMMKV().decodeString("hide_model"))
         HomeHost.until { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true } // the popup comes by its own request
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
-        activity.findViewById<View>(R.id.tv_user_setting_no_mandatory_update_doing).performClick()
+        AppHost.tap(activity.findViewById<View>(R.id.tv_user_setting_no_mandatory_update_doing))
         HomeHost.until { shadowOf(AppHost.app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         assertEquals("application/vnd.android.package-archive", started().type)
         version.addProperty("onlineVersion", "0.0.0")

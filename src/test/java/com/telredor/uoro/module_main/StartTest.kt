@@ -34,8 +34,7 @@ class StartTest {
     }
 
     private fun tap(id: Int) {
-        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
-        AppHost.idle()
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById<View>(id))
     }
 
     @Test

@@ -61,7 +61,7 @@ class HomeOldTest {
     private fun host(fragment: Class<*>? = null) =
         AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", fragment?.name))
 
-    private fun tap(screen: android.app.Activity, id: Int) = screen.findViewById<View>(id).performClick().also { AppHost.idle() }
+    private fun tap(screen: android.app.Activity, id: Int) = AppHost.tap(screen.findViewById<View>(id))
 
     @Test
     fun loginAsksWhetherTheProfileIsFilledThroughTheOldStack() {
@@ -94,6 +94,7 @@ class HomeOldTest {
             override fun onReceive(context: Context, intent: Intent) { if (intent.getIntExtra("flag", 0) == 4) url = intent.getStringExtra("url") }
         }, IntentFilter("com.telredor.broadcasttest.LOCAL_BROADCAST_UPDATE_VERSION"))
         PopupManager.Builder(screen).asCustom(UserUpdateVersionWidget(screen, 1, entity, false)).show()
+        AppHost.idle() // laid out, as the screen draws it before a finger can reach it
         assertEquals("发现新版本V9.9.9", screen.findViewById<TextView>(R.id.user_textview).text)
         tap(screen, R.id.tv_user_setting_no_mandatory_update_doing)
 
