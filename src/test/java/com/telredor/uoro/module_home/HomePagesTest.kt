@@ -211,8 +211,9 @@ class HomePagesTest {
         })
         HomeHost.shows("给李医生留言")
         val photo = File(AppHost.app.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
-        activity.page<GuestMessageFragment>().onGetImageListener(listOf(photo.path))
-        HomeHost.until { HomeApi.uploads.isNotEmpty() }
+        val page = activity.page<GuestMessageFragment>()
+        page.onGetImageListener(listOf(photo.path))
+        HomeHost.until { page.model.images.any { it != null } } // the upload's reply, which comes by its own request
         val (name, phone) = HomeHost.nodes().filter { SemanticsActions.SetText in it.config }
         name.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("小优"))
         phone.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("13800000000"))
