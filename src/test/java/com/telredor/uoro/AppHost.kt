@@ -118,7 +118,7 @@ object AppHost {
      * A control with no size, off its window or covered by another that takes the touch is not reached: the tap fails.
      */
     fun tap(view: View) {
-        val name = if (view.id == View.NO_ID) view.toString() else view.resources.getResourceEntryName(view.id)
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrElse { view.toString() } // ids the code numbers itself have no name
         check(view.isShown && view.width > 0 && view.height > 0) { "$name can't be tapped: ${view.width}x${view.height}, shown ${view.isShown}" }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f

@@ -77,7 +77,7 @@ class DeviceEfaceTest {
         val fail = DeviceTab.wait { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_try) != null }.let { ShadowDialog.getLatestDialog() }
         assertEquals(first, me.pic)
         me.fusions = 1
-        fail.findViewById<View>(R.id.btn_try).performClick()
+        AppHost.tap(fail.findViewById(R.id.btn_try))
         wait { me.pic != first && Constant.latestPic.endsWith(me.pic.removePrefix("files/")) }
     }
 }

@@ -2,6 +2,7 @@ package com.telredor.uoro.device
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import com.clj.fastble.SimulatedDevice
 import com.telredor.uoro.AppHost
 import com.telredor.uoro.common_base.bean.WorkState
 import com.telredor.uoro.common_base.ble.BaseCommand
@@ -10,6 +11,7 @@ import com.telredor.uoro.module_main.R
 import com.telredor.uoro.module_main.ui.MainActivity
 import com.telredor.uoro.module_main.ui.MainFragment
 import com.teltarel.view.tabbar.TabBarView
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,17 +29,23 @@ class DeviceMainTabTest {
     @Test
     fun theSecondTabHoldsTheScreenWhileCareRuns() {
         DeviceTab.open()
+        val mini2 = SimulatedDevice.all[1]
+        DeviceTab.connect("MiNi 机器人 2.0", mini2.mac)
+        MMKV.defaultMMKV().encode("Mask", 5) // the home tab's first-run guide (which dims and disables the tabs) already seen
         val main = AppHost.start(Intent(AppHost.app, MainActivity::class.java)) as FragmentActivity
         val bar = main.findViewById<TabBarView>(R.id.tab_layout)
         fun shown() = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().childFragmentManager.fragments.single { !it.isHidden }
-        fun tab(i: Int) { bar.getChildAt(i).performClick(); AppHost.idle(500) }
+        fun tab(i: Int) { AppHost.tap(bar.getChildAt(i)); AppHost.idle(500) }
+        AppHost.idle(100) // the main screen's first frame
         tab(1)
         assertTrue(shown() is DeviceFragment)
-        BaseCommand.workState.value = WorkState.START
+        DeviceTab.start(1) // care runs
+        DeviceTab.wait { mini2.running && BaseCommand.workState.value == WorkState.START }
         tab(0)
         assertEquals("当前机器人正在为您护理中，护理状态下不支持切换到其它模块或功能", ShadowToast.getTextOfLatestToast())
         assertTrue(shown() is DeviceFragment && bar.getChildAt(1).isSelected)
-        BaseCommand.workState.value = WorkState.PAUSE
+        DeviceTab.start(0) // paused
+        DeviceTab.wait { !mini2.running && BaseCommand.workState.value == WorkState.PAUSE }
         tab(2)
         assertTrue(shown() is DeviceFragment)
         BaseCommand.workState.value = WorkState.IDE

@@ -9,8 +9,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.media.MediaMetadataRetriever
 import android.os.Bundle
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -152,20 +150,6 @@ class HomePagesTest {
 
     // ---- questionnaires ----
 
-    /**
-     * A finger's tap on an answer button, as AppHost.tap sends it (down and up at the centre through the window's root):
-     * the page numbers its answer buttons itself (row plus answer), and AppHost.tap names a view by its resource id.
-     */
-    private fun tapAnswer(button: RadioButton) {
-        check(button.isShown && button.width > 0 && button.height > 0) { "${button.text} can't be tapped" }
-        val at = IntArray(2).also { button.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            MotionEvent.obtain(time, time, action, at[0] + button.width / 2f, at[1] + button.height / 2f, 0).also { button.rootView.dispatchTouchEvent(it) }.recycle()
-        }
-        AppHost.idle()
-    }
-
     /** Answers each question (the given text, else its first answer) and taps 完成. */
     private fun answer(activity: Activity, vararg answers: String) {
         val list = activity.findViewById<RecyclerView>(R.id.mRecyclerView)
@@ -174,7 +158,7 @@ class HomePagesTest {
             list.scrollToPosition(row)
             AppHost.idle(100)
             val buttons = HomeHost.views(list.findViewHolderForAdapterPosition(row)!!.itemView, RadioButton::class.java)
-            tapAnswer(buttons.firstOrNull { it.text == answers.getOrNull(row) } ?: buttons.first())
+            AppHost.tap(buttons.firstOrNull { it.text == answers.getOrNull(row) } ?: buttons.first())
         }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppHost.idle(100)

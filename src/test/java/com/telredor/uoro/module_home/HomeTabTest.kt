@@ -3,6 +3,8 @@ package com.telredor.uoro.module_home
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.FragmentActivity
@@ -195,13 +197,16 @@ class HomeTabTest {
     }
 
     @Test
+    @OptIn(ExperimentalComposeUiApi::class)
     fun bottomBannerOpensItsPage() {
         HomeHost.start()
         val activity = HomeHost.open(HomeContainerFragments::class.java)
         shows("智能设备")
         var page: ImageView? = null
         HomeHost.until { page = (HomeHost.views(activity.window.decorView, Banner::class.java).firstOrNull()?.let { HomeHost.views(it, ImageView::class.java).firstOrNull() }); page != null }
-        page!!.performClick()
+        // Compose lays out a view it hosts when a frame is drawn, which Robolectric doesn't do here: as a frame would
+        HomeHost.views(activity.window.decorView, View::class.java).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+        AppHost.tap(page!!)
         assertTrue(started().getStringExtra("url")!!.endsWith("files/device_1.html"))
     }
 

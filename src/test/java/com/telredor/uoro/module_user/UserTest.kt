@@ -329,7 +329,7 @@ class UserTest {
         val settings = settings()
         until { shows("小优") && shows("MiNi 护理机器人") } // the me tab's replies are in, so none lands after the logout
         settings.tap("tv_login_out")
-        ArrayList<View>().also { settings.window.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }.last().performClick()
+        AppHost.tap(ArrayList<View>().also { settings.window.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }.last())
         until { shows("未登录") && !shows("小优") && !shows("MiNi 护理机器人") }
         assertFalse(LoginImpl.isLogin())
     }
