@@ -33,8 +33,9 @@ class StartTest {
         return splash
     }
 
+    /** Taps the control in the consent dialog (a late reply of an earlier test's page may show a dialog of its own). */
     private fun tap(id: Int) {
-        AppHost.tap(ShadowDialog.getLatestDialog().findViewById<View>(id))
+        AppHost.tap(ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }.findViewById(id))
     }
 
     @Test

@@ -74,9 +74,13 @@ class UserTest {
         login("13800000000")
     }
 
-    /** Lets this test's pages settle; androidx.startup keeps its done list across tests, without which the next app gets no page driver. */
+    /**
+     * Lets this test's pages settle, and their replies still on the way land here rather than in the next test, which
+     * has none of these pages; androidx.startup keeps its done list across tests, without which the next app gets no page driver.
+     */
     @After
     fun startupAgain() {
+        repeat(10) { AppHost.idle(50); Thread.sleep(20) }
         compose.waitForIdle()
         AppInitializer::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
     }
