@@ -130,16 +130,21 @@ object AppHost {
         val own = info?.javaClass?.getDeclaredField("mOnTouchListener")?.apply { isAccessible = true }?.get(info) as View.OnTouchListener?
         var reached = false
         view.setOnTouchListener { v, event -> reached = true; own?.onTouch(v, event) ?: false }
-        val time = SystemClock.uptimeMillis()
         try {
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                MotionEvent.obtain(time, time, action, x, y, 0).also { root.dispatchTouchEvent(it) }.recycle()
-            }
+            touch(root, x, y)
         } finally {
             view.setOnTouchListener(own)
         }
         check(reached || !view.isEnabled) { "$name is covered at ($x, $y)" }
         idle()
+    }
+
+    /** A finger's down and up at ([x], [y]) of the window whose root is [root]. */
+    fun touch(root: View, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(time, time, action, x, y, 0).also { root.dispatchTouchEvent(it) }.recycle()
+        }
     }
 
     /** Draws the activity, and the dialog showing over it, into a PNG. */

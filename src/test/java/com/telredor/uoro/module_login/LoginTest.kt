@@ -3,8 +3,6 @@ package com.telredor.uoro.module_login
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -65,11 +63,7 @@ class LoginTest {
         val at = IntArray(2).also { wheel.getLocationInWindow(it) }
         val below = rows * 20 * 1.6f * wheel.resources.displayMetrics.density
         check(below < wheel.height / 2f) { "row $rows is off the wheel" }
-        val y = at[1] + wheel.height / 2f + below
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            MotionEvent.obtain(time, time, action, at[0] + wheel.width / 2f, y, 0).also { wheel.rootView.dispatchTouchEvent(it) }.recycle()
-        }
+        AppHost.touch(wheel.rootView, at[0] + wheel.width / 2f, at[1] + wheel.height / 2f + below)
         AppHost.idle(300) // the wheel settles on the row
     }
 
