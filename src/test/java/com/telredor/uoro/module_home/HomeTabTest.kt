@@ -118,7 +118,7 @@ class HomeTabTest {
         HomeHost.start()
         HomeHost.login()
         val model = model()
-        HomeHost.until { model.homeData.value != null }
+        HomeHost.until { model.homeData.value != null && model.periodData.value != null } // the page's own first asks are answered
         val homes = mutableListOf<HomeData>()
         val periods = mutableListOf<Period>()
         model.homeData.observeForever { homes += it }
