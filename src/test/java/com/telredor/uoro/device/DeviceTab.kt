@@ -83,12 +83,14 @@ object DeviceTab {
         AppHost.until { MMKV.defaultMMKV().containsKey("config") }
         shadowOf(AppHost.app).grantPermissions(*AppHost.app.packageManager.getPackageInfo(AppHost.app.packageName, 4096).requestedPermissions)
         val fragment = ARouter.getInstance().build("/equipment/EquipmentFragment").navigation() as Fragment
-        activity = AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", fragment.javaClass.name))
+        // The services are bound before the tab opens, as the main screen does: the tab reads the music service once.
         for (service in listOf(UoroService::class.java, MusicService::class.java)) {
             val intent = Intent(AppHost.app, service)
             shadowOf(AppHost.app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, Robolectric.setupService(service).onBind(intent))
         }
-        DebugApplication.instance().initService(activity)
+        DebugApplication.instance().initService(null)
+        AppHost.until { DebugApplication.instance().musicService != null }
+        activity = AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", fragment.javaClass.name))
         wait { shows("我的机器人") }
         return activity
     }
