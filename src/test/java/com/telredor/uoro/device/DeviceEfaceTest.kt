@@ -74,7 +74,7 @@ class DeviceEfaceTest {
         DeviceTab.icon(154, 92)
         me.fusions = 3
         pickAndCrop()
-        val fail = DeviceTab.wait { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_try) != null }.let { ShadowDialog.getLatestDialog() }
+        val fail = DeviceTab.wait { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_try)?.isLaidOut == true }.let { ShadowDialog.getLatestDialog() }
         assertEquals(first, me.pic)
         me.fusions = 1
         AppHost.tap(fail.findViewById(R.id.btn_try))
