@@ -27,13 +27,10 @@ import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
-import com.telredor.uoro.common_base.ble.UoroService
 import com.telredor.uoro.common_base.ble.BaseCommand
 import com.telredor.uoro.common_base.ble.BluetoothManage
 import com.telredor.uoro.common_base.bean.WorkState
 import stubserver.DeviceApi
-import com.telredor.uoro.common_base.service.MusicService
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -84,10 +81,7 @@ object DeviceTab {
         shadowOf(AppHost.app).grantPermissions(*AppHost.app.packageManager.getPackageInfo(AppHost.app.packageName, 4096).requestedPermissions)
         val fragment = ARouter.getInstance().build("/equipment/EquipmentFragment").navigation() as Fragment
         // The services are bound before the tab opens, as the main screen does: the tab reads the music service once.
-        for (service in listOf(UoroService::class.java, MusicService::class.java)) {
-            val intent = Intent(AppHost.app, service)
-            shadowOf(AppHost.app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, Robolectric.setupService(service).onBind(intent))
-        }
+        AppHost.services()
         DebugApplication.instance().initService(null)
         AppHost.until { DebugApplication.instance().musicService != null }
         activity = AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", fragment.javaClass.name))
