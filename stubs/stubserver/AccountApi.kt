@@ -49,7 +49,7 @@ object AccountApi {
     private fun byPhone(phone: String?) = users.find { it["phone"] == phone }
 
     private fun newUser(phone: String?, email: String = "") = mutableMapOf<String, Any?>(
-        "memberId" to (phone ?: (nextId++).toString()), "phone" to phone, "email" to email,
+        "memberId" to (nextId++).toString(), "phone" to phone, "email" to email,
         "nickName" to "用户" + (phone ?: email).takeLast(4), "sex" to 0
     ).also { users += it }
 

@@ -74,7 +74,7 @@ object DeviceApi {
             "currentDeviceNum" to m.devices.size,
             "ranking" to if (mine == 0) 0 else counts().values.count { it > mine } + 1,
             "sex" to ((user["sex"] as? Number)?.toInt() ?: 0),
-            "remainingTime" to 0,
+            "remainingTime" to EquipmentApi.members.getOrPut(user["memberId"] as String) { EquipmentApi.Member() }.remaining,
             "userDevices" to m.devices,
             "userEverySkinRecord" to skin?.let {
                 mapOf("createTime" to it["createTime"], "moisture" to it["moisture"], "oil" to it["oil"], "elasticity" to it["elasticity"],
@@ -84,7 +84,7 @@ object DeviceApi {
                 val todays = rs.filter { (it["createTime"] as String).startsWith(today) }
                 val total = rs.sumOf { (it["duration"] as Number).toInt() }
                 mapOf("todayUseCount" to todays.size, "todayUseDuration" to todays.sumOf { (it["duration"] as Number).toInt() } / 60,
-                    "totalDays" to rs.map { (it["createTime"] as String).take(10) }.distinct().size, "totalDuration" to total,
+                    "totalDays" to rs.map { (it["createTime"] as String).take(10) }.distinct().size, "totalDuration" to total / 60,
                     "useText" to if (rs.isEmpty()) null else "累计护理<font>${rs.size}</font>次，共<font>${total / 60}</font>分钟")
             },
             "modeGearVOList" to content["gearLimits"].asJsonArray.map { it.asJsonObject }

@@ -139,7 +139,7 @@ object HomeApi {
             "categroyId" to m.categoryId, "categoryName" to plan.s("categoryName"),
             "activeScore" to score(m), "activeRatio" to score(m) / 100f,
             "beautifulchestVO" to video(video, m),
-            "breastWearVO" to mapOf("breastList" to content["underwear"], "cover" to content.s("underwearCover"), "enable" to if (m.breastShape != null) 1 else 0),
+            "breastWearVO" to mapOf("breastList" to if (m.breastShape != null) content["underwear"] else emptyList<Any>(), "cover" to content.s("underwearCover"), "enable" to if (m.breastShape != null) 1 else 0),
             "dietInfoVO" to (m.diet ?: mapOf("isEdit" to 0, "dietContent" to "", "eatWarn" to "", "recipeContent" to "", "recipeId" to 0)),
             "moodCountVO" to mood(m),
             "myProjectVO" to mapOf(

@@ -97,7 +97,7 @@ public class WheelView extends View {
     protected void onMeasure(int widthSpec, int heightSpec) {
         float w = 0;
         for (int i = 0; i < count(); i++) w = Math.max(w, paint.measureText(adapter.getItem(i) + label));
-        setMeasuredDimension(resolveSize((int) w + getPaddingLeft() + getPaddingRight(), widthSpec),
+        setMeasuredDimension(getDefaultSize((int) w + getPaddingLeft() + getPaddingRight(), widthSpec), // the width given, as the library's wheel fills it
                 resolveSize((int) (visible * rowHeight()), heightSpec));
     }
 

@@ -15,6 +15,8 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.telredor.uoro.common_base.bean.UserBean
+import com.telredor.uoro.module_login.viewmodel.LoginViewModel
 import com.teltarel.arch.ArchInitializer
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import com.teltarel.widget.AppUtils
@@ -78,6 +80,13 @@ object AppHost {
             val binder = Robolectric.setupService(type).onBind(intent)
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
         }
+    }
+
+    /** What the login page does with a login: keeps the member, then the profile check refreshes and keeps it again. */
+    fun keepLogin(user: UserBean?) {
+        LoginImpl.updateUserInfo(user)
+        val checked = LoginViewModel().checkUserInfo()
+        until { checked.value != null }
     }
 
     fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)

@@ -19,7 +19,7 @@ class DeviceDashboardTest {
     fun dashboard() {
         DeviceTab.open()
         wait { shows("Lily 连续护理第 7 天") && shows("暂未有排名") && shows("您还没有检测过呢~") }
-        DeviceApi.members.getOrPut("13800000000") { DeviceApi.Member() }.skins += mapOf("createTime" to "2026-01-02 08:00:00", "moisture" to 41, "oil" to 22, "elasticity" to 63, "type" to 0)
+        DeviceApi.members.getOrPut("10000001") { DeviceApi.Member() }.skins += mapOf("createTime" to "2026-01-02 08:00:00", "moisture" to 41, "oil" to 22, "elasticity" to 63, "type" to 0)
         LiveEventBus.get<Boolean>("refresh_equipment_home").post(true)
         wait { shows("水份：41%") }
     }

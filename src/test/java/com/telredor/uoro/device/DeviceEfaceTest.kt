@@ -3,6 +3,7 @@ package com.telredor.uoro.device
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
+import android.widget.TextView
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
@@ -66,7 +67,7 @@ class DeviceEfaceTest {
         wait { shows("本月剩余3次") }
         DeviceTab.icon(154, 92)
         pickAndCrop()
-        val me = DeviceApi.members["13800000000"]!!
+        val me = DeviceApi.members["10000001"]!!
         wait { me.pic.isNotEmpty() && Constant.latestPic.endsWith(me.pic.removePrefix("files/")) }
         val first = me.pic
         DeviceTab.icon(122, 38)
@@ -76,6 +77,7 @@ class DeviceEfaceTest {
         pickAndCrop()
         val fail = DeviceTab.wait { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_try)?.isLaidOut == true }.let { ShadowDialog.getLatestDialog() }
         assertEquals(first, me.pic)
+        assertEquals("换脸失败，请重试", fail.findViewById<TextView>(R.id.tv_content).text.toString()) // what went wrong, above 取消 / 重试
         me.fusions = 1
         AppHost.tap(fail.findViewById(R.id.btn_try))
         wait { me.pic != first && Constant.latestPic.endsWith(me.pic.removePrefix("files/")) }

@@ -33,13 +33,20 @@ class DeviceSessionEndTest {
         DeviceTab.seconds(250)
         val auto = DeviceOptionsConst.mini_V2.positionOptions[0].autoModeList
         assertEquals(auto[1].command!![1], mini2.mode)
+        DeviceTab.start(0) // a pause and on again, at the same gear
+        wait { !mini2.running }
+        DeviceTab.start(1)
+        wait { mini2.running }
         DeviceTab.seconds(471) // the tick that counts the 720th second still reads 719 (postValue lands after it)
         wait { shows("本次护理已完成") }
         assertFalse(mini2.running)
         click("我知道了")
-        wait { DeviceApi.members["13800000000"]?.records?.size == 1 }
+        wait { DeviceApi.members["10000001"]?.records?.size == 1 }
+        val record = DeviceApi.members["10000001"]!!.records[0]
+        val modes = record["modeRecords"] as List<*> // the gear never changed: one segment, the whole session
+        assertEquals(listOf(record["duration"]), modes.map { (it as Map<*, *>)["duration"] })
         val report = DeviceTab.started()
-        assertTrue(report.contains("useReport") && report.contains("recordid=" + DeviceApi.members["13800000000"]!!.records[0]["recordId"]))
+        assertTrue(report.contains("useReport") && report.contains("recordid=" + DeviceApi.members["10000001"]!!.records[0]["recordId"]))
         wait { shows("第1名") && shows("12分钟") }
         click("查看")
         assertTrue(DeviceTab.started().contains("uupieh5/#/rank"))

@@ -76,6 +76,7 @@ object DeviceTab {
             loginWithPassword("13800000000", "123456")
         }
         AppHost.until { LoginImpl.isLogin() }
+        AppHost.keepLogin(LoginImpl.userInfo)
         LoginImpl.refreshUserConfig()
         AppHost.until { MMKV.defaultMMKV().containsKey("config") }
         shadowOf(AppHost.app).grantPermissions(*AppHost.app.packageManager.getPackageInfo(AppHost.app.packageName, 4096).requestedPermissions)

@@ -34,7 +34,7 @@ class DeviceTabTest {
         DeviceTab.connect("MiNi 机器人 2.0", mini2.mac) { assertTrue(shows("新增专属女士护理模式")) }
         assertTrue(shows("已连接-${mini2.mac}"))
         assertFalse(mini2.running)
-        wait { DeviceApi.members["13800000000"]?.devices?.any { it["macAddr"] == mini2.mac } == true }
+        wait { DeviceApi.members["10000001"]?.devices?.any { it["macAddr"] == mini2.mac } == true }
         // the device's notification, whose tap opens the older device pages
         shadowOf(AppHost.app.getSystemService(NotificationManager::class.java)).getNotification(1).contentIntent.send()
         val opened = shadowOf(AppHost.app).nextStartedActivity

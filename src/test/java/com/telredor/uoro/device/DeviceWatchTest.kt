@@ -50,6 +50,6 @@ class DeviceWatchCheckTest {
         click("点击开始检测")
         wait { shows("检测中...") }
         AppHost.idle(30_000)
-        assertTrue(shows("检测中...") && DeviceApi.members["13800000000"]?.skins.isNullOrEmpty())
+        assertTrue(shows("检测中...") && DeviceApi.members["10000001"]?.skins.isNullOrEmpty())
     }
 }

@@ -67,8 +67,9 @@ class EquipmentOldTest {
     private val phone = "13800000000"
     private val PERMISSIONS = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION)
-    private val server get() = Server.members[phone]
-    private val devices get() = DeviceApi.members[phone]!!.devices
+    private val id = "10000001" // the member's id, under which the server keeps her records
+    private val server get() = Server.members[id]
+    private val devices get() = DeviceApi.members[id]!!.devices
     private val api by lazy { Http.create(com.telredor.uoro.module_equipment.config.EquipmentApi::class.java) }
 
     /** A session as the controller uploads it. */
@@ -87,8 +88,8 @@ class EquipmentOldTest {
         Server.members.clear()
         DeviceApi.members.clear()
         val user = runBlocking { Http.create(LoginService::class.java).loginWithPassword(phone, AccountApi.md5("123456"), 1).data!! }
-        LoginImpl.updateUserInfo(user)
         AppDatabase.instance.userDao().insertItem(user)
+        AppHost.keepLogin(user)
         LoginImpl.refreshUserConfig()
     }
 
@@ -142,6 +143,15 @@ class EquipmentOldTest {
         until { history.window.decorView.draw(frame); face.findViewById<View>(R.id.chart).onScreen() } // the pager slides on as frames are drawn
         assertEquals(1, history.findViewById<ViewPager>(R.id.vp_content).currentItem)
 
+        // Away to the buttocks tab and back: the pager makes the chest page's view again, and it shows its figures again.
+        val chestPage = (history.page() as EquipmentHistoryRecordFragment).pages[0]
+        history.findViewById<View>(R.id.mMagicIndicator).withText("臀部")!!.click()
+        until { history.window.decorView.draw(frame); chestPage.view == null } // far off, the chest page's view is let go
+        history.findViewById<View>(R.id.mMagicIndicator).withText("胸部")!!.click()
+        val chestAgain = until { history.window.decorView.draw(frame); chestPage.view }
+        assertEquals("累计3次，共27分钟", until { chestAgain.findViewById<TextView>(R.id.tv_data).text.toString().ifEmpty { null } })
+        assertEquals("胸部护理时长(分钟)", chestAgain.findViewById<TextView>(R.id.tv_data_title).text.toString())
+
         history.findViewById<View>(R.id.calendarRecord).click()
         val records = AppHost.follow()!!
         val calendar = records.findViewById<CalendarView>(R.id.calendar)
@@ -194,18 +204,23 @@ class EquipmentOldTest {
     }
 
     @Test
-    fun deletingADeviceRemovesItFromTheList() {
+    fun deletingTheTopDeviceTwiceLeavesTheThird() {
         twoDevices()
+        runBlocking { api.addDevice(mapOf("deviceModel" to "E_FACE", "macAddr" to "C4:7F:51:0A:12:03")) }
         val list = open("/equipment/device_settings").list(R.id.mRecyclerView)
-        until { (list.adapter as BaseAdapter<*>).data.size == 2 }
-        list.row(2).findViewById<View>(R.id.tv_equipment_settings_delete).click()
-        dialogClick(R.id.tv_equipment_dialog_device_delete_determine)
+        until { (list.adapter as BaseAdapter<*>).data.size == 3 }
+        val third = list.row(3).findViewById<TextView>(R.id.tv_mac).text.toString()
+        repeat(2) { // the top row, then the row that moved up into its place
+            list.row(1).findViewById<View>(R.id.tv_equipment_settings_delete).click()
+            dialogClick(R.id.tv_equipment_dialog_device_delete_determine)
+        }
         assertEquals(1, (list.adapter as BaseAdapter<*>).data.size)
-        assertEquals("C4:7F:51:0A:12:01", list.row(1).findViewById<TextView>(R.id.tv_mac).text.toString()) // the deleted row went
+        assertEquals(third, list.row(1).findViewById<TextView>(R.id.tv_mac).text.toString()) // the deleted rows went
         until { devices.size == 1 }
+        assertEquals(third, devices[0]["macAddr"])
         val again = open("/equipment/device_settings").list(R.id.mRecyclerView)
         until { (again.adapter as BaseAdapter<*>).data.size == 1 }
-        assertEquals("C4:7F:51:0A:12:01", again.row(1).findViewById<TextView>(R.id.tv_mac).text.toString())
+        assertEquals(third, again.row(1).findViewById<TextView>(R.id.tv_mac).text.toString())
     }
 
     @Test
@@ -257,7 +272,13 @@ class EquipmentOldTest {
         val action = Intent("com.telredor.uoro.module_equipment.ui.EquipmentActivity").setPackage(AppHost.app.packageName)
         val activity = AppHost.start(action.setClassName(AppHost.app, AppHost.app.packageManager.resolveActivity(action, 0)!!.activityInfo.name))
         assertTrue(activity.page() is EquipmentPositionFragment)
-        assertTrue(open("/equipment/EquipmentPositionFragment").page() is EquipmentPositionFragment)
+        record(1, 240, 0) // a 4-minute session
+        Server.members.getOrPut(id) { Server.Member() }.remaining = 45
+        val position = open("/equipment/EquipmentPositionFragment")
+        assertTrue(position.page() is EquipmentPositionFragment)
+        // The dashboard's figures, in minutes both, and the member's own remaining duration.
+        assertEquals("今日使用 1 次，共 4 分钟；累计使用 1 天，共 4 分钟", until { position.findViewById<TextView>(R.id.tv_usage_record_text).text.toString().ifEmpty { null } })
+        assertEquals(45, LoginImpl.userInfo!!.remainingTime)
 
         val page = AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", StatusFragment::class.java.name))
         val status = page.page() as StatusFragment
@@ -272,7 +293,7 @@ class EquipmentOldTest {
         // A connect records the device and moves the status page on to the position pages, whose chest page shows a
         // mini its control step. (A position page disconnects again on a logout posted earlier in the process: the
         // "login_out" event is sticky.)
-        until { DeviceApi.members[phone]?.devices?.any { it["macAddr"] == "C8:47:8C:10:00:01" } }
+        until { DeviceApi.members[id]?.devices?.any { it["macAddr"] == "C8:47:8C:10:00:01" } }
         assertSame(V3Command, BaseCommand.command)
         assertEquals("C8:47:8C:10:00:01", BluetoothManage.mac)
         val control = until { page.fragments().filterIsInstance<EquipmentControlFragment>().firstOrNull() }

@@ -14,7 +14,6 @@ import com.telredor.uoro.AppHost
 import com.telredor.uoro.common_base.base.ContainerActivity
 import com.telredor.uoro.common_base.bean.UserBean
 import com.tencent.mmkv.MMKV
-import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import com.teltarel.common_base.db.AppDatabase
 import com.teltarel.network.utils.GsonUtils
 import okhttp3.FormBody
@@ -44,8 +43,8 @@ object HomeHost {
         val url = MMKV.defaultMMKV().decodeString("api_host") + "BBCC-BS-MEMBER-BASE/member/login"
         val json = OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().body!!.string()
         val user = GsonUtils.gsonToBean(JSONObject(json).getJSONObject("data").toString(), UserBean::class.java)!!
-        LoginImpl.updateUserInfo(user)
         AppDatabase.instance.userDao().insertItem(user)
+        AppHost.keepLogin(user)
         AppHost.idle()
         return user
     }
@@ -83,7 +82,7 @@ object HomeHost {
 
     // ---- Compose pages, read through their semantics as accessibility reads them ----
 
-    private fun roots(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+    fun roots(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
         c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>
     }
 

@@ -24,6 +24,7 @@ import com.telredor.uoro.module_home.ui.video.HomeVideoListFragment
 import com.telredor.uoro.module_login.ui.LoginFragment
 import com.tencent.mmkv.MMKV
 import com.youth.banner.Banner
+import com.contrarywind.view.WheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +38,7 @@ import stubserver.AccountApi
 import stubserver.ApiServer
 import stubserver.HomeApi
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,12 +90,29 @@ class HomeTabTest {
         click("距下次经期(天)")
         shows("你的经期")
         click("输入经期校正")
-        for (step in listOf("下一步", "保存", "保存")) click(step)
+        click("下一步")
+        // On 经期日期 a finger turns the day column back a row, to yesterday (the range ends today: on the 1st it stays).
+        tapRowAbove(wheelsInSight()[2])
+        val picked = Calendar.getInstance().apply { if (get(Calendar.DAY_OF_MONTH) > 1) add(Calendar.DATE, -1) }
+        for (step in listOf("保存", "保存")) click(step)
         shows("经期第(天)")
+        assertEquals(picked.time.format("yyyy-MM-dd"), AccountApi.users.first { it["memberId"] == user.memberId }["lastPeriod"].toString().take(10))
         // the first logged-in start only records itself; the answers book waits for a later one
         assertTrue(MMKV.defaultMMKV().containsKey("first_login_app"))
         assertEquals(null, shadowOf(AppHost.app).peekNextStartedActivity())
         assertEquals(30, AccountApi.users.first { it["memberId"] == user.memberId }["periodError"])
+    }
+
+    /** The wheels of the page in sight, left to right. */
+    private fun wheelsInSight(): List<WheelView> = HomeHost.roots().filter { it.isAttachedToWindow }.flatMap { HomeHost.views(it, WheelView::class.java) }
+        .map { it to IntArray(2).also { at -> it.getLocationInWindow(at) }[0] }.filter { (w, x) -> w.isShown && x >= 0 && x < w.rootView.width }
+        .sortedBy { it.second }.map { it.first }
+
+    /** A finger's tap a row above the centre of a wheel of five rows, which turns it back a row. */
+    private fun tapRowAbove(wheel: View) {
+        val at = IntArray(2).also { wheel.getLocationInWindow(it) }
+        AppHost.touch(wheel.rootView, at[0] + wheel.width / 2f, at[1] + wheel.height * 0.3f)
+        AppHost.idle(300) // the wheel settles on the row
     }
 
     /** The home page's view model, as HomeFragment holds it. */
@@ -187,10 +206,15 @@ class HomeTabTest {
 
     @Test
     fun lockedUnderwearLeadsToTheChestCheckAndALikeIsPosted() {
-        val id = home(true)
-        shows("内衣穿戴")
+        HomeHost.start()
+        val id = HomeHost.login().memberId
+        val model = model()
+        shows("完成胸型") // the locked cover, with no underwear over it to like
+        assertTrue(HomeHost.nodes("喜欢").isEmpty())
         click("检测解锁", false)
         assertEquals(ChestTypeCheckFragment::class.java.canonicalName, HomeHost.opened())
+        HomeApi.members[id]!!.breastShape = "圆锥型" // the check's result, as the check page posts it
+        model.getHomeData() // as a pull to refresh asks
         click("喜欢")
         HomeHost.until { HomeApi.members[id]!!.likes.isNotEmpty() }
         assertEquals(mapOf("u1" to 1), HomeApi.members[id]!!.likes)

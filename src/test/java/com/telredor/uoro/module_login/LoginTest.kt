@@ -97,8 +97,8 @@ class LoginTest {
     fun smsCodeLoginStoresTheUserThenAsksTheProfile() {
         assertEquals(LoginBasisUserInfoFragment::class.java.name, smsLogin("13900000001").getStringExtra("FRAGMENT"))
         assertTrue(LoginImpl.isLogin())
-        assertEquals("13900000001", BaseConfig.kv.decodeString("USER_PHONE"))
-        assertNotNull(AppDatabase.instance.userDao().getUserMainThread("13900000001"))
+        assertEquals("13900000001", until { LoginImpl.userInfo?.newphone?.ifEmpty { null } }) // once the profile check has refreshed the member
+        assertNotNull(AppDatabase.instance.userDao().getUserMainThread()) // the stored member, found as the pages find it
     }
 
     @Test
@@ -128,6 +128,8 @@ class LoginTest {
         phoneWay(phone)
         tap(R.id.tv_login_password_type)
         type(R.id.et_login_verification_code, password)
+        val field = screen.findViewById<EditText>(R.id.et_login_verification_code)
+        assertEquals("•".repeat(password.length), field.transformationMethod.getTransformation(field.text, field).toString()) // shown masked
         tap(R.id.tv_login_confirm)
     }
 
@@ -135,7 +137,7 @@ class LoginTest {
     fun passwordLoginWithACompleteProfileOpensTheMainPage() {
         passwordLogin("13800000000")
         started("com.telredor.uoro.module_main.ui.MainActivity")
-        assertEquals("13800000000", LoginImpl.userInfo!!.phone)
+        assertEquals("13800000000", LoginImpl.userInfo!!.newphone)
     }
 
     @Test
@@ -206,7 +208,7 @@ class LoginTest {
         type(R.id.et_login_verification_code, sendCode("9012345678"))
         tap(R.id.tv_login_confirm)
         started(ContainerActivity::class.java.name)
-        assertEquals("9012345678", LoginImpl.userInfo!!.phone)
+        assertEquals("9012345678", until { LoginImpl.userInfo?.newphone?.ifEmpty { null } })
     }
 
     @Test
@@ -225,8 +227,7 @@ class LoginTest {
         type(R.id.et_login_phone, "51234567")
         type(R.id.et_login_verification_code, "123456")
         tap(R.id.tv_login_confirm)
-        until { LoginImpl.isLogin() }
-        assertEquals("51234567", LoginImpl.userInfo!!.phone)
+        assertEquals("51234567", until { LoginImpl.userInfo?.newphone?.ifEmpty { null } })
     }
 
     @Test
@@ -235,10 +236,10 @@ class LoginTest {
         AppHost.tap(until { page.adapter.footerLayout?.getChildAt(0)?.takeIf { it.isShown && it.width > 0 && it.height > 0 } })
         AppHost.tap(inDialog(R.id.radio_female))
         AppHost.tap(inDialog(R.id.btn_confirm))
-        assertEquals("0", until { AccountApi.answers["13900000006"]?.get(0) })
+        assertEquals("0", until { AccountApi.answers[LoginImpl.userInfo!!.memberId]?.get(0) })
         until { page.adapter.data.any { it.content == "你的出生日期是？" } }
         AppHost.tap(inDialog(R.id.tv_confirm))
-        assertEquals("1995-05-20", until { AccountApi.answers["13900000006"]?.get(1) })
+        assertEquals("1995-05-20", until { AccountApi.answers[LoginImpl.userInfo!!.memberId]?.get(1) })
     }
 
     @Test
@@ -249,7 +250,7 @@ class LoginTest {
         val confirm = inDialog(R.id.tv_confirm)
         tapWheelRow((ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.fl_wheel)).getChildAt(0), 1)
         AppHost.tap(confirm)
-        assertEquals("71", until { AccountApi.answers["13800000001"]?.get(7) })
+        assertEquals("71", until { AccountApi.answers[LoginImpl.userInfo!!.memberId]?.get(7) })
         val start = ArrayList<View>()
         AppHost.tap(until { screen.window.decorView.findViewsWithText(start, "立即开启美胸之旅", View.FIND_VIEWS_WITH_TEXT); start.firstOrNull() })
         assertEquals(HomePlanFragment::class.java.name, started(ContainerActivity::class.java.name).getStringExtra("FRAGMENT"))

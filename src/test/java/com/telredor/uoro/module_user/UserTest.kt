@@ -39,7 +39,6 @@ import com.ypx.imagepicker.bean.ImageItem
 import com.ypx.imagepicker.data.PickerActivityCallBack
 import com.teltarel.arch.utils.AppManager
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
-import com.teltarel.common_base.config.BaseConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,7 +87,7 @@ class UserTest {
     private fun login(phone: String, password: String = "123456") = LoginViewModel().run {
         loginWithPassword(phone, password)
         until { phoneData.value != null }
-        LoginImpl.updateUserInfo(phoneData.value)
+        AppHost.keepLogin(phoneData.value)
     }
 
     private fun until(check: () -> Boolean) = AppHost.until(1000, get = check)
@@ -115,11 +114,11 @@ class UserTest {
 
     /** The member's mini 2 and a 15-minute chest session, and a watch reading, as the device tab and the watch's sync leave them on the server. */
     private fun care() {
-        DeviceApi.members["13800000000"] = DeviceApi.Member().apply {
+        DeviceApi.members["10000001"] = DeviceApi.Member().apply {
             devices += mutableMapOf<String, Any?>("deviceModel" to "UORO mini2")
             records += mapOf("createTime" to Date().format(), "duration" to 900, "type" to 1)
         }
-        UserApi.uploads["13800000000"] = mutableListOf("addMulRecord" to mapOf("createTime" to Date().format(), "heartRateNum" to 72, "oxyNum" to 98, "pressureMin" to 75, "pressureMax" to 118))
+        UserApi.uploads["10000001"] = mutableListOf("addMulRecord" to mapOf("createTime" to Date().format(), "heartRateNum" to 72, "oxyNum" to 98, "pressureMin" to 75, "pressureMax" to 118))
     }
 
     @Test
@@ -167,8 +166,8 @@ class UserTest {
     @Test
     fun passwordChangesWithTheSmsCode() {
         login("51234567")
-        BaseConfig.kv.encode("NEW_USER_PHONE", "51234567")
         val page = fromSettings("ll_user_password_dealwith")
+        assertEquals("51234567", page.text("tv_phone").text.toString()) // the member's phone, kept at login
         page.tap("tv_get_sms_code")
         until { page.text("tv_get_sms_code").text.contains("秒后重发") }
         page.text("et_sms_code").text = AccountApi.codes["51234567"]
@@ -177,14 +176,13 @@ class UserTest {
         page.tap("tv_login")
         until { page.isFinishing }
         login("51234567", "654321")
-        assertEquals("51234567", LoginImpl.userInfo!!.memberId)
-        AccountApi.passwords["51234567"] = AccountApi.md5("123456") // the server outlives this test
+        assertEquals("51234567", LoginImpl.userInfo!!.newphone)
+        AccountApi.passwords["10000003"] = AccountApi.md5("123456") // the server outlives this test
     }
 
     @Test
     fun smsCountdownStartsOnlyAfterASuccessfulSend() {
         repeat(2) { runBlocking { Http.create(Api::class.java).sendSMSCode("13800000000") } }
-        BaseConfig.kv.encode("NEW_USER_PHONE", "13800000000")
         val page = fromSettings("ll_user_password_dealwith")
         val button = page.text("tv_get_sms_code")
         page.tap("tv_get_sms_code")
@@ -208,7 +206,7 @@ class UserTest {
         val toggle = page.findViewById<Switch>(R.id.toggle)
         until { toggle.isChecked }
         page.tap("toggle")
-        until { UserApi.switches["13800000000"]?.get("1") == 0 && !MMKV.defaultMMKV().decodeBool("advert_set") }
+        until { UserApi.switches["10000001"]?.get("1") == 0 && !MMKV.defaultMMKV().decodeBool("advert_set") }
         assertFalse(toggle.isChecked)
     }
 
@@ -237,7 +235,7 @@ class UserTest {
         page.tap("tv_save")
         until { LoginImpl.userInfo!!.nickName == "小优优" }
         until { shows("小优优") } // the me tab's header behind
-        val user = AccountApi.users.first { it["memberId"] == "13800000000" }
+        val user = AccountApi.users.first { it["phone"] == "13800000000" }
         assertEquals("wx_123", user["weixinNo"])
         shadowOf(AppHost.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val photo = File(page.cacheDir, "a.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
@@ -250,7 +248,7 @@ class UserTest {
         until { user["headUrl"].toString().contains("files/upload_") }
     }
 
-    private fun family() = UserApi.caregivers["13800000000"].orEmpty()
+    private fun family() = UserApi.caregivers["10000001"].orEmpty()
 
     @Test
     fun caregiversAreAddedRenamedGivenARoleAndDeleted() {

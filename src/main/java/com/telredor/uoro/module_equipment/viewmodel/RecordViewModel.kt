@@ -499,7 +499,7 @@ open class RecordViewModel : CommonViewModel(), IEquipmentActionEvent {
             // Mode records are read under the current in-progress record's id, not
             // _useRecordBean's. Failures here are logged and the upload goes on.
             val modeRecordList = modeRecordDao.getAllDataByUseId(useRecordBean!!.id)
-            if(modeRecordList == null && _useRecordBean!!.duration > 0)
+            if(modeRecordList.isNullOrEmpty() && _useRecordBean!!.duration > 0)
                 BaseCommand.useDurationNew = _useRecordBean!!.duration.toInt()
             // Closes the open mode segment before the lists below are read, so its duration is
             // included.

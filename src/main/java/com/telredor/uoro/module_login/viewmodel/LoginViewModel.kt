@@ -191,8 +191,7 @@ class LoginViewModel: CommonViewModel() {
                 if (bean != null) {
                     bean.userToken = LoginImpl.userInfo?.userToken ?: ""
                 }
-                if (bean!!.phone==null){
-                    if (bean.memberId!=null&&bean.memberId!=""){
+                    if (bean!!.memberId!=null&&bean.memberId!=""){
                         if (bean.phone!=null&&bean.phone!=""&&bean.phone!! != bean.memberId!!){
                             bean.newphone =bean.phone
                             UserManager.kv.encode("NEW_USER_PHONE",bean.newphone)
@@ -204,7 +203,6 @@ class LoginViewModel: CommonViewModel() {
                     }else{
                         bean.phone =""
                     }
-                }
                 LoginImpl.updateUserInfo(bean)
                 Log.d("checkUserInfo", "" + it.isSuccess)
                 if (it.isSuccess) {
@@ -317,7 +315,6 @@ class LoginViewModel: CommonViewModel() {
         launchOnlyResult({
             mApi.emailCodeLogin(code)
         }, {
-            if (it.phone==null){
                 if (it.memberId!=null&&it.memberId!=""){
                     if (it.phone!=null&&it.phone!=""&&it.phone!! != it.memberId!!){
                         it.newphone =it.phone
@@ -330,7 +327,6 @@ class LoginViewModel: CommonViewModel() {
                 }else{
                     it.phone =""
                 }
-            }
             phoneData.value = it
             userDao.insertItem(it)
         }, {

@@ -56,7 +56,7 @@ class BleTest {
         SimulatedDevice.present = true
         BaseCommand.gear = 1
         BaseCommand.modeCommand = 1
-        LoginImpl.updateUserInfo(runBlocking { Http.create(LoginService::class.java).loginWithPassword("13800000000", AccountApi.md5("123456"), 1).data })
+        AppHost.keepLogin(runBlocking { Http.create(LoginService::class.java).loginWithPassword("13800000000", AccountApi.md5("123456"), 1).data })
         AppHost.idle()
         bus().observeForever(onWrite)
     }

@@ -54,7 +54,7 @@ class HomeOldTest {
         AppHost.startServer()
     }
 
-    private fun login(phone: String) = LoginImpl.updateUserInfo(runBlocking {
+    private fun login(phone: String) = AppHost.keepLogin(runBlocking {
         Http.create(LoginService::class.java).loginWithPassword(phone, AccountApi.md5("123456"), 1).data
     })
 

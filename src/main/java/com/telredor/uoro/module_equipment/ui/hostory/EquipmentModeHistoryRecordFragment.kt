@@ -20,7 +20,8 @@ class EquipmentModeHistoryRecordFragment(val mode: DeviceMode) : BaseFragment() 
     @BindViewModel(isActivity = true)
     lateinit var mViewModel: EquipmentViewModel
 
-    private val binding by lazy { EquipmentFragmentModeHistoryRecordBinding.bind(mRootView!!) }
+    /** The view the page shows now: the pager makes it again when the page comes back. */
+    private val binding get() = EquipmentFragmentModeHistoryRecordBinding.bind(requireView())
 
     override fun initLayoutResId() = R.layout.equipment_fragment_mode_history_record
 
