@@ -73,7 +73,7 @@ class HomePagesTest {
 
     private fun started(): Intent = shadowOf(AppHost.app).nextStartedActivity
 
-    private fun member(id: String) = AccountApi.users.first { it["memberId"] == id }
+    private fun member(id: String) = AccountApi.users.first { it["memberId"] == id || it["phone"] == id } // by member id, or by the phone that logs in
 
     private inline fun <reified T> Activity.page(): T = (this as FragmentActivity).supportFragmentManager.fragments.first() as T
 
