@@ -186,7 +186,7 @@ class EquipmentSettingsFragment : BaseFragment(), IEquipmentInfo {
                 ((it.findViewById(R.id.tv_equipment_settings_delete)) as TextView?)?.setOnClickListener {
                     deleteDialog?.dismiss()
                     // Reuses a dialog still held in the field. Otherwise it builds one whose text
-                    // and buttons capture this row's data and row. The dismiss listener
+                    // and buttons capture this row's data; its position is read on confirming. The dismiss listener
                     // clears the field so a later click builds a fresh dialog for whichever row
                     // was tapped.
                     deleteDialog = deleteDialog ?: showAlertDialog(R.layout.equipment_dialog_device_delete).apply {
@@ -200,7 +200,7 @@ class EquipmentSettingsFragment : BaseFragment(), IEquipmentInfo {
                         }
                         findViewById<TextView>(R.id.tv_equipment_dialog_device_delete_determine).setOnClickListener {
                             dismiss()
-                            val position = holder!!.bindingAdapterPosition // the row's place now: rows below a removed one move up
+                            val position = holder!!.bindingAdapterPosition // rows below a removed one move up
                             // Position counts the header view at index 0, so device rows start at
                             // 1 and data index is position - 1. For example, the first device is
                             // at position 1 and removes data[0]. The check skips the header and
