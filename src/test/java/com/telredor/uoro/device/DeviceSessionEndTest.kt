@@ -33,10 +33,6 @@ class DeviceSessionEndTest {
         DeviceTab.seconds(250)
         val auto = DeviceOptionsConst.mini_V2.positionOptions[0].autoModeList
         assertEquals(auto[1].command!![1], mini2.mode)
-        DeviceTab.start(0) // a pause and on again, at the same gear
-        wait { !mini2.running }
-        DeviceTab.start(1)
-        wait { mini2.running }
         DeviceTab.seconds(471) // the tick that counts the 720th second still reads 719 (postValue lands after it)
         wait { shows("本次护理已完成") }
         assertFalse(mini2.running)

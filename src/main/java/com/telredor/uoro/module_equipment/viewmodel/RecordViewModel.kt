@@ -345,14 +345,14 @@ open class RecordViewModel : CommonViewModel(), IEquipmentActionEvent {
 
         update(bean)
 
-        // On the first start, a segment is opened with duration 1. Later starts close the open
+        // On the first start, a segment is opened with no duration yet. Later starts close the open
         // segment with the seconds since the last baseline, floored at 0.
         if(curModeRecord == null){
             oldId = System.currentTimeMillis()
             val modeRecord =
                 ModeRecord(
                     oldId, useRecordBean.id,
-                    curMode, gear, minute * 60 + second, 1L, curModeName,
+                    curMode, gear, minute * 60 + second, 0L, curModeName,
                     System.currentTimeMillis().formatDate(), 0
                 )
             Log.d(TAG, "onStartWork=========================，add curModeRecord:${curModeRecord}")
