@@ -148,6 +148,15 @@ object AppHost {
         idle()
     }
 
+    /** A finger's tap [rows] rows below (above, when negative) the centre of a wheel whose rows are [rowDp] dp tall, which turns it to that row. */
+    fun tapWheelRow(wheel: View, rows: Int, rowDp: Float) {
+        val at = IntArray(2).also { wheel.getLocationInWindow(it) }
+        val below = rows * rowDp * wheel.resources.displayMetrics.density
+        check(Math.abs(below) < wheel.height / 2f) { "row $rows is off the wheel" }
+        touch(wheel.rootView, at[0] + wheel.width / 2f, at[1] + wheel.height / 2f + below)
+        idle(300) // the wheel settles on the row
+    }
+
     /** A finger's down and up at ([x], [y]) of the window whose root is [root]. */
     fun touch(root: View, x: Float, y: Float) {
         val time = SystemClock.uptimeMillis()

@@ -92,7 +92,7 @@ class HomeTabTest {
         click("输入经期校正")
         click("下一步")
         // On 经期日期 a finger turns the day column back a row, to yesterday (the range ends today: on the 1st it stays).
-        tapRowAbove(wheelsInSight()[2])
+        AppHost.tapWheelRow(wheelsInSight()[2], -1, 20 * 2f) // 20 sp text, rows twice it
         val picked = Calendar.getInstance().apply { if (get(Calendar.DAY_OF_MONTH) > 1) add(Calendar.DATE, -1) }
         for (step in listOf("保存", "保存")) click(step)
         shows("经期第(天)")
@@ -107,13 +107,6 @@ class HomeTabTest {
     private fun wheelsInSight(): List<WheelView> = HomeHost.roots().filter { it.isAttachedToWindow }.flatMap { HomeHost.views(it, WheelView::class.java) }
         .map { it to IntArray(2).also { at -> it.getLocationInWindow(at) }[0] }.filter { (w, x) -> w.isShown && x >= 0 && x < w.rootView.width }
         .sortedBy { it.second }.map { it.first }
-
-    /** A finger's tap a row above the centre of a wheel of five rows, which turns it back a row. */
-    private fun tapRowAbove(wheel: View) {
-        val at = IntArray(2).also { wheel.getLocationInWindow(it) }
-        AppHost.touch(wheel.rootView, at[0] + wheel.width / 2f, at[1] + wheel.height * 0.3f)
-        AppHost.idle(300) // the wheel settles on the row
-    }
 
     /** The home page's view model, as HomeFragment holds it. */
     private fun model() = HomeHost.open(HomeContainerFragments::class.java).let { it as FragmentActivity }

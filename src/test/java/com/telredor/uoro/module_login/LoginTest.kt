@@ -58,15 +58,6 @@ class LoginTest {
     /** A control of the dialog showing, once it is laid out and shown. */
     private fun inDialog(id: Int): View = until { ShadowDialog.getLatestDialog()?.findViewById<View>(id)?.takeIf { it.isShown && it.width > 0 && it.height > 0 } }
 
-    /** A finger's tap [rows] rows below the centre of a wheel (a row is 1.6 times its 20 sp text), which turns it to that row. */
-    private fun tapWheelRow(wheel: View, rows: Int) {
-        val at = IntArray(2).also { wheel.getLocationInWindow(it) }
-        val below = rows * 20 * 1.6f * wheel.resources.displayMetrics.density
-        check(below < wheel.height / 2f) { "row $rows is off the wheel" }
-        AppHost.touch(wheel.rootView, at[0] + wheel.width / 2f, at[1] + wheel.height / 2f + below)
-        AppHost.idle(300) // the wheel settles on the row
-    }
-
     private fun phoneWay(phone: String) {
         tap(R.id.iv_agree_check)
         tap(R.id.tv_login_start_phone)
@@ -248,7 +239,7 @@ class LoginTest {
         val page = questionsPage(started(ContainerActivity::class.java.name))
         until { page.adapter.data.any { it.content == "你的腰围是多少？" } }
         val confirm = inDialog(R.id.tv_confirm)
-        tapWheelRow((ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.fl_wheel)).getChildAt(0), 1)
+        AppHost.tapWheelRow((ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.fl_wheel)).getChildAt(0), 1, 20 * 1.6f) // 20 sp text, rows 1.6 times it
         AppHost.tap(confirm)
         assertEquals("71", until { AccountApi.answers[LoginImpl.userInfo!!.memberId]?.get(7) })
         val start = ArrayList<View>()
