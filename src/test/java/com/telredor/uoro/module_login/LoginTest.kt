@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import com.telredor.uoro.AppHost
 import com.telredor.uoro.AppHost.until
 import com.telredor.uoro.common_base.Constant
+import com.telredor.uoro.common_base.arouter.ARouterConstant
+import com.telredor.uoro.common_base.arouter.ARouterUtils
 import com.telredor.uoro.common_base.base.ContainerActivity
 import com.telredor.uoro.common_base.bean.UserBean
 import com.telredor.uoro.module_home.ui.custom_plan.HomePlanFragment
@@ -19,6 +21,7 @@ import com.telredor.uoro.module_login.config.UserManager
 import com.telredor.uoro.module_login.ui.LoginActivity
 import com.telredor.uoro.module_login.ui.LoginBasisUserInfoFragment
 import com.telredor.uoro.module_login.widget.PhoneCode
+import com.telredor.uoro.module_main.ui.MainActivity
 import com.telredor.uoro.wxapi.WXEntryActivity
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import com.teltarel.common_base.config.BaseConfig
@@ -36,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.AccountApi
+import stubserver.EquipmentApi
 import stubserver.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +94,27 @@ class LoginTest {
         assertTrue(LoginImpl.isLogin())
         assertEquals("13900000001", until { LoginImpl.userInfo?.newphone?.ifEmpty { null } }) // once the profile check has refreshed the member
         assertNotNull(AppDatabase.instance.userDao().getUserMainThread()) // the stored member, found as the pages find it
+    }
+
+    /** The page at [path], opened as the app's pages open it. */
+    private fun open(path: String): Activity = ARouterUtils.navFragmentActivity(AppHost.app, path).let { AppHost.start(started(ContainerActivity::class.java.name)) }
+
+    private fun Activity.shows(text: String) = ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+
+    @Test
+    fun theMemberStaysStoredWhenTheMainScreenStartsAgain() {
+        smsLogin("13900000006")
+        val member = AccountApi.users.first { it["phone"] == "13900000006" }
+        for (n in 0..1) {
+            member["nickName"] = "小新$n" // renamed meanwhile, on another phone
+            AppHost.start(Intent(AppHost.app, MainActivity::class.java)) // the main screen refreshes the member
+            until { LoginImpl.userInfo!!.nickName == "小新$n" }
+        }
+        val info = open(ARouterConstant.USER_INFO_FRAGMENT)
+        until { info.findViewById<EditText>(R.id.et_nickname).text.toString() == "小新1" && info.shows("13900000006") }
+        val remaining = EquipmentApi.members[member["memberId"]]?.remaining ?: 120
+        val recharge = open(ARouterConstant.EQUIPMENT_RECHARGE)
+        until { recharge.findViewById<TextView>(R.id.tv_duration).text.toString() == "${remaining}分钟" }
     }
 
     @Test
