@@ -127,7 +127,10 @@ object DeviceApi {
         ApiServer.route("DELETE", "$D/deviceHome/deleteDevice/{id}") { c ->
             authed(c) { _, m -> if (m.devices.removeAll { it["id"] == c.path("id") }) ApiServer.ok() else ApiServer.fail("没有这台设备") }
         }
-        ApiServer.route("GET", "$D/deviceHome/queryHome") { c -> authed(c) { user, m -> ApiServer.reply(c, home(c, user, m)) } }
+        ApiServer.route("GET", "$D/deviceHome/queryHome") { c -> // asked logged out too (the tab reloads on each login change): a home with no member
+            val user = AccountApi.user(c) ?: mapOf("memberId" to "")
+            ApiServer.reply(c, home(c, user, member(user["memberId"] as String)))
+        }
         ApiServer.route("GET", "$D/screenUserScrolling/queryScrolling") { c -> ApiServer.reply(c, content["scrolling"].asJsonArray.map { it.asJsonObject.map() }) }
         ApiServer.route("POST", "$D/userEveryclock/") { c -> authed(c) { _, m -> m.clocks++; ApiServer.ok() } }
         ApiServer.route("POST", "$D/userRecord/v2") { c ->

@@ -24,9 +24,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.startup.AppInitializer
 import com.telredor.uoro.AppHost
 import com.telredor.uoro.common_base.arouter.ARouterUtils
+import com.telredor.uoro.common_base.base.ContainerActivity
 import com.telredor.uoro.common_base.bean.DeviceSyncData
 import com.telredor.uoro.common_base.config.Http
 import com.telredor.uoro.common_base.extend.format
+import com.telredor.uoro.device.DeviceFragment
 import com.telredor.uoro.module_equipment.bean.ModeRecord
 import com.telredor.uoro.module_equipment.bean.UseRecordBean
 import com.telredor.uoro.module_equipment.config.EquipmentApi
@@ -334,5 +336,24 @@ class UserTest {
         AppHost.tap(ArrayList<View>().also { settings.window.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }.last())
         until { shows("未登录") && !shows("小优") && !shows("MiNi 护理机器人") }
         assertFalse(LoginImpl.isLogin())
+    }
+
+    @Test
+    fun aLogoutWithTheDeviceTabOpenStaysQuietAndTheNextLoginHolds() {
+        AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", DeviceFragment::class.java.name)) // the device tab, whose data follows the login state
+        AppHost.idle(500)
+        val settings = settings()
+        settings.tap("tv_login_out")
+        AppHost.tap(ArrayList<View>().also { settings.window.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }.last())
+        repeat(60) { AppHost.idle(50); Thread.sleep(20) }
+        val started = generateSequence { shadowOf(AppHost.app).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertFalse(started.toString(), started.any { it.endsWith("LoginActivity") })
+        assertEquals(0, ShadowToast.shownToastCount())
+        login("13800000001")
+        repeat(60) { AppHost.idle(50); Thread.sleep(20) }
+        assertTrue(LoginImpl.isLogin())
+        assertEquals("10000002", LoginImpl.userInfo!!.memberId)
+        open("/user/UserFragment")
+        until { shows("小美") }
     }
 }
