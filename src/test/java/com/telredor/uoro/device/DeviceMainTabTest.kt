@@ -38,7 +38,7 @@ class DeviceMainTabTest {
         fun tab(i: Int) { AppHost.tap(bar.getChildAt(i)); AppHost.idle(500) }
         AppHost.idle(100) // the main screen's first frame
         tab(1)
-        assertTrue(shown() is DeviceFragment)
+        AppHost.until { shown() is DeviceFragment } // the tab's fragment transaction runs from the main looper, at times a step later
         DeviceTab.start(1) // care runs
         DeviceTab.wait { mini2.running && BaseCommand.workState.value == WorkState.START }
         tab(0)
@@ -50,6 +50,6 @@ class DeviceMainTabTest {
         assertTrue(shown() is DeviceFragment)
         BaseCommand.workState.value = WorkState.IDE
         tab(0)
-        assertTrue(shown() is HomeContainerFragments)
+        AppHost.until { shown() is HomeContainerFragments }
     }
 }
