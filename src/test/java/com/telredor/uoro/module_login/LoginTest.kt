@@ -112,7 +112,7 @@ class LoginTest {
         }
         val info = open(ARouterConstant.USER_INFO_FRAGMENT)
         until { info.findViewById<EditText>(R.id.et_nickname).text.toString() == "小新1" && info.shows("13900000006") }
-        val remaining = EquipmentApi.members[member["memberId"]]?.remaining ?: 120
+        val remaining = EquipmentApi.members[member["memberId"]]!!.remaining
         val recharge = open(ARouterConstant.EQUIPMENT_RECHARGE)
         until { recharge.findViewById<TextView>(R.id.tv_duration).text.toString() == "${remaining}分钟" }
     }

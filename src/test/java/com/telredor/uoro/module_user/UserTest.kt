@@ -291,6 +291,12 @@ class UserTest {
         return AppHost.follow()!!
     }
 
+    /** 退出登录 on the settings page, then 确定 in its dialog. */
+    private fun logOut(settings: Activity) {
+        settings.tap("tv_login_out")
+        AppHost.tap(ArrayList<View>().also { settings.window.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }.last())
+    }
+
     private fun fromSettings(row: String) = settings().let { it.tap(row); AppHost.follow()!! }
 
     @Test
@@ -332,8 +338,7 @@ class UserTest {
         care()
         val settings = settings()
         until { shows("小优") && shows("MiNi 护理机器人") } // the me tab's replies are in, so none lands after the logout
-        settings.tap("tv_login_out")
-        AppHost.tap(ArrayList<View>().also { settings.window.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }.last())
+        logOut(settings)
         until { shows("未登录") && !shows("小优") && !shows("MiNi 护理机器人") }
         assertFalse(LoginImpl.isLogin())
     }
@@ -343,8 +348,7 @@ class UserTest {
         AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", DeviceFragment::class.java.name)) // the device tab, whose data follows the login state
         AppHost.idle(500)
         val settings = settings()
-        settings.tap("tv_login_out")
-        AppHost.tap(ArrayList<View>().also { settings.window.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }.last())
+        logOut(settings)
         repeat(60) { AppHost.idle(50); Thread.sleep(20) }
         val started = generateSequence { shadowOf(AppHost.app).nextStartedActivity }.map { it.component!!.className }.toList()
         assertFalse(started.toString(), started.any { it.endsWith("LoginActivity") })
