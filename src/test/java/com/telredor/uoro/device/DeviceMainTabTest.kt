@@ -38,7 +38,7 @@ class DeviceMainTabTest {
         fun tab(i: Int) { AppHost.tap(bar.getChildAt(i)); AppHost.idle(500) }
         AppHost.idle(100) // the main screen's first frame
         tab(1)
-        AppHost.until { shown() is DeviceFragment } // the tab's fragment transaction runs from the main looper, at times a step later
+        AppHost.until { shown() is DeviceFragment } // frames come only as the clock moves: a tap held for one frame commits the page behind the next
         DeviceTab.start(1) // care runs
         DeviceTab.wait { mini2.running && BaseCommand.workState.value == WorkState.START }
         tab(0)

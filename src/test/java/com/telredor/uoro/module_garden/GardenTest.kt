@@ -91,8 +91,7 @@ class GardenTest {
         val decor = garden.window.decorView as ViewGroup
         val views = decor.childCount
         tap(slot)
-        assertEquals(views + 1, decor.childCount) // the copy flying to the avatar
-        assertEquals(View.INVISIBLE, slot.visibility)
+        until { decor.childCount == views + 1 && slot.visibility == View.INVISIBLE } // the copy flying to the avatar, once the frame the click waits for has come
         assertEquals("花蜜:36g", garden.findViewById<TextView>(R.id.tv_nectar).text)
         until { garden.findViewById<TextView>(R.id.tv_nectar).text == "花蜜:46g" }
         assertEquals(46.0, total())
