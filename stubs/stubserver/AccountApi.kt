@@ -60,7 +60,7 @@ object AccountApi {
 
     /** A user as the app gets it, with the remaining duration EquipmentApi keeps for the member. */
     private fun userResponse(user: Map<String, Any?>) = MockResponse().setHeader("Content-Type", "application/json")
-        .setBody(nulls.toJson(ApiServer.ok(user + ("remainingTime" to EquipmentApi.members.getOrPut(user["memberId"] as String) { EquipmentApi.Member() }.remaining))))
+        .setBody(nulls.toJson(ApiServer.ok(user + ("remainingTime" to EquipmentApi.member(user["memberId"] as String).remaining))))
 
     private fun login(user: MutableMap<String, Any?>): MockResponse {
         val token = UUID.randomUUID().toString()

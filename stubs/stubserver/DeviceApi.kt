@@ -74,7 +74,7 @@ object DeviceApi {
             "currentDeviceNum" to m.devices.size,
             "ranking" to if (mine == 0) 0 else counts().values.count { it > mine } + 1,
             "sex" to ((user["sex"] as? Number)?.toInt() ?: 0),
-            "remainingTime" to EquipmentApi.members.getOrPut(user["memberId"] as String) { EquipmentApi.Member() }.remaining,
+            "remainingTime" to EquipmentApi.member(user["memberId"] as String).remaining,
             "userDevices" to m.devices,
             "userEverySkinRecord" to skin?.let {
                 mapOf("createTime" to it["createTime"], "moisture" to it["moisture"], "oil" to it["oil"], "elasticity" to it["elasticity"],

@@ -23,10 +23,13 @@ object EquipmentApi {
 
     val members = mutableMapOf<String, Member>()
 
+    /** The member's orders and remaining duration, made on first use. */
+    fun member(id: String) = members.getOrPut(id) { Member() }
+
     /** The member's orders and the use records DeviceApi keeps for them (with their ids and owner). */
     private fun authed(c: ApiServer.Call, block: (Member, List<Map<*, *>>) -> Any?) = AccountApi.user(c)?.let { u ->
         val id = u["memberId"] as String
-        block(members.getOrPut(id) { Member() }, DeviceApi.members[id]?.records.orEmpty().map { it + mapOf("id" to it["recordId"], "memberId" to id) })
+        block(member(id), DeviceApi.members[id]?.records.orEmpty().map { it + mapOf("id" to it["recordId"], "memberId" to id) })
     } ?: ApiServer.fail("登录已失效，请重新登录", "017")
 
     private fun Map<*, *>.day() = (this["createTime"] as String).take(10)

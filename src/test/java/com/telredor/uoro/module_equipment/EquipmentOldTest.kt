@@ -273,7 +273,7 @@ class EquipmentOldTest {
         val activity = AppHost.start(action.setClassName(AppHost.app, AppHost.app.packageManager.resolveActivity(action, 0)!!.activityInfo.name))
         assertTrue(activity.page() is EquipmentPositionFragment)
         record(1, 240, 0) // a 4-minute session
-        Server.members.getOrPut(id) { Server.Member() }.remaining = 45
+        Server.member(id).remaining = 45
         val position = open("/equipment/EquipmentPositionFragment")
         assertTrue(position.page() is EquipmentPositionFragment)
         // The dashboard's figures, in minutes both, and the member's own remaining duration.

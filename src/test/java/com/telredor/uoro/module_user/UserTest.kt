@@ -345,16 +345,17 @@ class UserTest {
 
     @Test
     fun aLogoutWithTheDeviceTabOpenStaysQuietAndTheNextLoginHolds() {
+        fun threeSeconds() = repeat(60) { AppHost.idle(50); Thread.sleep(20) } // of the main looper, replies landing
         AppHost.start(Intent(AppHost.app, ContainerActivity::class.java).putExtra("FRAGMENT", DeviceFragment::class.java.name)) // the device tab, whose data follows the login state
         AppHost.idle(500)
         val settings = settings()
         logOut(settings)
-        repeat(60) { AppHost.idle(50); Thread.sleep(20) }
+        threeSeconds()
         val started = generateSequence { shadowOf(AppHost.app).nextStartedActivity }.map { it.component!!.className }.toList()
         assertFalse(started.toString(), started.any { it.endsWith("LoginActivity") })
         assertEquals(0, ShadowToast.shownToastCount())
         login("13800000001")
-        repeat(60) { AppHost.idle(50); Thread.sleep(20) }
+        threeSeconds()
         assertTrue(LoginImpl.isLogin())
         assertEquals("10000002", LoginImpl.userInfo!!.memberId)
         open("/user/UserFragment")
