@@ -1,6 +1,7 @@
 package com.telredor.uoro.device
 
 import android.app.NotificationManager
+import android.widget.TextView
 import com.clj.fastble.SimulatedDevice
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telredor.uoro.AppHost
@@ -38,7 +39,10 @@ class DeviceTabTest {
         // the device's notification, whose tap opens the older device pages
         shadowOf(AppHost.app.getSystemService(NotificationManager::class.java)).getNotification(1).contentIntent.send()
         val opened = shadowOf(AppHost.app).nextStartedActivity
-        assertEquals(EquipmentActivity::class.java.name, AppHost.app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
+        val page = AppHost.app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name
+        assertEquals(EquipmentActivity::class.java.name, page)
         AppHost.screenshot(a, File("target/screens/device-controller.png"))
+        val position = AppHost.start(opened.setClassName(AppHost.app, page)) // its title names the connected model and the alias that tells it apart
+        assertEquals("已连接-MiNi 机器人 2.0-mini2", position.findViewById<TextView>(R.id.tv_device_status).text.toString())
     }
 }

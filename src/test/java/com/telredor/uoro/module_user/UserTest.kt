@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.Switch
 import android.widget.TextView
@@ -32,6 +33,7 @@ import com.telredor.uoro.device.DeviceFragment
 import com.telredor.uoro.module_equipment.bean.ModeRecord
 import com.telredor.uoro.module_equipment.bean.UseRecordBean
 import com.telredor.uoro.module_equipment.config.EquipmentApi
+import com.telredor.uoro.module_home.HomeHost
 import com.telredor.uoro.module_login.viewmodel.LoginViewModel
 import com.telredor.uoro.module_user.entity.UserCaregiverAO
 import com.telredor.uoro.module_user.viewmodel.UserViewModel
@@ -282,6 +284,18 @@ class UserTest {
         AppHost.idle(500)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.contains("最多可添加5个护理人"))
         assertEquals(5, family().size)
+    }
+
+    @Test
+    fun deepDataEditOpensWithTheMembersStoredAnswersTicked() {
+        AccountApi.users.first { it["phone"] == "13800000000" }.run { this["phase"] = "备孕期"; this["breastFeeding"] = 1 }
+        login("13800000000")
+        val page = fromMePage("我的资料")
+        page.tap("iv_edit_deep")
+        val questions = AppHost.follow()!!.findViewById<RecyclerView>(R.id.mRecyclerView)
+        until { (questions.adapter?.itemCount ?: 0) > 1 }
+        fun ticked(row: Int) = HomeHost.views(questions.findViewHolderForAdapterPosition(row)!!.itemView, RadioButton::class.java).filter { it.isChecked }.map { it.text.toString() }
+        assertEquals(listOf(listOf("备孕期"), listOf("会")), (0..1).map(::ticked))
     }
 
     private fun settings(): Activity {

@@ -70,13 +70,22 @@ public abstract class BaseFragment extends Fragment implements IFragment {
         return getArguments();
     }
 
+    /** Opens the fragment with what this page put into initArguments(), and over it the fragment's own arguments. */
     public void startFragment(IFragment fragment) {
-        ContainerActivity.start(requireContext(), fragment, null);
+        ContainerActivity.start(requireContext(), handOn(fragment), null);
     }
 
-    /** Opens the fragment with data under the "data" argument. */
+    /** Opens the fragment as startFragment(fragment) does, with data under the "data" argument. */
     public void startFragment(IFragment fragment, int data) {
-        ContainerActivity.start(requireContext(), fragment, data);
+        ContainerActivity.start(requireContext(), handOn(fragment), data);
+    }
+
+    private IFragment handOn(IFragment fragment) {
+        Bundle bundle = new Bundle(initArguments());
+        Fragment page = (Fragment) fragment;
+        if (page.getArguments() != null) bundle.putAll(page.getArguments());
+        page.setArguments(bundle);
+        return fragment;
     }
 
     public void finish() {
