@@ -68,6 +68,10 @@ object AccountApi {
         return userResponse(user + ("userToken" to token))
     }
 
+    /** The account of this id, made on first use with the name given (a caregiver's: her id is her phone and password). */
+    fun account(id: String, name: Any?) = users.find { it["memberId"] == id }
+        ?: mutableMapOf<String, Any?>("memberId" to id, "phone" to id, "email" to "", "nickName" to name, "sex" to 0).also { users += it; passwords[id] = md5(id) }
+
     /** The user a request's token belongs to, if any. */
     fun user(call: ApiServer.Call) = tokens[call.header("Authorization")]?.let { id -> users.find { it["memberId"] == id } }
 
@@ -173,11 +177,12 @@ object AccountApi {
         }
         ApiServer.route("GET", "$M/memberinfo/info/basicquestion/answerlist") { c ->
             authed(c) { user ->
-                ApiServer.ok(answers[user["memberId"]].orEmpty().toSortedMap().flatMap { (q, a) -> listOf(row(q, question(q), 1), row(q, a, 2)) })
+                ApiServer.ok(answers[UserApi.profile(c, user)["memberId"]].orEmpty().toSortedMap().flatMap { (q, a) -> listOf(row(q, question(q), 1), row(q, a, 2)) })
             }
         }
         ApiServer.route("POST", "$M/memberinfo/info/basicquestion/answer") { c ->
-            authed(c) { user ->
+            authed(c) { member ->
+                val user = UserApi.profile(c, member)
                 answer(user, c.param("questionId")!!.toInt(), c.param("answer")!!)
                 val next = fields.indices.firstOrNull { it !in answers[user["memberId"]]!! }
                 val height = (user["height"] as? Int)?.div(100.0)

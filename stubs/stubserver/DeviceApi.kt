@@ -1,7 +1,8 @@
 // Stand-in for the backend's device service (BBCC-BS-UUP-DEVICE) and the caregiver calls the device tab makes: the
 // device models, each member's devices, use records, clock-ins and skin checks, the device home dashboard (counts,
-// rank, skin, sleep, gear limits, face-fusion picture), the scroll ticker, face fusion, caregivers and the caregiver
-// login. Content comes from device.json ("files/..." paths are served by HomeApi); records live in memory.
+// rank, skin, sleep, gear limits, face-fusion picture), the scroll ticker, face fusion and the caregiver login (to the
+// caregivers UserApi keeps). Content comes from device.json ("files/..." paths are served by HomeApi); records live
+// in memory.
 package stubserver
 
 import com.google.gson.JsonObject
@@ -43,20 +44,9 @@ object DeviceApi {
         AccountApi.user(c)?.let { block(it, member(it["memberId"] as String)) } ?: ApiServer.fail("登录已失效，请重新登录", "017")
 
 
-    /** The caregivers of a main account, or of the account a caregiver belongs to: the main account first. */
-    private fun caregivers(memberId: String) = content["caregivers"].asJsonObject.entrySet()
-        .firstOrNull { (main, list) -> main == memberId || list.asJsonArray.any { it.asJsonObject["caregiverUserId"].asString == memberId } }
-        ?.value?.asJsonArray?.map { it.asJsonObject }.orEmpty()
-
-    /** Logs the caregiver in as an account of its own (made on first use) and returns its login. */
-    private fun caregiverLogin(c: ApiServer.Call, caregiver: JsonObject): Map<*, *> {
-        val id = caregiver["caregiverUserId"].asString
-        if (AccountApi.users.none { it["memberId"] == id }) {
-            AccountApi.users += mutableMapOf("memberId" to id, "phone" to id, "email" to "", "nickName" to caregiver["name"].asString, "sex" to 0)
-            AccountApi.passwords[id] = AccountApi.md5(id)
-        }
-        val phone = AccountApi.users.first { it["memberId"] == id }["phone"] as String
-        val body = FormBody.Builder().add("phone", phone).add("passWord", AccountApi.passwords[id]!!).build()
+    /** Logs the caregiver's account in and returns its login. */
+    private fun caregiverLogin(c: ApiServer.Call, account: Map<String, Any?>): Map<*, *> {
+        val body = FormBody.Builder().add("phone", account["phone"] as String).add("passWord", AccountApi.passwords[account["memberId"]]!!).build()
         val url = c.request.requestUrl!!.resolve("$M/member/login")!!
         val json = OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().body!!.string()
         return ApiServer.gson.fromJson(JSONObject(json).getJSONObject("data").toString(), Map::class.java)
@@ -162,15 +152,12 @@ object DeviceApi {
         ApiServer.route("GET", "$M/memberinfo/info/check/checkFillBasicQuestion") { c ->
             authed(c) { user, _ -> ApiServer.ok(AccountApi.answers[user["memberId"]]?.containsKey(c.param("questionId")!!.toInt()) == true) }
         }
-        ApiServer.route("GET", "$M/api/userCaregiver/findAllSimple") { c ->
-            authed(c) { user, _ -> ApiServer.ok(caregivers(user["memberId"] as String).map { it.map() }) }
-        }
         ApiServer.route("POST", "$M/member/changeCaregiverLogin") { c ->
             authed(c) { user, _ ->
-                val caregiver = caregivers(user["memberId"] as String).firstOrNull { it["caregiverUserId"].asString == c.param("caregiverUserId") }
-                    ?: return@authed ApiServer.fail("没有这位护理人")
-                val login = caregiverLogin(c, caregiver)
-                ApiServer.ok(mapOf("channel" to 0, "headUrl" to "", "mainCaregiverUserId" to caregivers(user["memberId"] as String)[0]["caregiverUserId"].asString, "memberId" to login["memberId"],
+                val family = UserApi.family(user)
+                val caregiver = family.firstOrNull { it["caregiverUserId"] == c.param("caregiverUserId") } ?: return@authed ApiServer.fail("没有这位护理人")
+                val login = caregiverLogin(c, AccountApi.account(caregiver["caregiverUserId"] as String, caregiver["name"]))
+                ApiServer.ok(mapOf("channel" to 0, "headUrl" to "", "mainCaregiverUserId" to family[0]["caregiverUserId"], "memberId" to login["memberId"],
                     "nickName" to login["nickName"], "phone" to login["phone"], "userToken" to login["userToken"], "uuid" to login["memberId"]))
             }
         }

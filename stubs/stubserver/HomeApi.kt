@@ -276,9 +276,10 @@ object HomeApi {
             }
         }
         for (path in listOf("$M/memberinfo/info/updated/depthinfo", "$M/memberinfo/info/update/depthFaceInfo")) ApiServer.route("POST", path) { c ->
-            authed(c) { user, m ->
+            authed(c) { member, _ ->
+                val user = UserApi.profile(c, member)
                 c.json.filterKeys { it != "caregiverUserId" }.forEach { (k, v) -> user[k as String] = (v as? Double)?.toInt() ?: v }
-                if (path.endsWith("depthinfo")) m.deep = true
+                if (path.endsWith("depthinfo")) members.getOrPut(user["memberId"] as String) { Member() }.deep = true
                 ApiServer.ok()
             }
         }

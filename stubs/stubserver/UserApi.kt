@@ -1,7 +1,8 @@
 // Stand-in for the backend's "me" endpoints: member center, profile edits, caregivers, switches, password change
 // and contact info (BBCC-BS-MEMBER-BASE); the me page, device summary and health uploads (BBCC-BS-UUP-DEVICE).
-// Each member's caregivers, switches and uploads live in memory; the device block, history, ranks and curves are
-// computed from the member's devices and care records (DeviceApi) and uploads; tips and contact come from user.json.
+// Each member's caregivers, switches and uploads live in memory (a caregiver's profile is an account of her own, kept
+// by AccountApi under her caregiverUserId); the device block, history, ranks and curves are computed from the member's
+// devices and care records (DeviceApi) and uploads; tips, contact and the starting caregivers come from user.json.
 package stubserver
 
 import com.google.gson.JsonObject
@@ -11,6 +12,7 @@ object UserApi {
     private const val M = "/BBCC-BS-MEMBER-BASE"
     private const val D = "/BBCC-BS-UUP-DEVICE"
     private val content get() = ApiServer.content("user").asJsonObject
+    /** Each member's caregivers by the member's id: id, caregiverUserId, caregiverRole and name; the member is the first. */
     val caregivers = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
     val switches = mutableMapOf<String, MutableMap<String, Int>>()
     /** Health records posted, by member and kind (the last path segment before /v2). */
@@ -22,10 +24,30 @@ object UserApi {
 
     private fun id(user: Map<String, Any?>) = user["memberId"] as String
 
-    /** The member's caregivers; the member is the first (role 0, never deleted). */
-    private fun family(user: Map<String, Any?>) = caregivers.getOrPut(id(user)) {
-        mutableListOf((user + mapOf("id" to "${nextId++}", "caregiverRole" to 0, "caregiverUserId" to id(user), "name" to user["nickName"])).toMutableMap())
-    }
+    /**
+     * The caregivers the account belongs to, as the member or as one of them. A member's list starts with herself (role 0,
+     * never deleted) and her caregivers in user.json.
+     */
+    fun family(user: Map<String, Any?>) = caregivers.values.firstOrNull { list -> list.any { it["caregiverUserId"] == id(user) } }
+        ?: caregivers.getOrPut(id(user)) {
+            val seed = content["caregivers"].asJsonObject[id(user)]?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+                .map { mapOf("caregiverRole" to it["caregiverRole"].asInt, "caregiverUserId" to it["caregiverUserId"].asString, "name" to it["name"].asString) }
+            (listOf(mapOf("caregiverRole" to 0, "caregiverUserId" to id(user), "name" to user["nickName"])) + seed)
+                .map { (it + ("id" to "${nextId++}")).toMutableMap() }.toMutableList()
+        }
+
+    /** A caregiver's account (the member's own for her entry). */
+    private fun account(entry: Map<String, Any?>) = AccountApi.account(entry["caregiverUserId"] as String, entry["name"])
+
+    /** The account a profile request acts on: the caregiver its caregiverUserId names when she is one of the user's, else the user. */
+    fun profile(c: ApiServer.Call, user: MutableMap<String, Any?>) =
+        family(user).find { it["caregiverUserId"] == c.param("caregiverUserId") }?.let(::account) ?: user
+
+    /** How much of an account's basic profile is answered. */
+    private fun progress(id: String) = "${(AccountApi.answers[id]?.size ?: 0) * 100 / 8}%"
+
+    /** The caregivers as the app reads them: each with her account's current fields and progress. */
+    private fun entries(user: Map<String, Any?>) = family(user).map { account(it) + it + ("progress" to progress(it["caregiverUserId"] as String)) }
 
     /** The member's devices and care records, as the device tab's connects and uploads left them (DeviceApi). */
     private fun care(user: Map<String, Any?>) = DeviceApi.members[id(user)] ?: DeviceApi.Member()
@@ -67,7 +89,7 @@ object UserApi {
 
     private fun page(user: Map<String, Any?>): JsonObject = content["page"].asJsonObject.deepCopy().apply {
         val answered = AccountApi.answers[id(user)]?.size ?: 0
-        add("dataProgressVO", ApiServer.gson.toJsonTree(mapOf("progress" to "${answered * 100 / 8}%", "status" to if (answered == 8) 1 else 0)))
+        add("dataProgressVO", ApiServer.gson.toJsonTree(mapOf("progress" to progress(id(user)), "status" to if (answered == 8) 1 else 0)))
         val mine = uploads[id(user)].orEmpty()
         addProperty("isHavewHealthData", if (mine.isEmpty()) 0 else 1)
         val pressure = mine.lastOrNull { it.first == "userBloodPressure" || it.first == "addMulRecord" }?.second
@@ -119,13 +141,13 @@ object UserApi {
                 }
             }
         }
-        ApiServer.route("GET", "$M/api/userCaregiver/findAll") { c -> authed(c) { ApiServer.ok(family(it)) } }
+        for (path in listOf("findAll", "findAllSimple")) ApiServer.route("GET", "$M/api/userCaregiver/$path") { c -> authed(c) { ApiServer.ok(entries(it)) } }
         ApiServer.route("POST", "$M/api/userCaregiver") { c ->
             authed(c) { user ->
                 val list = family(user)
                 if (list.size >= 5) ApiServer.fail("每个账号最多可添加5个护理人")
                 else "${nextId++}".let {
-                    list += mutableMapOf("id" to it, "caregiverUserId" to "c$it", "memberId" to id(user), "caregiverRole" to c.param("caregiverRole")!!.toInt(), "name" to c.param("name"))
+                    list.add(1, mutableMapOf("id" to it, "caregiverUserId" to "c$it", "caregiverRole" to c.param("caregiverRole")!!.toInt(), "name" to c.param("name"))) // the newest after the member, as the app selects it
                     ApiServer.ok(it)
                 }
             }

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -110,6 +113,22 @@ object HomeHost {
     fun tap(node: SemanticsNode) {
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         AppHost.idle(300)
+    }
+
+    /** Answers a questionnaire page (deep or face data) row by row, the first choice where no answer is given, then 完成. */
+    fun answer(activity: Activity, vararg answers: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.mRecyclerView)
+        until { list.adapter!!.itemCount > 1 }
+        for (row in 0 until list.adapter!!.itemCount - 1) {
+            list.scrollToPosition(row)
+            AppHost.idle(100)
+            val buttons = views(list.findViewHolderForAdapterPosition(row)!!.itemView, RadioButton::class.java)
+            AppHost.tap(buttons.firstOrNull { it.text == answers.getOrNull(row) } ?: buttons.first())
+        }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppHost.idle(100)
+        AppHost.tap(views(list, TextView::class.java).first { it.text == "完成" })
+        until { activity.isFinishing }
     }
 
     fun tap(text: String, whole: Boolean = true) = tap(until { nodes(text, whole).isNotEmpty() }.let { nodes(text, whole).firstOrNull() } ?: throw AssertionError("not shown: $text"))

@@ -151,27 +151,12 @@ class HomePagesTest {
     // ---- questionnaires ----
 
     /** Answers each question (the given text, else its first answer) and taps 完成. */
-    private fun answer(activity: Activity, vararg answers: String) {
-        val list = activity.findViewById<RecyclerView>(R.id.mRecyclerView)
-        HomeHost.until { list.adapter!!.itemCount > 1 }
-        for (row in 0 until list.adapter!!.itemCount - 1) {
-            list.scrollToPosition(row)
-            AppHost.idle(100)
-            val buttons = HomeHost.views(list.findViewHolderForAdapterPosition(row)!!.itemView, RadioButton::class.java)
-            AppHost.tap(buttons.firstOrNull { it.text == answers.getOrNull(row) } ?: buttons.first())
-        }
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        AppHost.idle(100)
-        AppHost.tap(HomeHost.views(list, TextView::class.java).first { it.text == "完成" })
-        HomeHost.until { activity.isFinishing }
-    }
-
     @Test
     fun deepQuestionsArePostedAndTheProfileShowsThem() {
         HomeHost.start()
         val id = HomeHost.login().memberId
         val activity = HomeHost.open(HomeDeepDataFragment::class.java, Bundle().apply { putBoolean("update", true) })
-        answer(activity, "备孕期", "会", "无", "无", "无", "有", "轻度下垂", "纺锤状", "无", "无")
+        HomeHost.answer(activity, "备孕期", "会", "无", "无", "无", "有", "轻度下垂", "纺锤状", "无", "无")
         assertEquals("备孕期", member(id)["phase"])
         assertEquals(1, member(id)["breastFeeding"])
         assertEquals("轻度下垂", member(id)["droopDegree"])
@@ -183,7 +168,7 @@ class HomePagesTest {
         HomeHost.start()
         val id = HomeHost.login().memberId
         val activity = HomeHost.open(HomeEfaceDataFragment::class.java)
-        answer(activity, "两天一次")
+        HomeHost.answer(activity, "两天一次")
         assertEquals(2, member(id)["useFacialMask"])
     }
 

@@ -33,6 +33,7 @@ import com.telredor.uoro.device.DeviceFragment
 import com.telredor.uoro.module_equipment.bean.ModeRecord
 import com.telredor.uoro.module_equipment.bean.UseRecordBean
 import com.telredor.uoro.module_equipment.config.EquipmentApi
+import com.telredor.uoro.module_equipment.viewmodel.EquipmentViewModel
 import com.telredor.uoro.module_home.HomeHost
 import com.telredor.uoro.module_login.viewmodel.LoginViewModel
 import com.telredor.uoro.module_user.entity.UserCaregiverAO
@@ -258,26 +259,46 @@ class UserTest {
     fun caregiversAreAddedRenamedGivenARoleAndDeleted() {
         UserApi.caregivers.clear()
         val page = fromMePage("我的资料")
-        until { page.findViewById<RecyclerView>(R.id.caregiver_list).adapter?.itemCount == 1 }
+        until { page.findViewById<RecyclerView>(R.id.caregiver_list).adapter?.itemCount == 2 } // the member and 妈妈
         page.tap("add_careviger")
-        until { family().size == 2 && page.text("user_name").text == "护理人-1" }
+        until { family().size == 3 && page.text("user_name").text == "护理人-2" }
         page.tap("user_editname")
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.input_content).setText("妈妈")
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.input_content).setText("姐姐")
         ShadowDialog.getLatestDialog().tap(R.id.tv_confirm)
-        until { Constant.userCaregiverVOList.getOrNull(1)?.name == "妈妈" }
+        until { Constant.userCaregiverVOList.getOrNull(1)?.name == "姐姐" }
         AppHost.idle(500)
         page.tap("radio_friend")
         until { family()[1]["caregiverRole"] == 3 }
         page.tap("delete_caregiver")
         ShadowDialog.getLatestDialog().tap(R.id.tv_confirm)
-        until { family().size == 1 }
+        until { family().size == 2 }
+    }
+
+    @Test
+    fun aNewCaregiversFaceAnswersAreHerOwnAndTheDeviceTabListsHer() {
+        UserApi.caregivers.clear()
+        val member = AccountApi.users.first { it["phone"] == "13800000000" }.apply { this["useFacialMask"] = 3 }
+        val page = fromMePage("我的资料")
+        until { page.findViewById<RecyclerView>(R.id.caregiver_list).adapter?.itemCount == 2 }
+        page.tap("add_careviger")
+        until { page.text("user_name").text == "护理人-2" }
+        page.tap("iv_edit_face")
+        HomeHost.answer(AppHost.follow()!!, "两天一次")
+        until { Constant.userCaregiverVOList.getOrNull(1)?.useFacialMask == 2 } // the page reloads the list
+        page.tap("iv_edit_face")
+        val questions = AppHost.follow()!!.findViewById<RecyclerView>(R.id.mRecyclerView)
+        until { (questions.adapter?.itemCount ?: 0) > 1 }
+        assertEquals(listOf("两天一次"), HomeHost.views(questions.findViewHolderForAdapterPosition(0)!!.itemView, RadioButton::class.java).filter { it.isChecked }.map { it.text.toString() })
+        assertEquals(3, member["useFacialMask"])
+        val sheet = EquipmentViewModel().findAllSimple().also { it.observeForever { } } // as the device tab's caregiver sheet asks
+        until { sheet.value?.map { it.name } == listOf("小优", "护理人-2", "妈妈") }
     }
 
     @Test
     fun theSixthCaregiverIsRefused() {
         UserApi.caregivers.clear()
         val api = Http.create(Api::class.java)
-        runBlocking { api.findAllCaregiverList(); repeat(4) { api.adduserCaregiver(UserCaregiverAO(2, "护理人-$it")) } }
+        runBlocking { api.findAllCaregiverList(); repeat(3) { api.adduserCaregiver(UserCaregiverAO(2, "护理人-$it")) } }
         val page = fromMePage("我的资料")
         until { page.findViewById<RecyclerView>(R.id.caregiver_list).adapter?.itemCount == 5 }
         page.tap("add_careviger")
