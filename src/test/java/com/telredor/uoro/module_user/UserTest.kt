@@ -255,6 +255,14 @@ class UserTest {
 
     private fun family() = UserApi.caregivers["10000001"].orEmpty()
 
+    /** The answers ticked in the first [rows] rows of the questionnaire that the edit button [edit] opens. */
+    private fun ticked(page: Activity, edit: String, rows: Int): List<List<String>> {
+        page.tap(edit)
+        val questions = AppHost.follow()!!.findViewById<RecyclerView>(R.id.mRecyclerView)
+        until { (questions.adapter?.itemCount ?: 0) > 1 }
+        return (0 until rows).map { row -> HomeHost.views(questions.findViewHolderForAdapterPosition(row)!!.itemView, RadioButton::class.java).filter { it.isChecked }.map { it.text.toString() } }
+    }
+
     @Test
     fun caregiversAreAddedRenamedGivenARoleAndDeleted() {
         UserApi.caregivers.clear()
@@ -285,10 +293,7 @@ class UserTest {
         page.tap("iv_edit_face")
         HomeHost.answer(AppHost.follow()!!, "两天一次")
         until { Constant.userCaregiverVOList.getOrNull(1)?.useFacialMask == 2 } // the page reloads the list
-        page.tap("iv_edit_face")
-        val questions = AppHost.follow()!!.findViewById<RecyclerView>(R.id.mRecyclerView)
-        until { (questions.adapter?.itemCount ?: 0) > 1 }
-        assertEquals(listOf("两天一次"), HomeHost.views(questions.findViewHolderForAdapterPosition(0)!!.itemView, RadioButton::class.java).filter { it.isChecked }.map { it.text.toString() })
+        assertEquals(listOf(listOf("两天一次")), ticked(page, "iv_edit_face", 1))
         assertEquals(3, member["useFacialMask"])
         val sheet = EquipmentViewModel().findAllSimple().also { it.observeForever { } } // as the device tab's caregiver sheet asks
         until { sheet.value?.map { it.name } == listOf("小优", "护理人-2", "妈妈") }
@@ -312,11 +317,7 @@ class UserTest {
         AccountApi.users.first { it["phone"] == "13800000000" }.run { this["phase"] = "备孕期"; this["breastFeeding"] = 1 }
         login("13800000000")
         val page = fromMePage("我的资料")
-        page.tap("iv_edit_deep")
-        val questions = AppHost.follow()!!.findViewById<RecyclerView>(R.id.mRecyclerView)
-        until { (questions.adapter?.itemCount ?: 0) > 1 }
-        fun ticked(row: Int) = HomeHost.views(questions.findViewHolderForAdapterPosition(row)!!.itemView, RadioButton::class.java).filter { it.isChecked }.map { it.text.toString() }
-        assertEquals(listOf(listOf("备孕期"), listOf("会")), (0..1).map(::ticked))
+        assertEquals(listOf(listOf("备孕期"), listOf("会")), ticked(page, "iv_edit_deep", 2))
     }
 
     private fun settings(): Activity {
