@@ -20,12 +20,12 @@ object ARouterUtils {
                 if (it.build(path).navigation() != null) {
                     fragment = it.build(path).navigation() as IFragment
                 } else {
-                    fragment = it.build(path).navigation() as IFragment
+                    fragment = it.build(path).navigation() as? IFragment
                 }
             }
         }
-        // A null result triggers another lookup of the same path instead of returning null.
-        return fragment ?: navFragment(path)
+        // A null result is reported as an exception instead of being returned.
+        return fragment ?: throw IllegalArgumentException("No fragment registered for route: $path")
     }
 
 
