@@ -6,6 +6,8 @@ import com.tencent.mmkv.MMKV
 import com.teltarel.common_base.config.BaseAPI
 
 fun getWebUrl(path: String?): String {
+    // No path gives no page: the blank url makes WebViewActivity.open refuse it.
+    if (path == null) return ""
     var host = MMKV.defaultMMKV().getString("web_host", "").orEmpty()
     host = if (host.isBlank()) {
         if (path?.startsWith("#/pages") == true) {
