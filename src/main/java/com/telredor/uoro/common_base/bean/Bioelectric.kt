@@ -36,17 +36,11 @@ data class Bioelectric(
     }
 
     /**
-     * Folds every field, battery included, using the usual multiplier of 31.
+     * Folds the fields compared in equals (minute and second), using the usual multiplier of 31.
      */
     override fun hashCode(): Int {
-        var result = status
-        result = 31 * result + initCountDown
-        result = 31 * result + mode
-        result = 31 * result + gear
-        result = 31 * result + minute
+        var result = minute
         result = 31 * result + second
-        result = 31 * result + times
-        result = 31 * result + battery
         return result
     }
 }
