@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 @SuppressLint("MissingPermission")
 object BluetoothManage {
     /**
-     * Consecutive notify failures. It is reset to 0 when a notify succeeds.
+     * Consecutive notify failures. It is reset to 0 when a notify succeeds and on each new connection.
      */
     var notifyErrorCount = 0
 
@@ -211,6 +211,7 @@ object BluetoothManage {
                         // epoch milliseconds.
                         ERROR_RECONNECTION = 0
                         notifyEnable = false
+                        notifyErrorCount = 0
                         lastConnectDate = System.currentTimeMillis()
                         LogUtils.d("蓝牙连接成功")
                         isConnect.value = true
