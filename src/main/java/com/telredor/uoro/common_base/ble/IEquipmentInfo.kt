@@ -1,7 +1,9 @@
 package com.telredor.uoro.common_base.ble
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import java.io.Closeable
 
 import com.telredor.uoro.common_base.bean.ActiveSyncData
 import com.telredor.uoro.common_base.bean.Bioelectric
@@ -40,11 +42,15 @@ interface IEquipmentInfo {
     }
 
     fun observerEquipment(viewModel: ViewModel) {
-        // observeForever has no owner, so this observer stays registered after the ViewModel is
-        // cleared unless it is removed elsewhere.
-        LiveEventBus.get("BleBus", ConnectBus::class.java).observeForever {
+        // observeForever has no owner, so the observer is removed when the ViewModel is
+        // cleared.
+        val observer = Observer<ConnectBus> {
             decode(it)
         }
+        LiveEventBus.get("BleBus", ConnectBus::class.java).observeForever(observer)
+        viewModel.addCloseable(Closeable {
+            LiveEventBus.get("BleBus", ConnectBus::class.java).removeObserver(observer)
+        })
     }
 
     /**
