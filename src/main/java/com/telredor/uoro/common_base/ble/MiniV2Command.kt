@@ -170,15 +170,15 @@ object MiniV2Command : BaseCommand() {
                 0x00.toByte(),
                 0x00.toByte()
             )
-            // Reading this property changes modeCommand for every later command. For example, 3
-            // becomes 2 and 1 becomes 2.
-            modeCommand = if(modeCommand ==1){
+            // The stop frame uses a mode derived from modeCommand without changing it. For example,
+            // 3 becomes 2 and 1 becomes 2.
+            val stopMode = if(modeCommand ==1){
                 2
             }else {
                 modeCommand - 1
             }
-            gearByteArrayMiniV2[9] = modeCommand.toByte()//模式
-            gearByteArrayMiniV2[8] = gearByteArray[modeCommand-1][gear-1]
+            gearByteArrayMiniV2[9] = stopMode.toByte()//模式
+            gearByteArrayMiniV2[8] = gearByteArray[stopMode-1][gear-1]
             return gearByteArrayMiniV2
         }
 
