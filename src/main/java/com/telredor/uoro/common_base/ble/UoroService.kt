@@ -16,6 +16,7 @@ import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.data.BleScanState
 import com.jeremyliao.liveeventbus.LiveEventBus
+import androidx.lifecycle.Observer
 import com.teltarel.common.utils.log.LogUtils
 
 /**后台service，负责蓝牙连接，及蓝牙的一些状态处理 */
@@ -29,6 +30,9 @@ class UoroService : Service() {
 
     private val TAG = "UoroService"
     private var bleDevice:BleDevice? = null
+    private var bluetoothReceiver: BluetoothListenerReceiver? = null
+    private var busObserver: Observer<ConnectBus>? = null
+    private var shakeHelper: SensorManagerHelper? = null
     override fun onCreate() {
         super.onCreate()
         LogUtils.d("UoroService 连接成功")
@@ -42,15 +46,14 @@ class UoroService : Service() {
                     BleBus(ConnectBus(2,6),2000)
 
                 }
-            },
+            }.also { bluetoothReceiver = it },
             IntentFilter().apply { addAction(BluetoothAdapter.ACTION_STATE_CHANGED) })
     }
 
 
     private fun initData() {
-        // This observer has no lifecycle owner, so it stays active for as long as the process
-        // lives.
-        LiveEventBus.get("BleBus", ConnectBus::class.java).observeForever {
+        // This observer has no lifecycle owner, so it is removed in onDestroy.
+        LiveEventBus.get("BleBus", ConnectBus::class.java).observeForever(Observer<ConnectBus> observeForever@{
             it?.let {
                 when (it.type) {
                     0x02 -> {
@@ -96,7 +99,9 @@ class UoroService : Service() {
                                 }
                                 ringtoneManager.play()
 
+                                shakeHelper?.stop()
                                 val helper = SensorManagerHelper(DebugApplication.instance())
+                                shakeHelper = helper
                                 helper.setOnShakeListener(object : SensorManagerHelper.OnShakeListener{
                                     override fun onShake() {
                                         LogUtils.d("找到手机")
@@ -121,11 +126,14 @@ class UoroService : Service() {
                     }
                 }
             }
-        }
+        }.also { busObserver = it })
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        bluetoothReceiver?.let { baseContext.unregisterReceiver(it) }
+        busObserver?.let { LiveEventBus.get("BleBus", ConnectBus::class.java).removeObserver(it) }
+        shakeHelper?.stop()
         BluetoothManage.disConnect()
         LogUtils.e("UoroService 断开连接")
     }
