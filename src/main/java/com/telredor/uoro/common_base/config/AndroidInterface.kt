@@ -90,11 +90,15 @@ class AndroidInterface(val agent: AgentWeb, val context: WebViewActivity) {
     fun setStatusBarColor(color: String) {
         try {
             context.runOnUiThread {
-                val colorCode = color.replace("0x", "#")
-                StatusBarUtils.setStatusBarColor(
-                    context.window, Color.parseColor(colorCode)
-                )
-                context.window.decorView.setBackgroundColor(Color.parseColor(colorCode))
+                try {
+                    val colorCode = color.replace("0x", "#")
+                    StatusBarUtils.setStatusBarColor(
+                        context.window, Color.parseColor(colorCode)
+                    )
+                    context.window.decorView.setBackgroundColor(Color.parseColor(colorCode))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
 
         } catch (e: Exception) {
@@ -127,7 +131,6 @@ class AndroidInterface(val agent: AgentWeb, val context: WebViewActivity) {
             val window = context.window
             window.clearFlags(67108864)
             window.addFlags(Int.MIN_VALUE)
-            window.addFlags(67108864)
             if (colorType == "0") {
                 window.decorView.systemUiVisibility = 8192
             } else {
@@ -142,7 +145,11 @@ class AndroidInterface(val agent: AgentWeb, val context: WebViewActivity) {
         Log.d("setBackgroundColor", "barColor==>$color")
         try {
             context.runOnUiThread {
-                context.window.statusBarColor = Color.parseColor(color)
+                try {
+                    context.window.statusBarColor = Color.parseColor(color)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -321,6 +328,11 @@ class AndroidInterface(val agent: AgentWeb, val context: WebViewActivity) {
                         }
                     }
 
+                }
+                else -> {
+                    context.runOnUiThread {
+                        loadding.dismiss()
+                    }
                 }
             }
 
@@ -579,7 +591,7 @@ class AndroidInterface(val agent: AgentWeb, val context: WebViewActivity) {
     private fun parseBase64(data: String) {
         try {
             LogUtils.d("保存图片开始解析 base64")
-            val bytes = Base64.decode((data.split(","))[1], Base64.DEFAULT)
+            val bytes = Base64.decode(data.split(",").last(), Base64.DEFAULT)
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
             bitmap?.run {
                 save2Album(this, "${System.currentTimeMillis()}.jpg")
@@ -588,6 +600,7 @@ class AndroidInterface(val agent: AgentWeb, val context: WebViewActivity) {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            e.message?.let { toast(it) }
         }
 
     }
