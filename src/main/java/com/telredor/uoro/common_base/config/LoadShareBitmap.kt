@@ -31,14 +31,20 @@ internal fun AndroidInterface.loadShareBitmap(img: String): Bitmap? {
         //下载图片的URL,这⾥的图⽚指的是web上资源图⽚的超链接
 
         val urlCoon: HttpURLConnection = URL(url).openConnection() as HttpURLConnection
-        urlCoon.readTimeout = 2000 //设置读取超时2秒
-        urlCoon.connectTimeout = 2000 //设置连接超时2秒
-        //获取字节流对象
-        val ins: InputStream = urlCoon.inputStream
-        //解析流对象中的图⽚信息
-        if (urlCoon.responseCode == HttpURLConnection.HTTP_OK) {
-            //位图
-            return BitmapFactory.decodeStream(ins)
+        try {
+            urlCoon.readTimeout = 2000 //设置读取超时2秒
+            urlCoon.connectTimeout = 2000 //设置连接超时2秒
+            //获取字节流对象
+            val ins: InputStream = urlCoon.inputStream
+            //解析流对象中的图⽚信息
+            ins.use {
+                if (urlCoon.responseCode == HttpURLConnection.HTTP_OK) {
+                    //位图
+                    return BitmapFactory.decodeStream(ins)
+                }
+            }
+        } finally {
+            urlCoon.disconnect()
         }
         // Non-200 responses yield null instead of a bitmap.
         return null
@@ -50,7 +56,7 @@ internal fun AndroidInterface.loadShareBitmap(img: String): Bitmap? {
     fun getBitmapFromBase64(str: String): Bitmap? {
         val imageBytes = Base64.decode(str, Base64.DEFAULT);
         val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size);
-        LogUtils.d("bitmap size:", bitmap.width.toString() + "/" + bitmap.height.toString());
+        LogUtils.d("bitmap size:", bitmap?.width.toString() + "/" + bitmap?.height.toString());
         return bitmap;
     }
 
