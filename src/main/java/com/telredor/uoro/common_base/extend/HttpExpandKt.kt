@@ -61,10 +61,9 @@ suspend fun <T : Any> requestApi(
                 }
             }
         } catch (e: CancellationException) {
-            // Coroutine cancellation lands here too and is passed to onFail instead of being
-            // rethrown.
+            // Coroutine cancellation lands here too and is rethrown without calling onFail.
             LogUtils.e("网络请求被取消: $e")
-            onFail(e)
+            throw e
         } catch (e: Exception) {
 
             LogUtils.e(
