@@ -87,9 +87,9 @@ fun String.changeColor(
     startIndex:Int = 0): SpannableStringBuilder {
     val spannableStringBuilder = SpannableStringBuilder(this)
     changeText.forEach {
-        // Only the first occurrence of each text is colored. A missing text gives -1, which fails
-        // the check while startIndex is 0 or more.
-        val index = this.indexOf(it)
+        // Only the first occurrence of each text at or after startIndex is colored. A missing text
+        // gives -1, which fails the check while startIndex is 0 or more.
+        val index = this.indexOf(it, startIndex)
         if (index >= startIndex) {
             spannableStringBuilder.setSpan(
                 ForegroundColorSpan(color),
