@@ -216,8 +216,8 @@ class MusicService: Service() {
             }
             isPlaying = true
             current = source
-            // Every call, including a resume, pushes onto the history that previous() pops.
-            playRecord.add(source)
+            // Every call except a resume pushes onto the history that previous() pops.
+            if (status != PlayStatus.PAUSE) playRecord.add(source)
             status = PlayStatus.PLAY
         }catch (e:Exception){
             e.printStackTrace()
@@ -285,7 +285,8 @@ class MusicService: Service() {
             // STOP makes play() reload the source instead of resuming. The top of the history is
             // the current track, so it is dropped and the one below is replayed, which pushes it
             // back. Example: [A, B, C] becomes [A, B], playing B. With fewer than two entries,
-            // pop() throws, and the exception is caught below.
+            // nothing changes.
+            if (playRecord.size < 2) return
             status = PlayStatus.STOP
             playRecord.pop()
             play(playRecord.pop())
