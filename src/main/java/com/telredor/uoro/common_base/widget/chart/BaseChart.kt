@@ -145,7 +145,8 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
     var startingPointX: Float = 24f.dp
 
     /** 坐标原点(y轴) */
-    val startingPointY: Float by lazy { height.toFloat() - 60.dp }
+    val startingPointY: Float
+        get() = height.toFloat() - 60.dp
 
     init {
         // 从布局属性读取主题颜色
@@ -153,6 +154,7 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
         // The attribute colour is read before any lazy paint is first used, so the paints pick it
         // up.
         themeColor = array.getColor(R.styleable.BaseChart_chart_theme_color, themeColor)
+        array.recycle()
     }
 
     /** 开始绘制位置坐标 */
@@ -234,7 +236,7 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
         val d = data.toMutableList()
         if (d.size > 1) d.sortBy { it.yData }
         // The largest yData is last after sorting. An empty list throws here. If every value is 0,
-        // the Y conversions divide by zero.
+        // the Y conversion to pixels maps every value to 0.
         return (d.last().yData)
     }
 
@@ -316,7 +318,7 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
      * [tag]
      * 获取数据的独立坐标值(Y离X轴的距离)
      */
-    fun Number.getYValueToPx(): Float = ((startingPointY - topSpace) / getMaxValue()) * this.toFloat()
+    fun Number.getYValueToPx(): Float = getMaxValue().let { max -> if (max == 0f) 0f else ((startingPointY - topSpace) / max) * this.toFloat() }
 
     /**
      * [tag]
