@@ -80,6 +80,8 @@ class BloodChart @JvmOverloads constructor(
 
     val baseLinePath = Path()
 
+    private val curvePath = Path()
+
     override fun onDrawAxisY(canvas: Canvas) {
         super.onDrawAxisY(canvas)
         drawBendLine(canvas)
@@ -127,12 +129,13 @@ class BloodChart @JvmOverloads constructor(
         mPaint.style = Paint.Style.STROKE
         mPaint.color = Color.parseColor("#077F6A")
         canvas.drawPath(baseLinePath, mPaint)
+        curvePath.set(baseLinePath)
         // Runs after the stroke is drawn because it appends the closing edges to the same path.
         drawArea(canvas, data)
     }
 
     override fun play() {
-        val measure = PathMeasure(baseLinePath, false)
+        val measure = PathMeasure(curvePath, false)
         length = measure.length
         // ObjectAnimator reaches setPhase through the "phase" property name, so setPhase must stay
         // public and keep its name.
