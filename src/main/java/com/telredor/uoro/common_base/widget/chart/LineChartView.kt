@@ -74,7 +74,7 @@ class LineChartView @JvmOverloads constructor(
         )
         if (showYValue) {
             val textWidth =
-                textPaint.measureText(data[position].yData.toString())
+                textPaint.measureText(formatYAxisValue.invoke(data[position].yData))
             // The value text sits one text height above the point.
             canvas.drawText(
                 formatYAxisValue.invoke(data[position].yData),
