@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
@@ -74,9 +75,8 @@ fun TopBar(
             context.getResources().getIdentifier("status_bar_height", "dimen", "android")
         val statusBarHeight: Int = context.resources.getDimensionPixelSize(resourceId)
         Column {
-            // The pixel count is used as a dp value and divided by 4; for example, 96 px gives a
-            // 24 dp spacer.
-            Spacer(Modifier.height(statusBarHeight.dp / 4))
+            // The pixel count is converted to dp using the screen density.
+            Spacer(Modifier.height(with(LocalDensity.current) { statusBarHeight.toDp() }))
             Surface(
                 modifier = modifier.height(56.dp),
                 shape = shape,
