@@ -42,6 +42,10 @@ class VideoView : FrameLayout {
      */
     var status = 0
 
+    private val pauseObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_PAUSE) stop()
+    }
+
     companion object {
         const val STOP = 4
         const val PLAYING = 3
@@ -57,9 +61,7 @@ class VideoView : FrameLayout {
         // Only a FragmentActivity host gets this observer; on ON_PAUSE it rewinds and shows the
         // cover.
         if (context is FragmentActivity) {
-            (context as FragmentActivity).lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_PAUSE) stop()
-            })
+            (context as FragmentActivity).lifecycle.addObserver(pauseObserver)
         }
         root.videoView.setSurfaceType(AliyunRenderView.SurfaceType.TEXTURE_VIEW)
         root.videoView.setLoop(false)
@@ -363,6 +365,20 @@ class VideoView : FrameLayout {
         super.onVisibilityChanged(changedView, visibility)
         if (visibility == INVISIBLE || visibility == GONE) {
             pause()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (context is FragmentActivity) {
+            (context as FragmentActivity).lifecycle.addObserver(pauseObserver)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (context is FragmentActivity) {
+            (context as FragmentActivity).lifecycle.removeObserver(pauseObserver)
         }
     }
 
