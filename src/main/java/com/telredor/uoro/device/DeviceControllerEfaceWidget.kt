@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -47,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.Observer
 import coil.ImageLoader
 import coil.compose.rememberImagePainter
 import coil.decode.GifDecoder
@@ -498,16 +500,24 @@ private fun CoverStatus(
     // offset; any other value selects the pause animation and 70.dp.
     val currentChangSex = remember { mutableStateOf(Constant.latestSex) }
 
-    // Null payloads are ignored, so the previous picture stays.
-    LiveEventBus.get("changeFacebyronghe", String::class.java).observeForever {
-        if (it != null) {
-            currentChangPic.value = it
+    DisposableEffect(Unit) {
+        // Null payloads are ignored, so the previous picture stays.
+        val picObserver = Observer<String> {
+            if (it != null) {
+                currentChangPic.value = it
+            }
         }
-    }
 
-    LiveEventBus.get("changeFaceSex", Int::class.java).observeForever {
-        if (it != null) {
-            currentChangSex.value = it
+        val sexObserver = Observer<Int> {
+            if (it != null) {
+                currentChangSex.value = it
+            }
+        }
+        LiveEventBus.get("changeFacebyronghe", String::class.java).observeForever(picObserver)
+        LiveEventBus.get("changeFaceSex", Int::class.java).observeForever(sexObserver)
+        onDispose {
+            LiveEventBus.get("changeFacebyronghe", String::class.java).removeObserver(picObserver)
+            LiveEventBus.get("changeFaceSex", Int::class.java).removeObserver(sexObserver)
         }
     }
 
