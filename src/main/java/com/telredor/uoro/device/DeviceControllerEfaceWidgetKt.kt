@@ -60,9 +60,8 @@ private fun EnergyWidget(
         startIndent = 20.0.dp
         )
 
-    // remember has no key, so this keeps the first energy passed in, and later values of energy do
-    // not replace it.
-    val latestEnergy: MutableState<Int?> = remember {  mutableStateOf(energy)  }
+    // remember is keyed on energy, so each new value of energy replaces the one kept here.
+    val latestEnergy: MutableState<Int?> = remember(energy) {  mutableStateOf(energy)  }
 
     // The block runs only for a non-null value. With null energy, only the spacer and divider
     // show.
@@ -93,7 +92,7 @@ private fun EnergyWidget(
         // On each full minute of the duration, record it once and print the current energy
         if(deviceType == DeviceType.WATCH && workState.value == WorkState.START){
             // Zero is skipped. For example, 60 and 120 each print once, while 61 prints nothing.
-            if(progress!= 0 && progress!! % 60 == 0  && prevEnergyValue != progress){
+            if((progress ?: 0) != 0 && progress!! % 60 == 0  && prevEnergyValue != progress){
                 prevEnergyValue = progress!!
                 if(latestEnergy.value!!>0) println("能量值改变:${latestEnergy.value}")
             }
@@ -128,13 +127,15 @@ private fun ModeController(
 
     //是否显示切换模式类型dialog
     val isShowSwitchModeTypeDialog = remember { mutableStateOf(false) }
+    val workStateBeforeDialog = remember { mutableStateOf(WorkState.START) }
 
     //模式类型指示器  自动：单项模式
     ModeTypeIndicator(position.name, modeType, isShowRedDot) {
         if (it != modeType.value) {
             // While a program is running or paused, the switch is not applied here. Work is paused
-            // and the dialog confirms it; cancelling sets the state back to START.
+            // and the dialog confirms it; cancelling restores the state it had before.
             if (workState.value == WorkState.START || workState.value == WorkState.PAUSE) {   //如果程序已经在开启或者暂停状态
+                workStateBeforeDialog.value = workState.value
                 isShowSwitchModeTypeDialog.value = true  //显示切换模式类型dialog
                 println("AAAB:模式类型改变 PAUSE")
                 workState.value = WorkState.PAUSE
@@ -209,12 +210,13 @@ private fun ModeController(
         content = "是否切换${if (modeType.value == ModeType.AUTO) "单项模式" else "${position.value.alias}经典模式"}，切换后将重新计算数据",
         onClose = {
             isShowSwitchModeTypeDialog.value = false
-            workState.value = WorkState.START
+            workState.value = workStateBeforeDialog.value
         },
         onConfirm = {
             workState.value = WorkState.IDE
             modeType.value =
                 if (modeType.value == ModeType.AUTO)ModeType.SINGLE else ModeType.AUTO
+            mode.value = (if (modeType.value == ModeType.AUTO) autoModeList else singleModeList).first()
             isShowSwitchModeTypeDialog.value = false
 
         },
