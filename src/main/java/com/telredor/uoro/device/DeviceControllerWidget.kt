@@ -276,9 +276,8 @@ private fun EnergyWidget(
         startIndent = 20.dp
     )
     Spacer(modifier = Modifier.height(16.dp))
-    // Remembered without a key, so only the first energy value is kept. Later arguments don't
-    // update it.
-    val energyState = remember {
+    // Remembered with the energy as key, so a new energy argument replaces the held value.
+    val energyState = remember(energy) {
         mutableStateOf(energy)
     }
     // A null energy skips the whole block, so the null checks inside can only see a non-null
@@ -342,6 +341,7 @@ private fun ModeController(
     val isShowSwitchModeTypeDialog = remember {
         mutableStateOf(false)
     }
+    val stateBeforeDialog = remember { mutableStateOf(workState.value) }
     ModeTypeIndicator(
         positionName = position.name,
         modeType = modeType,
@@ -353,6 +353,7 @@ private fun ModeController(
             // of the target list, which throws if that list is empty.
             if (workState.value == WorkState.START || workState.value == WorkState.PAUSE) {
                 isShowSwitchModeTypeDialog.value = true
+                stateBeforeDialog.value = workState.value
                 println("AAAB:模式类型改变 PAUSE")
                 workState.value = WorkState.PAUSE
             } else {
@@ -411,17 +412,19 @@ private fun ModeController(
     // position's classic mode.
     val msg =
         "是否切换${if (modeType.value == ModeType.AUTO) "单项模式" else position.value.alias + "经典模式"}，切换后将重新计算数据"
-    // Cancel resumes START. Confirm sets IDE and flips the mode type.
+    // Cancel restores the state from before the dialog. Confirm sets IDE and flips the mode type.
     DeviceDialog(
         isShow = isShowSwitchModeTypeDialog,
         title = msg,
         closeString = "不切换", confirmString = "切换模式",
         onClose = {
             isShowSwitchModeTypeDialog.value = false
-            workState.value = WorkState.START
+            workState.value = stateBeforeDialog.value
         }, onConfirm = {
             workState.value = WorkState.IDE
             modeType.value = if (modeType.value == ModeType.AUTO) ModeType.SINGLE else ModeType.AUTO
+            mode.value =
+                if (modeType.value == ModeType.AUTO) autoModeList.first() else singleModeList.first()
             isShowSwitchModeTypeDialog.value = false
         }
     )

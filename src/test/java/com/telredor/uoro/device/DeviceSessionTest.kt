@@ -48,6 +48,11 @@ class DeviceSessionTest {
         wait { !mini2.running }
         DeviceTab.seconds(5)
         assertTrue(shows("00:11:55"))
+        // asked to switch to the classic mode while paused, 不切换 leaves the session paused
+        click("经典模式")
+        click("不切换")
+        DeviceTab.seconds(2)
+        assertTrue(!mini2.running)
         DeviceTab.start(1)
         wait { mini2.running }
         DeviceTab.start(0)
