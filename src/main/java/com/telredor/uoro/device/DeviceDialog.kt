@@ -25,6 +25,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -307,11 +308,10 @@ fun Loading(
     autoDismissMillisecond: Long? = null
 ) {
     val context = LocalContext.current
-    // The timer starts whenever Loading composes with a non-null delay, even while isShow is
+    // The timer restarts whenever isShow or the non-null delay changes, even while isShow is
     // false. When the delay ends it hides the popup.
     autoDismissMillisecond?.let {
-        val coroutineScope = rememberCoroutineScope()
-        coroutineScope.launch {
+        LaunchedEffect(isShow.value, autoDismissMillisecond) {
             delay(autoDismissMillisecond)
             isShow.value = false
         }
