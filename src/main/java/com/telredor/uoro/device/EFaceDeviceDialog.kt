@@ -16,7 +16,10 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -176,7 +179,7 @@ private fun DialogContent(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .offset(y = 5.dp),
-                    content = {})
+                    content = { Icon(Icons.Filled.Close, contentDescription = "关闭") })
             }
         }
 
