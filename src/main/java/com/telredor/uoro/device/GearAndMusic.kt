@@ -150,7 +150,7 @@ fun GearAndMusicController(
     // 2→3 and 3→4.
     if (currentGear.value != gear.value) {
         model.onSwitchGear(
-            PositionEnum.CHEST,
+            positionEnum,
             1,
             gear.value,
             currentGear.value,
