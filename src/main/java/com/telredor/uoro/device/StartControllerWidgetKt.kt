@@ -20,6 +20,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
@@ -36,6 +37,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import coil.compose.rememberImagePainter
@@ -130,9 +132,9 @@ fun StartController(
     // 启动按钮：设备使用超时弹框
     val openDialog = remember { mutableStateOf(false) }
 
-    // Plain holder that is not remembered, so it is rebuilt on each composition. Writing to it
+    // Plain holder kept across compositions by remember. Writing to it
     // never triggers recomposition; only openDialog does.
-    val config = Ref.ObjectRef<UserConfig>()
+    val config = remember { Ref.ObjectRef<UserConfig>() }
 
     val viewModel: DeviceViewModel = viewModel(modelClass = DeviceViewModel::class.java)
 
@@ -156,11 +158,11 @@ fun StartController(
 
 
     Log.d("TAG", "注册监听 LiveEventBus isReigisterLiveBus:$isReigisterLiveBus")
-    // Same once-per-process rule as the screen listener. The lambda keeps the viewModel, gear,
-    // config and openDialog of the first composition.
-    if (!isReigisterLiveBus) {
+    // Registered while this composition is active and removed when it leaves. The observer uses
+    // the viewModel, gear, config and openDialog of the current composition.
+    DisposableEffect(viewModel, workState, gear) {
         val liveEventBus = LiveEventBus.get("getBlueData", String::class.java)
-        liveEventBus.observeForever {
+        val observer = Observer<String> {
             Log.d("TAG", "---蓝牙 data checkUserTimes")
             // Bluetooth data only re-checks the time limit while running. Going over the limit
             // stops the session, resets gear to 1 and opens the timeout dialog.
@@ -184,7 +186,12 @@ fun StartController(
                 }
             }
         }
+        liveEventBus.observeForever(observer)
         isReigisterLiveBus = true
+        onDispose {
+            liveEventBus.removeObserver(observer)
+            isReigisterLiveBus = false
+        }
     }
 
 
