@@ -47,7 +47,10 @@ public class AppLatLngUtils {
             return latLng;
         }
 
-        mlocationManager.setTestProviderEnabled(LocationManager.PASSIVE_PROVIDER, true);
+        try {
+            mlocationManager.setTestProviderEnabled(LocationManager.PASSIVE_PROVIDER, true);
+        } catch (SecurityException | IllegalArgumentException ignored) {
+        }
 
         // The passive provider's cached fix is tried first, and the network provider is tried only
         // when the passive provider has none.
@@ -81,10 +84,14 @@ public class AppLatLngUtils {
                 }
             };
             // The listener is registered with a 1000 ms minimum interval and a 0 m distance. It
-            // only logs, so this call's result comes from the cached network fix read just after.
+            // only logs and is removed once the cached network fix, this call's result, is read.
             mlocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, locationListener1);
-            mlocationManager.setTestProviderEnabled(LocationManager.NETWORK_PROVIDER,true);
+            try {
+                mlocationManager.setTestProviderEnabled(LocationManager.NETWORK_PROVIDER,true);
+            } catch (SecurityException | IllegalArgumentException ignored) {
+            }
             Location location1 = mlocationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            mlocationManager.removeUpdates(locationListener1);
             if (location1 != null) {
                 latitude = location1.getLatitude();
                 longitude = location1.getLongitude();
