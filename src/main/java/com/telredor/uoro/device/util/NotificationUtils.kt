@@ -24,7 +24,7 @@ class NotificationUtils(private val context: Context, icon: Int, title: String, 
     }
 
     fun notify(intent: Intent) {
-        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE))
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
         notifyed()
     }
 
