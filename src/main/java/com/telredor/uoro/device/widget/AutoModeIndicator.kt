@@ -3,7 +3,8 @@ package com.telredor.uoro.device.widget
 import android.util.Log
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
-import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -161,12 +162,13 @@ fun AutoModeIndicator(modeList: List<Mode>, workState: WorkState, mode: MutableS
 fun RowScope.AutoModeItem(name: String, state: AutoModeState) {
     // The icon turns by anim.value × 360°, so each 750 ms repeat of the 0→1 run is one full turn.
     // Non-running items stay at 0°.
-    val anim = animateFloatAsState(
-        if (state == AutoModeState.RUNNING) 1f else 0f,
+    val anim = if (state == AutoModeState.RUNNING) rememberInfiniteTransition().animateFloat(
+        0f,
+        1f,
         infiniteRepeatable(
             tween(750, easing = LinearEasing), repeatMode = RepeatMode.Restart
         )
-    )
+    ) else remember { mutableStateOf(0f) }
     // Equal weight gives each stage the same width, so labels centre under evenly spaced icons.
     Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         Image(
