@@ -25,6 +25,8 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,6 +48,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.ImageLoader
@@ -235,10 +238,14 @@ internal fun DialogContent(
         }
     )
     val fragmentLifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current
-    val result: SingleLiveEvent<Int> = viewModel.queryFaceFusionTimes()
+    val result: SingleLiveEvent<Int> = remember(viewModel) { viewModel.queryFaceFusionTimes() }
     val facefusionTimes = remember { mutableStateOf(0) }
-    result.observe(fragmentLifecycleOwner) {
-        facefusionTimes.value = it!!
+    DisposableEffect(result, fragmentLifecycleOwner) {
+        val observer = Observer<Int?> {
+            facefusionTimes.value = it!!
+        }
+        result.observe(fragmentLifecycleOwner, observer)
+        onDispose { result.removeObserver(observer) }
     }
 
 
@@ -566,10 +573,11 @@ fun Loading(
     // Only when autoDismissMillisecond is given: after that many milliseconds isShow is cleared,
     // and the popup below is no longer emitted.
     if (autoDismissMillisecond != null) {
-        val coroutineScope = rememberCoroutineScope()
-        coroutineScope.launch {
-            delay(autoDismissMillisecond)
-            isShow.value = false
+        LaunchedEffect(isShow.value, autoDismissMillisecond) {
+            if (isShow.value) {
+                delay(autoDismissMillisecond)
+                isShow.value = false
+            }
         }
     }
 
