@@ -27,7 +27,9 @@ import com.tencent.mmkv.MMKV
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -42,6 +44,8 @@ internal class ConnectRobotGattCallback(
     private val model: EquipmentViewModel,
     private val onConnectSucceeded: (() -> Unit)?
 ): BleGattCallback() {
+    private var syncJob: Job? = null
+
     override fun onStartConnect() {
         println("开始连接")
     }
@@ -89,7 +93,7 @@ internal class ConnectRobotGattCallback(
         deviceService.addNotify()
         // The first notification starts 500 ms after connect. WatchCommand adds a second one after
         // another 500 ms, so sync starts about 1 s in.
-        GlobalScope.launch(Dispatchers.IO) {
+        syncJob = GlobalScope.launch(Dispatchers.IO) {
             delay(500)
             BluetoothManage.notify(BaseCommand.command.smallNoticeServiceUUID,BaseCommand.command.smallNoticeUUID)
             if (BaseCommand.command is WatchCommand){
@@ -98,6 +102,7 @@ internal class ConnectRobotGattCallback(
             }
             if (BaseCommand.command == WatchCommand) WatchCommand.sendDev(1)
             BaseCommand.command.stopBioelectricity()
+            ensureActive()
             SyncDataTask.onStart()
         }
         RemoteLog.enableLoop()
@@ -122,6 +127,7 @@ internal class ConnectRobotGattCallback(
     ) {
         println("连接断开:${bluetoothLeDevice?.name} ${bluetoothLeDevice?.mac}")
         // Does the same cleanup as a failed connect, and also clears work data and pauses music.
+        syncJob?.cancel()
         deviceService.setWorkData(null)
         BluetoothManage.isConnect().value = false
         deviceService.delNotify()
