@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -172,7 +173,9 @@ private fun ScrollInfoWidget(scrollData: List<ScrollData>) {
 
     val scroller = rememberCoroutineScope()
 
-    startAnimator(scroller, scrollData, currentScroll)
+    LaunchedEffect(scrollData) {
+        startAnimator(scroller, scrollData, currentScroll)
+    }
 
     VerticalPager(
         state = pagerState,
@@ -321,18 +324,14 @@ private fun SkinAndSleepDataWidget(data: DeviceHomeData?, blackColor: Color, gra
             modifier = Modifier.size(32.dp),
         )
       }
-      // The reading is shown only when sleep is present, sleepDurationM is non-null and
-      // lightSleepDurationH is non-zero. The last check, sleepDurationM != null, also proves sleep
-      // is non-null, which lets the branch read sleep's fields without safe calls.
+      // The reading is shown when sleep is present and not all six durations are zero; an
+      // all-zero record counts as no record, as in EquipmentFragment.
       Text(
           text =
-              if (sleep?.lightSleepDurationH != 0 &&
-                  (sleep?.lightSleepDurationH != null || sleep?.lightSleepDurationM != 0) &&
-                  (sleep?.lightSleepDurationM != null || sleep?.deepSleepDurationH != 0) &&
-                  (sleep?.deepSleepDurationH != null || sleep?.deepSleepDurationM != 0) &&
-                  (sleep?.deepSleepDurationM != null || sleep?.sleepDurationH != 0) &&
-                  (sleep?.sleepDurationH != null || sleep?.sleepDurationM != 0) &&
-                  sleep?.sleepDurationM != null
+              if (sleep != null &&
+                  !(sleep.lightSleepDurationH == 0 && sleep.lightSleepDurationM == 0 &&
+                      sleep.deepSleepDurationH == 0 && sleep.deepSleepDurationM == 0 &&
+                      sleep.sleepDurationH == 0 && sleep.sleepDurationM == 0)
               ) {
                 "总睡眠:${sleep.sleepDurationH}小时${sleep.sleepDurationM}分钟" +
                     "\n" +
