@@ -492,9 +492,9 @@ fun DeviceWidget(
                     }
                 },
                 onConfirm = {
-                    checkSkinEvent(detectionProgress.value == DetectionProgress.BEFORE)
                     showSkinFail.value = false
                     checkSkinEnable.value = false
+                    checkSkinEvent(detectionProgress.value == DetectionProgress.BEFORE)
                 }
             )
             println("<----------------------WATCH 重新渲染------------------------>")
@@ -528,6 +528,7 @@ fun DeviceWidget(
                                 }
                             }
                         }, update = { view ->
+                            deviceModel.batteryEvent.removeObservers(owner)
                             deviceModel.batteryEvent.observe(owner) {
                                 (view as DeviceWidget).setBattery(it)
                             }
