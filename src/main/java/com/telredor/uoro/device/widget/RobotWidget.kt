@@ -27,6 +27,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -76,10 +77,9 @@ fun RobotList(
         modifier = Modifier.padding(start = 15.dp, end = 15.dp),
     ) {
        model.seriesVOsList.map {  //设备系列循环
-            // remember has no key, so deviceState keeps the list seen on first composition at this
-            // position. A later it.deviceList with different contents is not picked up for the
-            // index lookup below.
-            val deviceState = remember { mutableStateOf(it.deviceList) }
+            // remember is keyed on it.deviceList, so deviceState follows a new list at this
+            // position and the index lookup below uses the current contents.
+            val deviceState = remember(it.deviceList) { mutableStateOf(it.deviceList) }
             val deviceList = remember { mutableStateOf(it.deviceList) }
 
             val isOpen= remember {
@@ -573,7 +573,7 @@ private fun RobotAction(
             ) {
 
                 Text(
-                    "连接$",
+                    "连接",
                     fontSize = 12.sp, color = Color.White, textAlign = TextAlign.Center
                 )
 
@@ -583,13 +583,15 @@ private fun RobotAction(
     } else if (info.isLastConnect && state.value) {  //连接上设备状态
         Column(modifier = Modifier.fillMaxHeight(), verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.End) {
-            // This runs during composition, not on a click. Every recomposition of this branch
-            // repeats the reset and calls onEnterDevice again.
-            Constant.uoMemberDO = null
-            Constant.tempCaregiverId=""
-            Constant.setCaregiverToken("")
-            Constant.changeUserToken(0)
-            onEnterDevice.invoke(info)
+            // This runs once when this branch enters composition for this device, not on a click.
+            // Recompositions do not repeat the reset or call onEnterDevice again.
+            LaunchedEffect(info) {
+                Constant.uoMemberDO = null
+                Constant.tempCaregiverId=""
+                Constant.setCaregiverToken("")
+                Constant.changeUserToken(0)
+                onEnterDevice.invoke(info)
+            }
         }
     }else if(!state.value &&info.isCommonUseDevice==0){
 
