@@ -21,10 +21,10 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -50,7 +50,6 @@ import com.telredor.uoro.module_equipment.R
 import com.telredor.uoro.module_equipment.viewmodel.EquipmentViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /**
  * No model is passed, so confirm here only copies selectedSex into sex and hides the dialog.
@@ -331,8 +330,7 @@ private fun DialogContentLoading(
     // Auto dismiss after the given delay
     if (autoDismissMillisecond != null) {
         // With a null delay the popup stays until isShow is cleared elsewhere.
-        val coroutineScope = rememberCoroutineScope()
-        coroutineScope.launch {
+        LaunchedEffect(isShow.value, autoDismissMillisecond) {
             delay(autoDismissMillisecond)
             isShow.value = false
         }
