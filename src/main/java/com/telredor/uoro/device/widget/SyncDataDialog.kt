@@ -195,7 +195,7 @@ fun SyncDataDialog(isShow: MutableState<Boolean>) {
                                 Text(syncDataText, style = TextStyle(color, fontSize = 10.sp))
                             }
 
-                            Spacer(modifier = Modifier.width(13.dp))
+                            Spacer(modifier = Modifier.height(13.dp))
                         }
 
 
