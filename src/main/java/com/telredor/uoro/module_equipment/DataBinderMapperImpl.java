@@ -168,12 +168,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * As a nested holder class, this table is built only on the first convertBrIdToString call.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "data");
-      sKeys.put(2, "home");
+      sKeys.put(1, "config");
+      sKeys.put(2, "data");
+      sKeys.put(3, "home");
+      sKeys.put(4, "user");
     }
   }
 
