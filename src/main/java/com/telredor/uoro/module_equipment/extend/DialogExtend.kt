@@ -37,14 +37,16 @@ fun Fragment.showAlertDialog(
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             when (event) {
                 //生命周期挂起时，dialog销毁
-                Lifecycle.Event.ON_PAUSE -> dialog.dismiss()
+                Lifecycle.Event.ON_PAUSE -> {
+                    dialog.dismiss()
+                    source.lifecycle.removeObserver(this)
+                }
                 else -> {}
             }
         }
     })
-    val context = activity?.baseContext
-    // The `!!` throws if the fragment is no longer attached to an activity.
-    return buildDialog(dialog, width, canceledOnTouchOutside, dimAmount, context!!)
+    // The window size is computed from the context passed by the caller.
+    return buildDialog(dialog, width, canceledOnTouchOutside, dimAmount, context)
 }
 
 /**
