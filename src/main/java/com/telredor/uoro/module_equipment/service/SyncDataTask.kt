@@ -23,6 +23,7 @@ object SyncDataTask {
 
     private var dataRate: ArrayList<DeviceSyncData> = ArrayList()
     var tasks: ArrayList<TimerTask> = ArrayList()
+    private val timers: ArrayList<Timer> = ArrayList()
     /**
      * The key is the sync interval in minutes, and the value lists the data types that share that
      * interval.
@@ -87,7 +88,9 @@ object SyncDataTask {
             // The grouping is rebuilt on each call so that repeated starts don't append
             // duplicates.
             deviceSyncDataGroup.clear()
+            onCancel()
             tasks.clear()
+            timers.clear()
             getDataRate().forEach {
                 // Types with the same interval share one task and sync together.
                 if (deviceSyncDataGroup.containsKey(it.rateMinute)) {
@@ -113,14 +116,17 @@ object SyncDataTask {
                 tasks.add(task)
                 // Each interval group runs on its own Timer thread.
                 val timer = Timer()
+                timers.add(timer)
                 timer.schedule(task, delay, delay)  // 按同步间隔（分钟）周期执行
             }
         }
     }
 
     fun onCancel() {
-        // Cancelling stops future runs of each task. The list itself is cleared only in onStart.
+        // Cancelling stops future runs of each task. The lists themselves are cleared only in onStart.
         for (task in tasks)
             task.cancel()
+        for (timer in timers)
+            timer.cancel()
     }
 }
