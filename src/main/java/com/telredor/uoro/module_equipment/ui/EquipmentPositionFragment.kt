@@ -68,6 +68,7 @@ class EquipmentPositionFragment : BaseFragment(), IEquipmentInfo {
     @BindViewModel(isActivity = true)
     lateinit var mDeviceViewModel: DeviceViewModel
     private var currentIndex = 0
+    private var loginOutObserver: Observer<Boolean>? = null
     private var titles = arrayListOf("胸部护理", "腹部护理", "肩颈护理", "臀部护理")
     private val fragments by lazy {
         arrayListOf<EquipmentInfoFragment>(
@@ -87,6 +88,7 @@ class EquipmentPositionFragment : BaseFragment(), IEquipmentInfo {
 
         val drawable = requireActivity().getDrawable(R.mipmap.ic_more_arrow)
         drawable?.let {
+            it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
             requireView().findViewById<BLTextView>(R.id.tv_look)
                 .setCompoundDrawables(null, null, it, null)
 
@@ -305,7 +307,12 @@ class EquipmentPositionFragment : BaseFragment(), IEquipmentInfo {
             }
         }
         // 黏性事件
-        LiveEventBus.get("login_out", Boolean::class.java).observeStickyForever(myObserver)
+        // Registered once per page: a new view neither piles up observers nor replays the sticky
+        // logout into the disconnect flow again.
+        if (loginOutObserver == null) {
+            loginOutObserver = myObserver
+            LiveEventBus.get("login_out", Boolean::class.java).observeStickyForever(myObserver)
+        }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -431,6 +438,12 @@ class EquipmentPositionFragment : BaseFragment(), IEquipmentInfo {
         super.onPause()
         // Rolling resumes only when scrollData emits again with more than one item.
         view?.findViewById<AutoPollRecyclerView>(R.id.auto_scroll)?.stopRoll()
+    }
+
+    override fun onDestroy() {
+        loginOutObserver?.let { LiveEventBus.get("login_out", Boolean::class.java).removeObserver(it) }
+        loginOutObserver = null
+        super.onDestroy()
     }
 
     override fun onVisible() {
