@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.telredor.uoro.common_base.arouter.ARouterConstant
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
@@ -179,7 +180,7 @@ class EquipmentSettingsFragment : BaseFragment(), IEquipmentInfo {
                 // 设备版本名称
                 ((it.findViewById(R.id.tv_device_version_name)) as TextView?)?.text = if(data?.deviceModel.isNullOrBlank()) "未知设备" else data?.deviceModel
                 // 设备名称
-                ((it.findViewById(R.id.tv_name)) as TextView?)?.text = data?.deviceModel
+                ((it.findViewById(R.id.tv_name)) as TextView?)?.text = data?.deviceName
                 // mac地址
                 ((it.findViewById(R.id.tv_mac)) as TextView?)?.text = data?.macAddr
                 // 删除
@@ -221,11 +222,13 @@ class EquipmentSettingsFragment : BaseFragment(), IEquipmentInfo {
                 equipment_alias = it.findViewById(R.id.tv_alias)
                 //备注别名
                 ((it.findViewById(R.id.tv_alias)) as TextView?)?.run {
+                    if (tag == null) tag = textColors
                     if (data?.name.isNullOrBlank()) {
                         text = data?.macAddr
                         setTextColor(Color.parseColor("#077F6A"))
                     } else {
                         text = data?.name
+                        setTextColor(tag as ColorStateList)
                     }
 
                     // 编辑别名
@@ -297,10 +300,9 @@ class EquipmentSettingsFragment : BaseFragment(), IEquipmentInfo {
         try {
             if (BluetoothManage.bleDevice != null) {
                 if (BaseCommand.deviceInfo != null) {
-                    // first() throws on an empty picture list. The catch below then logs the error
-                    // and leaves the rest of the header unchanged.
-                    val cover = BaseCommand.deviceInfo?.devicePicVOList?.first()?.devicePic?.replaceFirst("https", "http")
-                    if (!cover.equals("")) {
+                    // An empty picture list yields a null cover.
+                    val cover = BaseCommand.deviceInfo?.devicePicVOList?.firstOrNull()?.devicePic?.replaceFirst("https", "http")
+                    if (!cover.isNullOrEmpty()) {
                         headerView.findViewById<RoundedImageView>(R.id.iv_cover).load(cover)
                     } else {
                         headerView.findViewById<RoundedImageView>(R.id.iv_cover).setImageResource(R.mipmap.equipment_settings_not_connect)
