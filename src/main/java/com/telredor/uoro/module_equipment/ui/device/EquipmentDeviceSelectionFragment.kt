@@ -106,7 +106,8 @@ class EquipmentDeviceSelectionFragment : BaseFragment() ,IEquipmentInfo{
                         findViewById<TextView>(R.id.tv_enter).setOnClickListener {
                             LiveEventBus.get<Int>("switch_robot_status").post(2)
                         }
-                        // Only the last-connected row gets a connection state. The code is 2 when
+                        // Only the last-connected row gets a connection state, and other rows are
+                        // reset to status 0. For the last-connected row the code is 2 when
                         // a connection is active or in progress with this row's macAddr, 1 when
                         // the link is idle or belongs to another MAC, and 0 for any other status.
                         if (isLastConnect) {
@@ -125,6 +126,8 @@ class EquipmentDeviceSelectionFragment : BaseFragment() ,IEquipmentInfo{
                                 }
                             }
                            changeStatus(this@apply,status)
+                        } else {
+                            changeStatus(this@apply, 0)
                         }
                     }
                 }
@@ -157,6 +160,9 @@ class EquipmentDeviceSelectionFragment : BaseFragment() ,IEquipmentInfo{
                 tvConnect.visibility = View.GONE
                 tvEnter.visibility = View.GONE
                 card.setCardBackgroundColor(Color.WHITE)
+                tvTitle.setTextColor(Color.BLACK)
+                tvName.setTextColor(Color.parseColor("#FF909195"))
+                tvSubTitle.setTextColor(Color.parseColor("#FF909195"))
 
             }
             1 -> {
