@@ -284,7 +284,7 @@ private fun RobotAction(info: DeviceInfo, isConnect: Boolean) {
                     // 如果已经连接，那么就不做任何操作。只有未连接时才会有回调。
                     LiveEventBus.get<Any>("pre_connect_device").post(info)
                 },
-            colorFilter = if (isConnect) ColorFilter.tint(Color(0xcccccc)) else null
+            colorFilter = if (isConnect) ColorFilter.tint(Color(0xFFCCCCCC)) else null
         )
     }
 }
