@@ -34,6 +34,7 @@ class EquipmentFindHistoryRecordFragment : BaseFragment() {
     @BindViewModel(isActivity = true)
     lateinit var mViewModel: EquipmentViewModel
     var month: Int = 0
+    private var shownYear: Int = 0
     val position: List<String> by lazy {
         listOf(
             getString(R.string.chest),
@@ -68,10 +69,13 @@ class EquipmentFindHistoryRecordFragment : BaseFragment() {
         val mMagicIndicators = requireView().findViewById<MagicIndicator>(R.id.mMagicIndicators)
         mMagicIndicators.setTitle(position, null, null, null) {
             Log.d(TAG, "index:" + it)
-            // Switching tabs reloads the current month, not whichever month the calendar is
-            // showing.
+            // Switching tabs reloads whichever month the calendar is showing.
             type = devicetype[it]
-            getData()
+            if (month == 0) {
+                getData()
+            } else {
+                refreshDate("" + shownYear + "-" + month + "-01", "" + shownYear + "-" + month + "-" + 31)
+            }
         }
         mViewModel.bannerData.observe(this) { banList ->
             if (banList == null) return@observe
@@ -110,6 +114,8 @@ class EquipmentFindHistoryRecordFragment : BaseFragment() {
         // 获取日历控件
         val calendar = requireView().findViewById<CalendarView>(R.id.calendar)
         calendar.setOnMonthChangeListener { year, month ->
+            this.month = month
+            shownYear = year
             requireView().findViewById<TextView>(R.id.tv_date).text = "" + year + "-" + month
             val dateStart = "" + year + "-" + month + "-01"
             // Same range rule as getData: day 01 to day 31 of the shown month.
