@@ -142,10 +142,11 @@ class EquipmentReportFragment : BaseFragment() {
             } else {
                 view?.findViewById<ConstraintLayout>(R.id.v_tips)!!.visibility = View.VISIBLE
                 // Relative change of each skin value between the two latest checks
-                val upOil = ((it[0].oil - it[1].oil).toFloat() / it[0].oil.toFloat())
-                val upMoist =
+                val upOil = if (it[0].oil.toFloat() == 0f) 0f else
+                    ((it[0].oil - it[1].oil).toFloat() / it[0].oil.toFloat())
+                val upMoist = if (it[0].moisture.toFloat() == 0f) 0f else
                     ((it[1].moisture - it[0].moisture).toFloat() / it[0].moisture.toFloat())
-                val upElas =
+                val upElas = if (it[0].elasticity.toFloat() == 0f) 0f else
                     ((it[1].elasticity - it[0].elasticity).toFloat() / it[0].elasticity.toFloat())
 
                 val useRecordBean = mDeviceViewModel.useRecordBean
@@ -173,7 +174,7 @@ class EquipmentReportFragment : BaseFragment() {
                 LogUtils.d("oil提升:${upOil} moisture提升:${upMoist} elasticity提升:${upElas}")
 
                 // This sums the signed values, so it can differ from the stored ones. 0.2+0.25−0.1
-                // shows 35%. roundToInt throws on NaN.
+                // shows 35%. A zero first value counts as no change.
                 val upText = ((upOil + upMoist + upElas) * 100f).roundToInt()
                 view?.findViewById<TextView>(R.id.tv_up)!!.text = "${upText}%"
             }
@@ -182,7 +183,8 @@ class EquipmentReportFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Dismissing a dialog that is still showing runs its dismiss listener.
+        // The dismiss listener is cleared first, so dismissing here opens nothing.
+        generateDialog?.setOnDismissListener(null)
         generateDialog?.dismiss()
         generateDialog = null
     }
