@@ -16,10 +16,11 @@ class MockBioelectricTask(private val fragment: EquipmentControlFragment) : Time
     override fun run() {
         // Delivery is posted to the UI thread. If the fragment has no activity, that run sends
         // nothing but the countdown still decreases.
+        val current = duration
         fragment.activity?.runOnUiThread {
             // The formatted "mm:ss" text is split on the colon, so both parts must be plain
             // integers.
-            val time = duration.duration("mm:ss").split(":")
+            val time = current.duration("mm:ss").split(":")
             val minute: Int = time[0].toInt()
             val second: Int = time[1].toInt()
             fragment.onReceivedBioelectricInfo(Bioelectric(0, 0, 1, 1, minute, second, 0))
