@@ -100,6 +100,11 @@ class EquipmentFragment : BaseFragment(), IEquipmentInfo {
         mService = DebugApplication.instance().initService(ReflectionUtils.getActivity()).let {
             DebugApplication.instance().mService
         }
+        if (savedInstanceState != null) {
+            val restoreTransaction = childFragmentManager.beginTransaction()
+            childFragmentManager.fragments.forEach { restoreTransaction.remove(it) }
+            restoreTransaction.commitAllowingStateLoss()
+        }
         changeView(currentIndex)
     }
 
