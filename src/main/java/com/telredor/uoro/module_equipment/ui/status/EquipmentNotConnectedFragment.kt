@@ -27,6 +27,16 @@ class EquipmentNotConnectedFragment(var chest: DeviceMode = DeviceMode.CHEST):Ba
     private var mService: UoroService?=null
     override fun initLayoutResId(): Int=R.layout.fragment_equipment_not_connected
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (savedInstanceState?.getSerializable("device_mode") as? DeviceMode)?.let { chest = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("device_mode", chest)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         requireView().findViewById<BLTextView>(R.id.tv_connect).text="连接"+ BaseCommand.deviceModelName
     }
