@@ -134,8 +134,6 @@ class DeviceViewModel : RecordViewModel() {
             this.workType = newWorkType
             this.countdownFlag = 0
         }.commit()
-
-        super.onSwitchDeviceMode(oldMode, oldWorkType, newMode, newWorkType, duration)
     }
 
     override fun onSwitchWorkMode(mode: PositionEnum, oldWorkType: Int, newWorkType: Int, duration: Long) {
