@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.switchMap
 
 import com.telredor.uoro.common_base.Constant
@@ -156,11 +157,10 @@ class EquipmentViewModel : CommonViewModel() {
     val logData = mutableStateListOf<Pair<String, String>>()
     var lastLogEvent = ""
     
-    init {
-        // Runs on every login-state emission, including the current value at registration. The
-        // robot list, scroll data and home data reload either way. Logging out also drops the
-        // Bluetooth connection, and music loads only when logged in.
-        LoginImpl.hasLogin.observeForever {
+    // Runs on every login-state emission, including the current value at registration. The
+    // robot list, scroll data and home data reload either way. Logging out also drops the
+    // Bluetooth connection, and music loads only when logged in.
+    private val loginObserver = Observer<Boolean> {
             getRobotList_2()
             getScrollData_2()
             getHomeData()
@@ -170,7 +170,7 @@ class EquipmentViewModel : CommonViewModel() {
                 getMusicData()
             }
         }
-        BluetoothManage.logEvent.observeForever {
+    private val logEventObserver = Observer<Pair<String, String>> {
             // Only consecutive repeats are dropped, compared by string form. An event equal to an
             // earlier but not the latest entry is appended again.
             if (lastLogEvent != "$it") {
@@ -178,6 +178,16 @@ class EquipmentViewModel : CommonViewModel() {
                 lastLogEvent = "$it"
             }
         }
+
+    init {
+        LoginImpl.hasLogin.observeForever(loginObserver)
+        BluetoothManage.logEvent.observeForever(logEventObserver)
+    }
+
+    override fun onCleared() {
+        LoginImpl.hasLogin.removeObserver(loginObserver)
+        BluetoothManage.logEvent.removeObserver(logEventObserver)
+        super.onCleared()
     }
     
     
@@ -276,7 +286,7 @@ class EquipmentViewModel : CommonViewModel() {
                         // newBlueToothName.
                         if (macAddr.equals(it.macAddr) && !name.equals(it.name, false)) {
                             name = it.name
-                            newBlueToothName = it.name!!
+                            newBlueToothName = it.name ?: ""
                         }
                     }
                 }
