@@ -4,6 +4,7 @@ import android.util.Log
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 import com.telredor.uoro.common_base.Constant
 import com.telredor.uoro.common_base.base.CommonViewModel
@@ -83,21 +84,23 @@ open class RecordViewModel : CommonViewModel(), IEquipmentActionEvent {
         })
     }
 
+    private val connectObserver = Observer<String> {
+        //app设备连接
+        Log.d(
+            "TAG", "RecordViewModel init liveEventBus get"
+        )
+        findUserRecord()
+    }
+
     /**
      * Runs at creation and again after every "connectsucess" event. observeForever has no
-     * lifecycle owner, so it is not removed in onCleared.
+     * lifecycle owner, so the observer is removed in onCleared.
      */
     init {
         findUserRecord()
         LiveEventBus.get(
             "connectsucess", String::class.java
-        ).observeForever {
-            //app设备连接
-            Log.d(
-                "TAG", "RecordViewModel init liveEventBus get"
-            )
-            findUserRecord()
-        }
+        ).observeForever(connectObserver)
     }
 
     var uploadingWorkId: Long? = null
@@ -129,8 +132,8 @@ open class RecordViewModel : CommonViewModel(), IEquipmentActionEvent {
     //上传工作数据
     fun uploadWork(workId: Long, onComplete: (WorkData) -> Unit) {
         try {
-            // A second call with the same workId is ignored until the upload callback resets
-            // uploadingWorkId. If no row is found, it stays set.
+            // A second call with the same workId is ignored until its upload succeeds or fails,
+            // which resets uploadingWorkId. If no row is found, it stays set.
             if (uploadingWorkId == null || uploadingWorkId != workId) {
                 uploadingWorkId = workId
                 DeviceService.workDB.findWorkById(LoginImpl.userInfo?.memberId, workId)?.let {
@@ -158,6 +161,7 @@ open class RecordViewModel : CommonViewModel(), IEquipmentActionEvent {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            uploadingWorkId = null
         }
     }
 
@@ -408,7 +412,7 @@ open class RecordViewModel : CommonViewModel(), IEquipmentActionEvent {
         // - 570 = 30. A negative result means the countdown went back up, so the start is moved to
         // the current value.
         val duration = modeRecord.startCountdownSeconds - (minute * 60 + second)
-        modeRecord.duration = duration.toLong()
+        modeRecord.duration = duration.coerceAtLeast(0).toLong()
         modeRecord.modeName = workTypeName
         if (duration < 0) {
             modeRecord.startCountdownSeconds = minute * 60 + second
@@ -554,9 +558,11 @@ open class RecordViewModel : CommonViewModel(), IEquipmentActionEvent {
             mApi.addUseRecord(_useRecordBean)
         }, onFail = {
             RemoteLog.saveLog("上传报告","上传失败【${it.message}】")
+            uploadingWorkId = null
 
         }, onError = {
             RemoteLog.saveLog("上传报告","上传失败【${it.message}】")
+            uploadingWorkId = null
         }
         ) {
             // On success, status 3 marks the record as uploaded, and the returned id is kept as
@@ -579,13 +585,15 @@ open class RecordViewModel : CommonViewModel(), IEquipmentActionEvent {
 
         LogUtils.d("上传:" + useRecordBean)
         //延迟清零
-        Timer().schedule(object : TimerTask() {
+        val clearTimer = Timer()
+        clearTimer.schedule(object : TimerTask() {
             override fun run() {
 
                 DeviceService.duration.postValue(0)
                 if(BaseCommand.command == WatchCommand) {
                     BaseCommand.useDuration?.postValue(0)
                 }
+                clearTimer.cancel()
             }
         }, 1000)
 
@@ -748,6 +756,7 @@ open class RecordViewModel : CommonViewModel(), IEquipmentActionEvent {
             it.status = 1
             update(it)
         }
+        LiveEventBus.get("connectsucess", String::class.java).removeObserver(connectObserver)
 
         super.onCleared()
     }
