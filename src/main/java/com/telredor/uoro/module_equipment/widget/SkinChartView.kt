@@ -210,7 +210,7 @@ class SkinChartView @JvmOverloads constructor(
         if (report?.size ?: 0 > 1) {
             val labelX = (width - startingPointX) / 2
             val textPaddingLeft = axisPaint.measureText("使用胸膜前")
-            labelY = bottom.toFloat()
+            labelY = height.toFloat()
             axisPaint.shader = null
             //绘制圆点
             canvas.drawCircle(
@@ -246,7 +246,7 @@ class SkinChartView @JvmOverloads constructor(
     ) {
         // Pixels per unit: with startingPointY 540 and a max of 90 this is 6, so a bar for the max
         // value gets its top at offsetTop - 540, which is chartPaddingTop below the view's top.
-        val scale = startingPointY / getMaxValue()
+        val scale = startingPointY / getMaxValue().coerceAtLeast(1)
         val labelY = startingPointY
         val offsetTop = labelY + chartPaddingTop
         if (beforeValue != null && afterValue != null) {
@@ -258,7 +258,7 @@ class SkinChartView @JvmOverloads constructor(
                 spacing - columnWidth,
                 (offsetTop) - beforeValue * scale,
                 spacing,
-                bottom.toFloat() - 61f.dp,
+                height.toFloat() - 61f.dp,
                 chartPaint.apply {
                     shader = greenFader
                 })
@@ -278,7 +278,7 @@ class SkinChartView @JvmOverloads constructor(
                 spacing + columnWidth,
                 (offsetTop) - afterValue * scale,
                 spacing,
-                bottom.toFloat() - 61f.dp,
+                height.toFloat() - 61f.dp,
                 chartPaint.apply {
                     shader = pinkFader
                 })
@@ -300,7 +300,7 @@ class SkinChartView @JvmOverloads constructor(
                 spacing - columnWidth / 2,
                 offsetTop - value * scale,
                 spacing + columnWidth / 2,
-                bottom.toFloat() - 61f.dp,
+                height.toFloat() - 61f.dp,
                 axisPaint.apply {
                     shader = greenFader
                 })
