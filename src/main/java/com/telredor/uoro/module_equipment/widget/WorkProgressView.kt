@@ -167,7 +167,7 @@ class WorkProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
 
             val textWidth = paint.measureText(s)
 
-            textPaint.textSize = 38F.toFloat()
+            textPaint.textSize = 12f.sp
             canvas.drawText(
                 s,
                 start.toFloat() + 8f.dp - textWidth / 2,
