@@ -74,7 +74,15 @@ class GardenFragment : BaseFragment() {
 
     var countNectarNum = 0 /*花蜜计数*/
 
+    private val bobAnimators = HashMap<View, Animator>()
+
     override fun initLayoutResId(): Int = R.layout.garden_fragment_home
+
+    override fun onDestroyView() {
+        bobAnimators.values.forEach { it.cancel() }
+        bobAnimators.clear()
+        super.onDestroyView()
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         // Delayed so the nectar row and avatar are laid out before their screen positions are
@@ -274,13 +282,16 @@ class GardenFragment : BaseFragment() {
 
                 override fun onAnimationEnd(animation: Animator?) {
                     // After the pop-in, the slot bobs 30 px up and back every 750 ms until it is
-                    // cleared.
+                    // refilled or the view is destroyed.
                     child.postOnAnimation {
+                        bobAnimators.remove(child)?.cancel()
+                        child.translationY = 0f
                         val vAni = ObjectAnimator.ofFloat(child, "translationY", -30f)
                         vAni.duration = 750
                         vAni.repeatMode = ValueAnimator.REVERSE
                         vAni.repeatCount = ValueAnimator.INFINITE
                         vAni.start()
+                        bobAnimators[child] = vAni
                     }
                 }
 
@@ -308,6 +319,10 @@ class GardenFragment : BaseFragment() {
                 // The first row always shows "已完成", whatever its task says.
                 if (holder.adapterPosition == 0) {
                     nectarView.text = "已完成"
+                    nectarView.background = null
+                    nectarView.setOnClickListener(null)
+                    nectarView.setPadding(0, 0, 0, 0)
+                    nectarView.setTextColor(Color.parseColor("#339684"))
                 } else {
                     // The button label falls back from buttonText to giftMessage, then to "未完成".
                     val desText = item.buttonText ?: item.giftMessage ?: "未完成"
@@ -417,11 +432,12 @@ class GardenFragment : BaseFragment() {
 
                         override fun onAnimationEnd(animation: Animator?) {
                             log("花蜜：动画结束")
+                            rootView.removeView(iv)
                             val tvNectar = vb.tvNectar
                             view.tag?.let {
                                 // The local count is updated and written to the shared user info,
                                 // so other screens see the new total.
-                                countNectarNum += (it as Nectar).giftNectarNum!!
+                                countNectarNum += (it as Nectar).giftNectarNum ?: 0
                                 tvNectar.text = "花蜜:${countNectarNum}g"
                                 val u = LoginImpl.userInfo
                                 u?.nectarNum = countNectarNum
