@@ -35,6 +35,7 @@ public class BaseArrayAdapter extends ArrayAdapter<String> {
         // A new row is inflated on every call and convertView is never reused.
         ViewHolder holder = new ViewHolder();
         View itemView = LayoutInflater.from(this.activity).inflate(this.resource, null);
+        holder.textView = (TextView) itemView;
         itemView.setTag(holder);
         Log.d("TEST","null view");
         String item = this.getItem(position);
