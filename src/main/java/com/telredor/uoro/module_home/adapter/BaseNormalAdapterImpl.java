@@ -175,7 +175,7 @@ public class BaseNormalAdapterImpl extends BaseNormalAdapter{
 
     //延迟显示选中框
     private static class ChoiceRunnable implements Runnable{
-        private static ImageView temp_iv_choice_bg = null ;
+        private ImageView temp_iv_choice_bg = null ;
         public ChoiceRunnable(ImageView iv_choice_bg){
             this.temp_iv_choice_bg = iv_choice_bg;
         }
