@@ -35,6 +35,7 @@ public class HomeDietPreferenceInterfaceImpl extends NetCommon implements HomeDi
      * */
     @Override
     public DietWidgetEntity getData() {
+        dietWidgetEntity = null;
         NetUtils net = new NetUtils();
         // Each call builds its own NetUtils and gives it this class's tag and activity before the
         // request is sent.
@@ -69,8 +70,8 @@ public class HomeDietPreferenceInterfaceImpl extends NetCommon implements HomeDi
                 String jsonLoginUnicode = UnicodeUtils.decode(jsonLogin);
                 try {
                     JSONObject jsonObject = new JSONObject(jsonLoginUnicode);
-                    // Only a response that passes isDataNull is read; otherwise the shared fields
-                    // keep the values from an earlier call, or null.
+                    // Only a response that passes isDataNull is read; otherwise the returned entity
+                    // stays null, as set before the request.
                     if (BBCCJSONUtils.isDataNull(jsonObject)) {
                         JSONObject dataObject = jsonObject.optJSONObject("data");
                         if (dataObject!=null){
@@ -105,8 +106,7 @@ public class HomeDietPreferenceInterfaceImpl extends NetCommon implements HomeDi
                     }
                 }
                 catch (JSONException e) {
-                    // A parse failure is only logged; the method then returns the field's earlier
-                    // value, or null if it was never set.
+                    // A parse failure is only logged; the method then returns null.
                     Log.e(TAG, e.getMessage());
                 }
 
@@ -135,6 +135,7 @@ public class HomeDietPreferenceInterfaceImpl extends NetCommon implements HomeDi
      */
     @Override
     public DietWidgetEntity getYesterdayData(String date) {
+        dietWidgetEntity = null;
         NetUtils net = new NetUtils();
         net.TAG = this.TAG;
         net.stringBuilder = new StringBuilder();
@@ -220,6 +221,7 @@ public class HomeDietPreferenceInterfaceImpl extends NetCommon implements HomeDi
      * */
     @Override
     public JSONObject addDiet(String type, String diet) {
+        diet_jsonObject = null;
         NetUtils net = new NetUtils();
         net.TAG = this.TAG;
         net.stringBuilder = new StringBuilder();
@@ -280,8 +282,8 @@ public class HomeDietPreferenceInterfaceImpl extends NetCommon implements HomeDi
         Log.d(TAG, Constant.BBCC_HOME_diet_add+type);
         // type becomes the end of the path, and diet is sent as the request body.
         net.postMethodBody(Constant.BBCC_HOME_diet_add+type, diet);
-        // The result is null when no response was parsed; otherwise it is the data object last
-        // stored, which may come from an earlier call.
+        // The result is null when no response was parsed; otherwise it is this response's data
+        // object.
         return diet_jsonObject;
 
     }
