@@ -218,6 +218,9 @@ public class HomeInterfaceImpl extends NetCommon implements HomeInterface {
                                     for (int i = 0; i < listLength; i++) {
                                         DietListEntity dietListEntity = new DietListEntity();
                                         JSONObject BreastList = dietList.optJSONObject(i);
+                                        if (BreastList == null) {
+                                            continue;
+                                        }
 
                                         dietListEntity.setDietType(BreastList.optString("dietType"));//饮食类型 0 早餐 1 午餐 2下午茶 3晚餐 4饮料
                                         dietListEntity.setIsDiet(BreastList.optString("isDiet"));//该类饮食标签 0 代表否 1代表是
