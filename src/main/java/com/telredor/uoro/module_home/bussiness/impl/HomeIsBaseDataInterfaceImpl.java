@@ -50,7 +50,8 @@ public class HomeIsBaseDataInterfaceImpl extends NetCommon implements HomeIsBase
                 }
                 catch (JSONException e)
                 {
-                    // On a parse error the flag is left as it was, so an earlier true survives.
+                    // On a parse error the flag is cleared, so an earlier true does not survive.
+                    flag = false;
                     Log.e(TAG, e.getMessage());
                 }
             }
