@@ -95,8 +95,8 @@ public class HomeMoodGasStationInterfaceImpl extends NetCommon implements HomeMo
                                     // Any other value is scaled by 100 and rounded half-up to an
                                     // integer. For example, "0.456" gives 45.6, which becomes
                                     // "46", and "0.125" gives 12.5, which becomes "13".
-                                    double numDouble = Double.parseDouble(str) * 100;
-                                    BigDecimal bd = new BigDecimal(numDouble);
+                                    double numDouble = Double.parseDouble(str);
+                                    BigDecimal bd = BigDecimal.valueOf(numDouble).multiply(BigDecimal.valueOf(100));
                                     BigDecimal num2 = bd.setScale(0, BigDecimal.ROUND_HALF_UP);
                                     rate = num2 + "";
                                 }
