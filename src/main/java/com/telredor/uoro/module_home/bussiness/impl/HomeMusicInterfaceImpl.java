@@ -98,8 +98,8 @@ public class HomeMusicInterfaceImpl extends NetCommon implements HomeMusicInterf
                 }
                 catch (JSONException e)
                 {
-                    // A parse error leaves arrayList unchanged, which may still hold the previous
-                    // result.
+                    // A parse error also clears the list, so the previous result is not returned.
+                    arrayList = null;
                     Log.e(TAG, e.getMessage());
                 }
             }
