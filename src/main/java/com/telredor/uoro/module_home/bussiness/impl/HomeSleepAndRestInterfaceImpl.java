@@ -29,7 +29,7 @@ public class HomeSleepAndRestInterfaceImpl extends NetCommon implements HomeSlee
     /**
      * Posts json_param as the request body to Constant.BBCC_HOME_sleep_add. Returns the
      * sleepVOEntity field as it stands on return, which is null until a response has been
-     * accepted.
+     * accepted and after a response that is not valid JSON.
      */
     @Override
     public SleepVOEntity addSleepParamInfo(String json_param) {
@@ -82,6 +82,7 @@ public class HomeSleepAndRestInterfaceImpl extends NetCommon implements HomeSlee
                         sleepVOEntity.setSleepUrl(vo_jsonO.optString("sleepUrl"));
                     }
                 } catch (JSONException e) {
+                    sleepVOEntity = null;
                     Log.e(TAG, e.getMessage());
                 }
             }
