@@ -239,8 +239,7 @@ public class UserSettingUpdateVersionInterfaceImpl extends NetCommon implements 
         if (inputStream != null) {
             Log.d("下载app", "下载文件是空");
             //接受流，输出到指定的文件中。
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(dowloadFile);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(dowloadFile)) {
                 //循环写入文件，同时通知进度。
                 int length = 0;
                 int position = 0;
@@ -270,6 +269,7 @@ public class UserSettingUpdateVersionInterfaceImpl extends NetCommon implements 
                 return;
             } catch (IOException e) {
                 e.printStackTrace();
+                dowloadFile.delete();
             }
         }
     }
