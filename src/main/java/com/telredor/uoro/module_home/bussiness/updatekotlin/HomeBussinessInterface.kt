@@ -59,7 +59,7 @@ interface HomeBussinessInterface {
     /**
      * 添加胸罩信息
      */
-    @POST("/BBCC-BS-UUP-COMMON/api/underwear/addDetectionLog")
+    @POST("/BBCC-BS-UUP-COMMON/api/underwear/addDetectionLog/{breastNumber}")
     suspend fun addPleuralInfoData(@Path("breastNumber") breastNumber: String):BaseResponse<Any>
 
     /**
