@@ -24,13 +24,11 @@ import java.lang.ref.WeakReference;
  */
 public class HomeHandler extends Handler {
     private  WeakReference<HomeCurrencyFragment> weakReference = null;
-    private HomeCurrencyFragment homeCurrencyFragment = null;
 
     public HomeHandler(HomeCurrencyFragment homeCurrencyFragment) {
         // Bound to the main looper whatever thread creates it, so the setText call in
         // dispatchMessage always runs on the UI thread.
         super(Looper.getMainLooper());
-        this.homeCurrencyFragment = homeCurrencyFragment;
         weakReference = new WeakReference<HomeCurrencyFragment>(homeCurrencyFragment);
     }
 
@@ -43,7 +41,7 @@ public class HomeHandler extends Handler {
         Bundle bundle = msg.getData();
         // A message without "flag" reads as 0 and is handled as a scheme update.
         int flag = bundle.getInt("flag");
-        homeCurrencyFragment = weakReference.get();
+        HomeCurrencyFragment homeCurrencyFragment = weakReference.get();
         if (homeCurrencyFragment != null) {
             switch (flag){
                 case 0://更新传递过来的方案
@@ -94,6 +92,10 @@ public class HomeHandler extends Handler {
      * 更新当前模块界面（首页默认方案）
      */
     public void updateHomeUI(HomeEntity homeEntity){
+        HomeCurrencyFragment homeCurrencyFragment = weakReference.get();
+        if (homeCurrencyFragment == null) {
+            return;
+        }
 
         //小助手
         Intent intent1 = new Intent("com.telredor.broadcasttest.LOCAL_BROADCAST_LITTLE_HELPER");
