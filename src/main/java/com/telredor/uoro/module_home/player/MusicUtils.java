@@ -63,14 +63,15 @@ public class MusicUtils {
                     return;
                 }
                 // complete_num counts finished tracks. With 3 entries, the first and second
-                // completions start entries 0 and 1. The third resets the counter and swaps the
+                // completions start entries 1 and 2. The third resets the counter and swaps the
                 // start and pause images without starting anything.
                 if(complete_num < arrayList.size()){
                     Log.d("size:w",complete_num+"");
-                    nextPlay(arrayList.get(complete_num -1).getUrl());
+                    nextPlay(arrayList.get(complete_num).getUrl());
                 }else if(arrayList.size() == complete_num){
                     Log.d("size:w",complete_num+"");
                    complete_num = 0;
+                   common_music_length = 0;
                     HomeMuscicActivity homeMuscicActivity = new HomeMuscicActivity();
                     homeMuscicActivity.i = 0;
                     home_imageview25.setBackgroundResource(R.mipmap.icon_home_music_start);
@@ -91,13 +92,18 @@ public class MusicUtils {
                }else{
                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                    mediaPlayer.setDataSource(satrt_music_url_str);// 设置音乐源
-                   // prepare blocks until the source is ready, and getDuration is only valid after
-                   // it, so these steps must stay in this order.
-                   mediaPlayer.prepare();
-                   mediaPlayer.start();
-                   computeMusicPlayLength(MusicUtils.this.home_textview46,mediaPlayer.getDuration());
-                   Log.d("缓冲","start");
-                   musicAnimation.addLinearInterpolatorAction(MusicUtils.this.home_imageview25,true);
+                   // getDuration is only valid once the source is prepared, so playing starts there.
+                   mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                       @Override
+                       public void onPrepared(MediaPlayer mp) {
+                           mp.setOnPreparedListener(null);
+                           mp.start();
+                           computeMusicPlayLength(MusicUtils.this.home_textview46,mp.getDuration());
+                           Log.d("缓冲","start");
+                           musicAnimation.addLinearInterpolatorAction(MusicUtils.this.home_imageview25,true);
+                       }
+                   });
+                   mediaPlayer.prepareAsync();
                }
            }else{
                Toast.makeText(ReflectionUtils.getActivity(),"android 系统bug",Toast.LENGTH_SHORT).show();
@@ -156,11 +162,17 @@ public class MusicUtils {
                     Log.d("size:w",local_url+"");
                     if(local_url.contains("http")){
                         mediaPlayer.setDataSource(local_url);
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
-                        computeMusicPlayLength(MusicUtils.this.home_textview46,mediaPlayer.getDuration());
-                        Log.d("缓冲","start");
-                        musicAnimation.addLinearInterpolatorAction(MusicUtils.this.home_imageview25,true);
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.setOnPreparedListener(null);
+                                mp.start();
+                                computeMusicPlayLength(MusicUtils.this.home_textview46,mp.getDuration());
+                                Log.d("缓冲","start");
+                                musicAnimation.addLinearInterpolatorAction(MusicUtils.this.home_imageview25,true);
+                            }
+                        });
+                        mediaPlayer.prepareAsync();
                     }
         } catch (IOException e) {
             e.printStackTrace();
@@ -168,7 +180,8 @@ public class MusicUtils {
     }
 
     public void computeMusicPlayLength(TextView home_textview46,int music_common_time){
-        // The total only grows: tracks of 180000 and 240000 ms show 420000 ms.
+        // The total grows through one pass of the list (180000 and 240000 ms show 420000 ms);
+        // the end of the list resets it.
         common_music_length = music_common_time + common_music_length;
         home_textview46.setText(new TimeUtils().msConversionTimeStr(common_music_length));
     }
