@@ -27,7 +27,7 @@ import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
 import com.noober.background.view.BLCheckBox;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 /**
  * Wraps one AliPlayer and keeps the position in ms in currentTime and the progress as a whole
@@ -408,12 +408,11 @@ public class VideoUtils  {
     }
 
     /**
-     * Only minutes and seconds are shown, in the default time zone. In a whole-hour zone, 3723000
-     * ms prints as 02:03.
+     * Shows total minutes and seconds, independent of the time zone, so 3723000 ms prints as
+     * 62:03.
      */
     public String setTimeFormat(long currentPos_time){
-        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
-        String str = format.format(currentPos_time);
+        String str = String.format(Locale.US, "%02d:%02d", currentPos_time / 60000, (currentPos_time / 1000) % 60);
         Log.d("时间",str);
         return str;
     }
