@@ -883,9 +883,9 @@ public class HomeDietPreferencePresenter extends BasePresenter {
                         Log.d("填写", ConstantParam.EGG_CN);
 
                         arr[2] = (char)67;
-                    } else if (ConstantParam.VEGETABLES_CN.equals(str)) {//蔬菜
-                        str = ConstantParam.VEGETABLES;
-                        Log.d("填写", ConstantParam.VEGETABLES_CN);
+                    } else if (ConstantParam.FRUITS_CN.equals(str)) {//水果
+                        str = ConstantParam.FRUITS;
+                        Log.d("填写", ConstantParam.FRUITS_CN);
 
                         arr[3] = (char)68;
                     }
@@ -899,9 +899,9 @@ public class HomeDietPreferencePresenter extends BasePresenter {
                         str = ConstantParam.MEAT;
 
                         arr[5] = (char)70;
-                    } else if (ConstantParam.FRUITS_CN.equals(str)) {//水果
-                        str = ConstantParam.FRUITS;
-                        Log.d("填写完早餐参数", ConstantParam.FRUITS_CN);
+                    } else if (ConstantParam.VEGETABLES_CN.equals(str)) {//蔬菜
+                        str = ConstantParam.VEGETABLES;
+                        Log.d("填写完早餐参数", ConstantParam.VEGETABLES_CN);
 
                         arr[6] = (char)71;
                     } else if (ConstantParam.NUT_CN.equals(str)) {//坚果
