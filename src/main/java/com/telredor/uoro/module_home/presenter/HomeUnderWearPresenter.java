@@ -274,17 +274,15 @@ public class HomeUnderWearPresenter extends BasePresenter {
                         //点击喜欢或不喜欢对图片进行更换
                         updateUnderWearImageView(breastListEntity);
                         //添加喜欢或则不喜欢的动态数据
-                        addIsLikeMethod("1", breastListEntity.getUnderwearId());
+                        addIsLikeMethod("1", list.get(num - 1).getUnderwearId());
                     }
                     //然后进行判断（不要使用else if）
                     if (num == list.size()) {
                         LogUtils.d("喜欢y2");
-                        // This resets num to 0, so it has to stay before list.get(num). In the
-                        // other order num would equal list.size() and the read would go past the
-                        // end.
+                        // This resets num to 0 and fetches the list again.
                         displayCommonOnePicture();
-                        BreastListEntity breastListEntity = (BreastListEntity) list.get(num);
-                        //添加喜欢或则不喜欢的动态数据(获取第一张图片,是因为num又被重置为0)
+                        BreastListEntity breastListEntity = (BreastListEntity) list.get(list.size() - 1);
+                        //添加喜欢或则不喜欢的动态数据(获取最后一张图片,即当前显示的那张)
                         addIsLikeMethod("1", breastListEntity.getUnderwearId());
                     }
                 } else {
@@ -306,15 +304,14 @@ public class HomeUnderWearPresenter extends BasePresenter {
                         //点击喜欢或不喜欢对图片进行更换
                         updateUnderWearImageView(breastListEntity);
                         //添加喜欢或则不喜欢的动态数据
-                        addIsLikeMethod("0", breastListEntity.getUnderwearId());
+                        addIsLikeMethod("0", list.get(num - 1).getUnderwearId());
                     }
                     //然后进行判断（不要使用else if）
                     if (num == list.size()) {
-                        // This must stay before list.get(num) for the same reason as in the like
-                        // listener.
+                        // This resets num to 0 and fetches the list again, as in the like listener.
                         displayCommonOnePicture();
-                        BreastListEntity breastListEntity = (BreastListEntity) list.get(num);
-                        //添加喜欢或则不喜欢的动态数据(获取第一张图片,是因为num又被重置为0)
+                        BreastListEntity breastListEntity = (BreastListEntity) list.get(list.size() - 1);
+                        //添加喜欢或则不喜欢的动态数据(获取最后一张图片,即当前显示的那张)
                         addIsLikeMethod("0", breastListEntity.getUnderwearId());
                     }
                 } else {
