@@ -144,8 +144,8 @@ public class HomeVideoLittleHelperPresenter extends BasePresenter {
                 videoUtils.startPlay();
                 //封面不显示
                 iv_cover.setVisibility(View.GONE);
-                //全屏图标隐藏
-                cl_home_video_enlarge.setVisibility(View.GONE);
+                //全屏图标显示
+                cl_home_video_enlarge.setVisibility(View.VISIBLE);
                 // 播放或暂停 字体
                 home_textview43.setVisibility(View.GONE);
                 //播放时间显示
@@ -170,7 +170,7 @@ public class HomeVideoLittleHelperPresenter extends BasePresenter {
         // at currentTime. iv_home_video_little_play_pause is left unchecked, which is the playing
         // state in pauseAndPlayVideoLittle.
         iv_cover.setVisibility(View.GONE);
-        cl_home_video_enlarge.setVisibility(View.GONE);
+        cl_home_video_enlarge.setVisibility(View.VISIBLE);
         // 全屏或者缩小
         iv_home_full_video_back.setVisibility(View.GONE);
         cl_home_video_shrink.setVisibility(View.GONE);
