@@ -133,13 +133,13 @@ public class UserSettingUpdateVersionPresenter extends BasePresenter {
     //下载更新
     private static class UpdateThread extends Thread
     {
-        private static UserSettingUpdateVersionInterfaceImpl userSettingUpdateVersionInterface=null;
-        private static String url=null;
+        private UserSettingUpdateVersionInterfaceImpl userSettingUpdateVersionInterface=null;
+        private String url=null;
 
         UpdateThread(UserSettingUpdateVersionInterfaceImpl userSettingUpdateVersionInterface, String url)
         {
-            UpdateThread.userSettingUpdateVersionInterface=userSettingUpdateVersionInterface;
-            UpdateThread.url=url;
+            this.userSettingUpdateVersionInterface=userSettingUpdateVersionInterface;
+            this.url=url;
         }
         @Override
         public void run() {
