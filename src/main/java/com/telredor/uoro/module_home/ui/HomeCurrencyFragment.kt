@@ -107,6 +107,7 @@ class HomeCurrencyFragment : BaseFragment() {
     private var mViewPager: ViewPager? = null
     var wwp_home_progress: WaterWaveProgress? = null
     var tv_title: TextView? = null
+    private var titleWatched: TextView? = null
     var isShowGuidePage: Boolean = false
     @BindViewModel
     lateinit var homeViewModel: HomeViewModel
@@ -471,7 +472,7 @@ class HomeCurrencyFragment : BaseFragment() {
         /**
          * 项目名字改变 信息改变
          */
-        tv_title?.addTextChangedListener { s ->
+        tv_title?.takeIf { it !== titleWatched }?.also { titleWatched = it }?.addTextChangedListener { s ->
             LogUtils.d("项目改变:$s")
             // Only these four titles change the labels; any other title leaves the previous texts
             // in place.
