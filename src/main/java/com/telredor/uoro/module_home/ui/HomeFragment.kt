@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import com.telredor.uoro.common_base.Constant
 import com.telredor.uoro.common_base.base.WebViewActivity
 import com.telredor.uoro.common_base.util.RemoteLog
@@ -52,6 +53,7 @@ class HomeFragment : Fragment(), IFragment {
     @BindViewModel(isActivity = true)
     lateinit var model: HomeModel
     private var isSetAds: Boolean = false
+    private var adsObserver: Observer<Int>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,16 +65,18 @@ class HomeFragment : Fragment(), IFragment {
         if (!MMKV.defaultMMKV().containsKey("advert_set")) {
             MMKV.defaultMMKV().encode("advert_set", true)
         }
-        // The ad-setting listener is registered only once per process
+        // The ad-setting listener is registered by only one fragment view at a time
         if (!Constant.isListenerLiveBus) {
             Constant.isListenerLiveBus = true
-            // Observed forever with no lifecycle owner, so it outlives this fragment; only the
-            // value 3 reloads the home data.
-            LiveEventBus.get("adssetting", Int::class.java).observeForever {
+            // Observed forever with no lifecycle owner until this fragment's view is destroyed;
+            // only the value 3 reloads the home data.
+            val observer = Observer<Int> {
                 if (it == 3) {
                     model.getHomeData()
                 }
             }
+            adsObserver = observer
+            LiveEventBus.get("adssetting", Int::class.java).observeForever(observer)
         }
         return ComposeView(requireActivity()).apply {
             setContent {
@@ -84,6 +88,15 @@ class HomeFragment : Fragment(), IFragment {
     override fun onResume() {
         super.onResume()
         RemoteLog.loadConfig()
+    }
+
+    override fun onDestroyView() {
+        adsObserver?.let {
+            LiveEventBus.get("adssetting", Int::class.java).removeObserver(it)
+            adsObserver = null
+            Constant.isListenerLiveBus = false
+        }
+        super.onDestroyView()
     }
 
     override fun initObservable() {
