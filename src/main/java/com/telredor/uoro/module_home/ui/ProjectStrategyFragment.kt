@@ -268,7 +268,6 @@ fun CircularProgress(
             .size(size = size)
             .composed { modifier }
     ) {
-        val sz = size.value
         val halfSize = size.roundToPx().toFloat() / 2
 
         drawIntoCanvas { canvas ->
@@ -325,6 +324,7 @@ fun CircularProgress(
 
                 // Float formatting keeps a decimal: 1.0 shows as "100.0%" and 0.0 as "0.0%".
                 val percent = "${value * 100}%"
+                paint.textSize = DimenUtil.dp2px(ctx, 8f)
                 val textWidth = paint.measureText(percent)
 
                 canvas.nativeCanvas.apply {
@@ -335,7 +335,7 @@ fun CircularProgress(
                     paint.setColor(0xFF535D7E.toInt())
                     drawText(
                         percent,
-                        sz - textWidth / 2f,
+                        halfSize - textWidth / 2f,
                         textPtr,
                         paint
                     )
