@@ -120,7 +120,7 @@ public class CustomPlanActivity extends AppCompatActivity {
          *  辅助 #getTotalScrollRange() returns AppBarLayout 可滚动的总区域。
          */
         abl_home_plan.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
-            // The three checks below are not exclusive, so at an offset of -772 both the i<0
+            // The three checks below are not exclusive, so at the fully collapsed offset both the i<0
             // branch and the last one run, in that order.
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
@@ -154,9 +154,9 @@ public class CustomPlanActivity extends AppCompatActivity {
 
                 }
                 Log.d("变化值t", appBarLayout.getTotalScrollRange()+"");
-                // Only an offset of exactly -772 shows the title. Other negative offsets leave it
+                // Only the fully collapsed offset (minus the total scroll range) shows the title. Other negative offsets leave it
                 // hidden. This overrides the translation of -700 that the i<0 branch has just set.
-                if(-772==i){
+                if(i<0 && -appBarLayout.getTotalScrollRange()==i){
                     Log.d("变化值", i+"");
                     rv_home_plan.setTranslationY(-200);//rv的位置
                     rv_home_plan.setElevation(0);//rv的阴影
