@@ -204,8 +204,8 @@ class HomePlanFragment : BaseFragment() {
         viewModel.getIsBaseData().observe(me){
             // Without base data the back button is removed
             if (it != null && !it) {
-                var parent=  bind.ivBack.parent as ViewGroup
-                parent.removeView(bind.ivBack)
+                var parent=  bind.ivBack.parent as? ViewGroup
+                parent?.removeView(bind.ivBack)
             }
         }
     }
