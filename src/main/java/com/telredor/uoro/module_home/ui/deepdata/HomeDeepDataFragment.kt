@@ -33,6 +33,8 @@ import com.teltarel.common_base.db.AppDatabase
 import com.teltarel.popup.impl.LoadingPopupView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -226,10 +228,12 @@ class HomeDeepDataFragment: BaseFragment() {
         }
     }
 
+    private var commitJob: Job? = null
+
     private fun onCommit() {
         // The request runs on the IO dispatcher; only the result handling switches to the main
         // thread.
-        GlobalScope.launch(Dispatchers.IO) {
+        commitJob = GlobalScope.launch(Dispatchers.IO) {
             try {
                 // The caregiver id is copied in just before sending, so the value current at
                 // submit time is used.
@@ -238,9 +242,9 @@ class HomeDeepDataFragment: BaseFragment() {
                 val updateDeepUserInfo = api.updateDeepUserInfo(userDepthInfo)
                 LogUtils.d("上传用户深度数据相应:$updateDeepUserInfo")
                 withContext(Dispatchers.Main) {
-                    // If the fragment is no longer resumed, all UI work below is skipped,
+                    // If the fragment is no longer added, all UI work below is skipped,
                     // including the user refresh and the page event.
-                    if (!isResumed) return@withContext
+                    if (!isAdded) return@withContext
                     // A status of "0" shows the server message and keeps the form open; any other
                     // status saves the category id and closes the page.
                     if (updateDeepUserInfo.status == "0") {
@@ -259,16 +263,21 @@ class HomeDeepDataFragment: BaseFragment() {
                         finish()
                     }
                     // Runs after both outcomes. It waits 100 ms and then refreshes the stored
-                    // user.
-                    delay(100)
-                    LoginImpl.refreshUser()
-                    // 个人页面刷新用户信息
-                    LiveEventBus.get<String>("myinfo_page").post("")
+                    // user, even when closing the page has cancelled the job meanwhile.
+                    withContext(NonCancellable) {
+                        delay(100)
+                        LoginImpl.refreshUser()
+                        // 个人页面刷新用户信息
+                        LiveEventBus.get<String>("myinfo_page").post("")
+                    }
                 }
 
             } catch (e: java.lang.Exception) {
-                // Errors are only printed, so a failed upload gives the user no feedback.
+                // Errors are printed and the user is told that the submission failed.
                 e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    if (isAdded) toast("提交失败，请稍后重试")
+                }
             }
         }
     }
@@ -391,6 +400,6 @@ class HomeDeepDataFragment: BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        GlobalScope.coroutineContext.cancel()
+        commitJob?.cancel()
     }
 }
