@@ -33,6 +33,8 @@ import com.teltarel.popup.impl.LoadingPopupView
 import com.telredor.uoro.module_home.databinding.HomeFragmentEfaceDataBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -507,16 +509,18 @@ class HomeEfaceDataFragment : BaseFragment() {
         }
     }
 
+    private var uploadJob: Job? = null
+
     private fun onCommit() {
         // The request runs on the IO dispatcher, and all UI work switches to Main. If the fragment
-        // is no longer resumed when the response arrives, nothing happens: no toast, no close and
+        // is no longer added when the response arrives, nothing happens: no toast, no close and
         // no refresh.
-        GlobalScope.launch(Dispatchers.IO) {
+        uploadJob = GlobalScope.launch(Dispatchers.IO) {
             try {
                 val response = Http.create(EFaceDataApi::class.java).updateDeepFaceUserInfo(userFaceInfo)
                 LogUtils.d("上传用户面部数据相应:$response")
                 withContext(Dispatchers.Main) {
-                    if (isResumed) {
+                    if (isAdded) {
                         // A status of "0" shows the server message and keeps the page open. Any
                         // other status saves the categoryId from the "obj" argument, if present,
                         // and closes the page.
@@ -531,20 +535,28 @@ class HomeEfaceDataFragment : BaseFragment() {
                             finish()
                         }
                         // This suspends on Main without blocking it. The user refresh and the
-                        // "myinfo_page" event follow on both branches.
-                        delay(100)
-                        LoginImpl.refreshUser()
-                        LiveEventBus.get<String>("myinfo_page").post("")
+                        // "myinfo_page" event follow on both branches, even when closing the page
+                        // has cancelled the job meanwhile.
+                        withContext(NonCancellable) {
+                            delay(100)
+                            LoginImpl.refreshUser()
+                            LiveEventBus.get<String>("myinfo_page").post("")
+                        }
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    if (isResumed) {
+                        ToastUtils.normal("上传失败，请稍后重试")
+                    }
+                }
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        GlobalScope.coroutineContext.cancel()
+        uploadJob?.cancel()
     }
 }
