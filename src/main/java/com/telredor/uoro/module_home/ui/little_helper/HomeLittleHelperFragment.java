@@ -76,6 +76,13 @@ public class HomeLittleHelperFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        // onPause unregisters the receiver, so register it again here; removing it first keeps a
+        // single registration after the one made in onActivityCreated.
+        if(homeLittleHelperBroadcastReceiver != null){
+            LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getContext());
+            localBroadcastManager.unregisterReceiver(homeLittleHelperBroadcastReceiver);
+            localBroadcastManager.registerReceiver(homeLittleHelperBroadcastReceiver,new IntentFilter("com.telredor.broadcasttest.LOCAL_BROADCAST_LITTLE_HELPER"));
+        }
         Log.d("onHome","onResume");
     }
 
