@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import com.telredor.uoro.common_base.DebugApplication
 import com.telredor.uoro.common_base.base.BaseFragment
 import com.telredor.uoro.common_base.bean.MusicBean
@@ -94,8 +95,12 @@ class HomeMusicFragment : BaseFragment() {
         HomeMusicViewModel()
     }
 
+    private var musicListData: LiveData<*>? = null
+
     fun getMusicList() {
+        musicListData?.removeObservers(this as LifecycleOwner)
         homeMusicViewModel.getMutable(presenter)
+            .also { musicListData = it }
             .observe(this as LifecycleOwner) {
                 if (it != null) {
                     // A null list is ignored, and a null entry or url becomes an empty url.
