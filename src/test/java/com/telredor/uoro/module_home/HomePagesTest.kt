@@ -226,6 +226,12 @@ class HomePagesTest {
         AppHost.tap(item.findViewById<RadioButton>(R.id.home_fragment_video_radio_effective))
         HomeHost.until { HomeApi.members[id]?.ratings?.get("102") == 1 }
         assertEquals("987人觉得有效", item.findViewById<TextView>(R.id.tv_video_content_validate).text.toString())
+        // a second tap on the chosen answer counts nothing more, and 一般 takes the vote back
+        AppHost.tap(item.findViewById<RadioButton>(R.id.home_fragment_video_radio_effective))
+        assertEquals("987人觉得有效", item.findViewById<TextView>(R.id.tv_video_content_validate).text.toString())
+        AppHost.tap(item.findViewById<RadioButton>(R.id.home_fragment_video_radio_general))
+        HomeHost.until { HomeApi.members[id]?.ratings?.get("102") == 0 }
+        assertEquals("986人觉得有效", item.findViewById<TextView>(R.id.tv_video_content_validate).text.toString())
         AppHost.tap(item.findViewById(R.id.riv_cover)) // the row, where its cover is
         HomeHost.until { activity.isFinishing }
         assertEquals("102", chosen.single().id)

@@ -50,6 +50,7 @@ class HomeVideoListFragment : BaseFragment() {
                 // shown text, never item.validData, so a rebind shows the stored count again.
                 // toInt() throws if validData is not a whole number.
                 var tempValidateNum = item.validData.toInt()
+                var effectiveChosen = item.comment == "1"
 
                 binding.root.setOnClickListener {
                     var id = item.id
@@ -82,6 +83,8 @@ class HomeVideoListFragment : BaseFragment() {
                 binding.root.findViewById<BLRadioButton>(R.id.home_fragment_video_radio_effective)
                     .apply {
                         setOnClickListener {
+                            if (effectiveChosen) return@setOnClickListener
+                            effectiveChosen = true
                             tempValidateNum++
                             binding.tvVideoContentValidate.text = "$tempValidateNum" + "人觉得有效"
                             viewModel.addLikeMethod(item.id, 1).observe(this@HomeVideoListFragment) {
@@ -92,6 +95,11 @@ class HomeVideoListFragment : BaseFragment() {
                 binding.root.findViewById<BLRadioButton>(R.id.home_fragment_video_radio_general)
                     .apply {
                         setOnClickListener {
+                            if (effectiveChosen) {
+                                tempValidateNum--
+                                binding.tvVideoContentValidate.text = "$tempValidateNum" + "人觉得有效"
+                            }
+                            effectiveChosen = false
                             viewModel.addLikeMethod(item.id, 0).observe(this@HomeVideoListFragment) {
                                 Log.d(TAG, "视频地址：添加成功2")
                             }
@@ -149,6 +157,7 @@ class HomeVideoListFragment : BaseFragment() {
             // Only a first-page response replaces the list; later pages are appended.
             if (page == 1) {
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
             }
 
             it?.apply {
