@@ -20,7 +20,8 @@ public class HomeVideoLittleFullActivity extends AppCompatActivity {
                 | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         Bundle bundle = getIntent().getExtras();
-        getSupportFragmentManager().beginTransaction().add(R.id.activity_home_video_full,
+        // replace: a fragment restored after recreation has none of these arguments, so it gives way.
+        getSupportFragmentManager().beginTransaction().replace(R.id.activity_home_video_full,
                 new HomeVideoLittleHelperFragment(1, this, (BeautifulchestVOEntity) bundle.getSerializable("beautifulchestVO"),
                         bundle.getLong("currentTime"), bundle.getInt("currentProgress"))).commit();
     }
