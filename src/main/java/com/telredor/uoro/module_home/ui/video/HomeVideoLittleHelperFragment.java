@@ -230,6 +230,11 @@ public class HomeVideoLittleHelperFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        //重新注册广播
+        if (homeVideoLittleHelperBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(homeVideoLittleHelperBroadcastReceiver);
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(homeVideoLittleHelperBroadcastReceiver, new IntentFilter("com.telredor.broadcasttest.LOCAL_BROADCAST_VIDEO_LITTLE"));
+        }
     }
 
     @Override
