@@ -152,6 +152,16 @@ public class NetUtils extends BaseCommon {
                 stringBuilder.append(e.getMessage() + "\n");
                 Log.e(TAG, e.getMessage());
                 Bus.post(new MsgEvent(0, null, MsgType.NET_ERROR), 100);
+            } finally {
+                if (null != in) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (null != connection) {
+                    connection.disconnect();
+                }
             }
         } catch (MalformedURLException e) {
             stringBuilder.append(e.getMessage() + "\n");
@@ -516,7 +526,7 @@ public class NetUtils extends BaseCommon {
                 if (null != param) {
                     // The full request body goes to logcat.
                     Log.d(TAG, param);
-                    stringBuilder.append(this.param + "\n");
+                    stringBuilder.append(param + "\n");
                     OutputStream out = connection.getOutputStream();
                     out.write(param.getBytes());
                     out.flush();
@@ -615,8 +625,8 @@ public class NetUtils extends BaseCommon {
                             }else{
                                 Log.d(TAG, "null");
                             }
-                            // On the worker, a non-200 status is dropped without a trace line, and
-                            // an IOException is only logged. In neither case is NET_ERROR posted.
+                            // On the worker, a non-200 status leaves no trace line, and an
+                            // IOException is only logged. Both cases post NET_ERROR.
                             if (connection[0].getResponseCode() == 200){
                                 Log.d(TAG, "200");
                                 in = connection[0].getInputStream();
@@ -627,9 +637,12 @@ public class NetUtils extends BaseCommon {
                                     // are left to the callback.
                                     netInterfaceCallback.methodFileGet(in);
                                 }
+                            } else {
+                                Bus.post(new MsgEvent(0, null, MsgType.NET_ERROR), 100);
                             }
                         } catch (IOException e) {
                             Log.e(TAG, e.getMessage());
+                            Bus.post(new MsgEvent(0, null, MsgType.NET_ERROR), 100);
                         }
                     }
                 }.start();
