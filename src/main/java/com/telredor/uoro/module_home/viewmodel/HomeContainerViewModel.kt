@@ -21,6 +21,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -63,7 +64,7 @@ class HomeContainerViewModel : CommonViewModel() {
      */
     fun downloadFile(onlineDownloadUrl: String?, path: String) {
         if (onlineDownloadUrl != null) {
-            GlobalScope.launch(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
                 val responseBody = withContext(Dispatchers.IO) {
                     api.downloadFileUrl(onlineDownloadUrl)
                 }
@@ -149,7 +150,8 @@ class HomeContainerViewModel : CommonViewModel() {
                 outputStream.flush()
 
             } catch (e: IOException) {
-
+                e.printStackTrace()
+                futureStudioIconFile.delete()
             } finally {
                 inputStream?.close()
 
