@@ -1,6 +1,7 @@
 package com.telredor.uoro.module_home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.telredor.uoro.common_base.base.CommonViewModel
 import com.telredor.uoro.common_base.bean.BannerBean
 import com.telredor.uoro.common_base.config.Http
@@ -41,24 +42,30 @@ class HomeModel : CommonViewModel() {
     val projectStrategy = MutableLiveData<ProjectStrategy>()
     var breastListData = MutableLiveData<ArrayList<Breast>>(ArrayList()) //穿戴 塑型衣
 
+    private val loginObserver = Observer<Any?> {
+        getHomeData()
+        LoginImpl.refreshUserConfig()
+    }
+
+    private val updatePlanObserver = Observer<String> {
+        // The event payload is passed as the category id.
+        getHomeData(it.toString())
+    }
+
+    private val homeVideoObserver = Observer<SportVideoEntity> {
+        video.value = it
+    }
+
     init {
         // Observing LiveData replays its current value, so this can fire once right away and then
         // again on each login state change.
-        LoginImpl.hasLogin.observeForever {
-            getHomeData()
-            LoginImpl.refreshUserConfig()
-        }
+        LoginImpl.hasLogin.observeForever(loginObserver)
 
         // 监听计划更新
-        LiveEventBus.get<String>("update_plan").observeForever {
-            // The event payload is passed as the category id.
-            getHomeData(it.toString())
-        }
+        LiveEventBus.get<String>("update_plan").observeForever(updatePlanObserver)
 
         // 监听美胸视频更新
-        LiveEventBus.get<SportVideoEntity>("update_home_video").observeForever {
-            video.value = it
-        }
+        LiveEventBus.get<SportVideoEntity>("update_home_video").observeForever(homeVideoObserver)
 
         // Banners load once when the model is created, not on login changes.
         getBanner_2()
@@ -94,9 +101,8 @@ class HomeModel : CommonViewModel() {
             video.value = it.beautifulchestVO
             //获取 胸衣
             it.breastWearVO?.breastList?.let{
-                // The list is extended in place and its value is never reassigned, so breastwear
-                // entries from each home load pile up on top of earlier ones.
-                breastListData.value?.addAll(it)
+                // The list is replaced with the breastwear entries from this home load.
+                breastListData.value = ArrayList(it)
             }
             // Stores the category id from the server so later calls with no argument reuse it
             // through getCategroyId().
@@ -219,9 +225,16 @@ class HomeModel : CommonViewModel() {
     fun getUnderwearList() {
         requestApi({ api.getUnderwearList() }, onSuccess = {
             it?.let {
-                breastListData.value?.addAll(it)
+                breastListData.value = ArrayList(it)
             }
         })
+    }
+
+    override fun onCleared() {
+        LoginImpl.hasLogin.removeObserver(loginObserver)
+        LiveEventBus.get<String>("update_plan").removeObserver(updatePlanObserver)
+        LiveEventBus.get<SportVideoEntity>("update_home_video").removeObserver(homeVideoObserver)
+        super.onCleared()
     }
 
 
