@@ -17,7 +17,7 @@ class EditMealSituationDialogEatListener(
 
             isEatQuestionDelegate.value = isEat == 1
             isCompleteDelegate.value =
-                isEatQuestionDelegate.value != null || question.element.value?.dietList?.firstOrNull { diet -> diet.isDiet == null } == null
+                isEatQuestionDelegate.value == false || question.element.value?.dietList?.firstOrNull { diet -> diet.isDiet == null } == null
 
             /**
              * A "no" answer clears every diet selection so earlier picks are not kept.
