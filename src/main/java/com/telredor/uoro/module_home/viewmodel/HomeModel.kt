@@ -210,10 +210,10 @@ class HomeModel : CommonViewModel() {
         })
     }
     //提交测试结果
-    fun commitChestCheckResult(id:String,caregiverUserId:String): SingleLiveEvent<Any?> {
+    fun commitChestCheckResult(id:String,caregiverUserId:String,onFail: () -> Unit = {}): SingleLiveEvent<Any?> {
         return requestApiWithLiveData({
             api.commitChestCheckResult(id,caregiverUserId)
-        })
+        }, onFail = { onFail() }, onError = { onFail() })
     }
     //点击穿戴哪个塑型衣
     fun isLikeUnderwear(isLike: Int,id:String): SingleLiveEvent<Any?> {

@@ -400,13 +400,17 @@ internal fun ChestCheckResult(
         Spacer(modifier = Modifier.height(58.dp))
 
         val owner = LocalLifecycleOwner.current
-        // A new observer is added on every tap and stays tied to owner's lifecycle.
+        val submitted = remember { mutableStateOf(false) }
+        // One request per submission, its observer tied to owner's lifecycle; a failed one frees
+        // the button again.
         Button(
-            onClick = {
+            onClick = submit@{
+                if (submitted.value) return@submit
+                submitted.value = true
                 model.commitChestCheckResult(
                     id,
                     Constant.myInfoSelectedCaregiverId
-                )
+                ) { submitted.value = false }
                     .observe(owner) {
                         // The activity is finished first. The two events are posted with a 500 ms
                         // delay, which gives the receiving screens time to be in front when they
