@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import com.telredor.uoro.module_home.R;
 import com.telredor.uoro.module_home.presenter.HomePresenter;
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
-import com.noober.background.common.ResourceUtils;
 import com.tencent.mmkv.MMKV;
 import com.teltarel.popup.code.BottomPopupView;
 
@@ -151,7 +150,7 @@ public class HomeMenstruationWidgetControl extends BottomPopupView {
                 if (pf.getName().equals("mSelectionDivider")) {
                     pf.setAccessible(true);
                     try {
-                        pf.set(NP, new ColorDrawable(ResourceUtils.getColor(context,"R.color.transparent")));
+                        pf.set(NP, new ColorDrawable(android.graphics.Color.TRANSPARENT));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
