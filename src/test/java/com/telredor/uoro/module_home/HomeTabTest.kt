@@ -94,7 +94,7 @@ class HomeTabTest {
         // On 经期日期 a finger turns the day column back a row, to yesterday (the range ends today: on the 1st it stays).
         AppHost.tapWheelRow(wheelsInSight()[2], -1, 20 * 2f) // 20 sp text, rows twice it
         val picked = Calendar.getInstance().apply { if (get(Calendar.DAY_OF_MONTH) > 1) add(Calendar.DATE, -1) }
-        for (step in listOf("保存", "保存")) click(step)
+        for (step in listOf("下一步", "保存")) click(step)
         shows("经期第(天)")
         assertEquals(picked.time.format("yyyy-MM-dd"), AccountApi.users.first { it["memberId"] == user.memberId }["lastPeriod"].toString().take(10))
         // the first logged-in start only records itself; the answers book waits for a later one

@@ -145,7 +145,7 @@ fun HomeTopInfoCardGroup(
                     in 0.5f..0.6f -> {
                         R.mipmap.home_ic_warning_round
                     }
-                    in 0.61f..1f -> {
+                    in 0.6f..1f -> {
                         R.mipmap.home_ic_warning
                     }
                     else -> {
@@ -542,7 +542,7 @@ fun PagerUpdateDialog(
                 ) {
                     Text(
                         text = when (pagerState.currentPage) {
-                            0 -> "下一步"
+                            0, 1 -> "下一步"
                             else -> "保存"
                         },
                         fontSize = 15.sp,
