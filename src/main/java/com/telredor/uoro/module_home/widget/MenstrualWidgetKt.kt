@@ -100,7 +100,7 @@ fun MenstrualDialog(
                         Spacer(Modifier.height(2.dp))
                         Text(
                             "最近来经日：${
-                                period?.lastPeriod?.formatDate()?.format("MM月dd日")
+                                period?.lastPeriod?.formatDate()?.format("MM月dd日") ?: ""
                             }",
                             color = Color(0xFF616569),
                             fontSize = 14.sp
@@ -280,20 +280,19 @@ fun MenstrualDialog(
     }
 
     // These hold the latest picker selections and are read only when update fires. Until a picker
-    // reports a change, they keep the current date and 0.
+    // reports a change, they keep the defaults the pickers show.
     val birthday = remember {
-        mutableStateOf(Date())
+        mutableStateOf(Calendar.getInstance().apply { set(1995,4,20) }.time)
     }
     val periodDate = remember {
         mutableStateOf(Date())
     }
     val periodSpace = remember {
-        mutableStateOf(0)
+        mutableStateOf(30)
     }
     // The title order must match the page indexes 0, 1 and 2 handled in the when below.
     val titles = arrayListOf("出生日期","经期日期","经期间隔")
-    // The request is built from the state values at the moment of update, not from the pickers'
-    // displayed defaults.
+    // The request is built from the state values at the moment of update.
     PagerUpdateDialog(titles = titles,
         isShow = isShowUpdateDialog, onCommit = {
             val req = UpdatePeriodReq(
