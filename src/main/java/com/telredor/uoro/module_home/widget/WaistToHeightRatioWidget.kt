@@ -303,16 +303,16 @@ fun UpdateWaistToHeightRatioDialog(
     isShow: MutableState<Boolean>
 ) {
     // These states are remembered outside the pager, so values picked on one step are kept when
-    // moving between steps. A step the user never changes still sends its initial value: the
-    // current date, or 0 for height and waist.
+    // moving between steps. A step the user never changes still sends its initial value, which
+    // matches the default shown by that step's picker.
     val birthday = remember {
-        mutableStateOf(Date())
+        mutableStateOf(Calendar.getInstance().apply { set(1995, 4, 20) }.time)
     }
     val height = remember {
-        mutableStateOf(0)
+        mutableStateOf(LoginImpl.userInfo?.height ?: 160)
     }
     val waist = remember {
-        mutableStateOf(0)
+        mutableStateOf(LoginImpl.userInfo?.waist ?: 30)
     }
     PagerUpdateDialog(
         isShow,
@@ -350,8 +350,8 @@ fun UpdateWaistToHeightRatioDialog(
                 for (i in 100..230) {
                     heightData.add("${i}cm")
                 }
-                // The initial label comes from the user info, or 160cm if that is null. It is not
-                // copied into height.value, so height stays 0 until the user makes a pick.
+                // The initial label comes from the user info, or 160cm if that is null. height.value
+                // starts from the same value until the user makes a pick.
                 ValuePicker("${loginService?.height ?: 160}cm", heightData) {
                     println("身高:${heightData[it]}")
                     // Removing the "cm" suffix leaves only digits, so the parse cannot fail. For
@@ -366,8 +366,8 @@ fun UpdateWaistToHeightRatioDialog(
                 for (i in 20..200) {
                     waistData.add("${i}cm")
                 }
-                // Falls back to 30cm when the user info is null. As with height, waist.value stays
-                // 0 until a value is picked.
+                // Falls back to 30cm when the user info is null. As with height, waist.value starts
+                // from the same value until a value is picked.
                 ValuePicker("${loginService?.waist ?: 30}cm", waistData) {
                     println("腰围:${waistData[it]}")
                     waist.value = waistData[it].replace("cm", "").toInt()
