@@ -142,6 +142,7 @@ class LoginBasisUserInfoFragment : BaseFragment() {
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP
                                         or Intent.FLAG_ACTIVITY_SINGLE_TOP
                             ).navigation(context)
+                        finish()
                     } else { //没有完善
                         bundle.putInt("skipflag", 1)
                         LogUtils.d("isFillDatabase false1")
@@ -161,6 +162,7 @@ class LoginBasisUserInfoFragment : BaseFragment() {
                     Intent.FLAG_ACTIVITY_CLEAR_TOP
                             or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ).navigation(context)
+            finish()
         }
     }
 
@@ -179,7 +181,6 @@ class LoginBasisUserInfoFragment : BaseFragment() {
         requireView().findViewById<ImageView>(R.id.iv_title_bar_back)
             .setOnClickListener {
                 isMatchLogin()
-                finish()
             }
         requireView().findViewById<TextView>(R.id.tv_contiue).setOnClickListener {
             val bundle = Bundle()
@@ -286,6 +287,8 @@ class LoginBasisUserInfoFragment : BaseFragment() {
                             delayCount = 0
                            getQuestion(d.id, Constant.myInfoSelectedCaregiverId)
                         }
+                    else
+                        setOnClickListener(null)
                 }
 
 
@@ -445,6 +448,7 @@ class LoginBasisUserInfoFragment : BaseFragment() {
                     ARouter.getInstance().build("/home/fragment/plan")
                         .navigation() as BaseFragment
 
+                (layout.parent as? ViewGroup)?.removeView(layout)
                 startFragment(fragment)
                 finish()
             })
@@ -519,6 +523,7 @@ class LoginBasisUserInfoFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        (startButton.parent as? ViewGroup)?.removeView(startButton)
         // Posts an empty event on "myinfo_page" when the fragment is destroyed.
         LiveEventBus.get<String>("myinfo_page").post(
             ""
