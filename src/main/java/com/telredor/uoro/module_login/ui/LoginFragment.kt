@@ -75,7 +75,12 @@ class LoginFragment : BaseFragment() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val json = JSONObject(response.body!!.string())
+                val body = response.body!!.string()
+                val json = if (response.isSuccessful) runCatching { JSONObject(body) }.getOrNull() else null
+                if (json == null || !json.has("access_token") || !json.has("openid")) {
+                    activity?.runOnUiThread { toast("微信登录失败") }
+                    return
+                }
                 activity?.runOnUiThread {
                     mViewModel.wechatLogin(json.getString("access_token"), json.getString("openid")).observe(this@LoginFragment) { bind ->
                         if (bind) {
