@@ -135,10 +135,12 @@ class LoginOverseasLoginFragment : BaseFragment() {
             if (isEmailLogin) {
                 if (bind.etLoginPhone.text.toString().length > 40) {
                     toast("The input mailbox cannot exceed a maximum of 40 digits")
+                    return@setOnClickListener
                 }
             } else {
                 if (bind.etLoginPhone.text.toString().length > 20) {
                     toast("The maximum input mobile phone number should not exceed 40 digits")
+                    return@setOnClickListener
                 }
             }
             if      (isPasswordLogin ) {
@@ -354,6 +356,7 @@ class LoginOverseasLoginFragment : BaseFragment() {
      */
     private fun getPhoneCodeList(isChina:Int){
             mViewModel.getPhoneCodeList(isChina)
+        mViewModel.codeList.removeObservers(this)
         mViewModel.codeList.observe(this){
                 if(it==null)return@observe
             listPhoneCode.clear()
