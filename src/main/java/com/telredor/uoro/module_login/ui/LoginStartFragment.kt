@@ -11,7 +11,6 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.util.Log
-import android.view.Surface
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -195,9 +194,10 @@ class LoginStartFragment : BaseFragment(){
         mTokenListener = object : TokenResultListener {
             override fun onTokenSuccess(ret: String) {
                 // SDK callbacks switch to the UI thread because they touch the auth page and the
-                // view model. The fragment must still be attached to an activity when they arrive.
-                activity!!.runOnUiThread {
+                // view model. Callbacks that arrive after the fragment has left its activity are dropped.
+                activity?.runOnUiThread {
                     Log.e("一键登录", "onTokenSuccess")
+                    if (mAlicomAuthHelper == null) return@runOnUiThread
                     mAlicomAuthHelper!!.hideLoginLoading()
                     try {
                         val tokenRet: TokenRet = JSON.parseObject(ret, TokenRet::class.java)
@@ -223,7 +223,8 @@ class LoginStartFragment : BaseFragment(){
                 Log.e("一键登录", "onTokenFailed:$ret")
                 // Every failure hides the loading state and closes the auth page. This fragment
                 // finishes only for 700000, so other failures leave it open.
-                activity!!.runOnUiThread {
+                activity?.runOnUiThread {
+                    if (mAlicomAuthHelper == null) return@runOnUiThread
                     mAlicomAuthHelper!!.hideLoginLoading()
                     mAlicomAuthHelper!!.quitLoginPage()
                     try {
@@ -257,7 +258,7 @@ class LoginStartFragment : BaseFragment(){
         }
         mAlicomAuthHelper!!.accelerateLoginPage(5000,object: PreLoginResultListener {
             override fun onTokenFailed(vendor: String, ret: String) {
-                activity!!.runOnUiThread {
+                activity?.runOnUiThread {
                     val resultInfo = """
                     一键登录 $vendor 预取号失败:$ret
                     """.trimIndent()
@@ -267,8 +268,9 @@ class LoginStartFragment : BaseFragment(){
 
             // 预取号成功后拉起授权页
             override fun onTokenSuccess(vendor: String) {
-                activity!!.runOnUiThread {
+                activity?.runOnUiThread {
                     Log.d("一键登录 LoginStartFragment", "取号成功！$vendor")
+                    if (mAlicomAuthHelper == null) return@runOnUiThread
                     // The environment is checked again at this point. A failed check here shows a
                     // toast and stops before any auth page is configured or token requested.
                     checkRet = mAlicomAuthHelper!!.checkEnvAvailable()
@@ -391,27 +393,9 @@ class LoginStartFragment : BaseFragment(){
             getActivity
         ) //物理宽度
         val phoneScreenWidthDp = px2dp(AppUtils.getApp(), screenWidthPx)
-        var displayRotation: Int = getActivity.windowManager.defaultDisplay.rotation
-        var realAuthPageScreenOrientation: Int = authPageScreenOrientation
-        // SCREEN_ORIENTATION_BEHIND is replaced by the host activity's requested orientation, so
-        // the portrait test below sees a concrete value.
-        if (realAuthPageScreenOrientation == ActivityInfo.SCREEN_ORIENTATION_BEHIND) {
-            realAuthPageScreenOrientation = getActivity.requestedOrientation
-        }
-
-        val isPortrait: Boolean = (realAuthPageScreenOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                || realAuthPageScreenOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
-                || realAuthPageScreenOrientation == ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT)
-        // Any portrait orientation is treated as ROTATION_180, so the current display size is
-        // always stored. Otherwise the size is stored only when the display is actually at 180
-        // degrees. In every other case both fields keep their previous values, which start at 0.
-        if (isPortrait) {
-            displayRotation = Surface.ROTATION_180
-        }
-        if (displayRotation == Surface.ROTATION_180) {
-            mScreenWidthDp = phoneScreenWidthDp.toInt()
-            mScreenHeightDp = phoneScreenHeightDp.toInt()
-        }
+        // The current display size is stored whatever the orientation and rotation.
+        mScreenWidthDp = phoneScreenWidthDp.toInt()
+        mScreenHeightDp = phoneScreenHeightDp.toInt()
     }
     /**
      * The listener receives the agreement checkbox view, not the view that was clicked. While the
