@@ -121,6 +121,9 @@ class LoginTest {
     fun aWrongSmsCodeIsRefused() {
         phoneWay("13900000002")
         sendCode("13900000002")
+        // an edit of the phone while the countdown runs does not free the button for another code
+        type(R.id.et_login_phone, "13900000002")
+        assertFalse(screen.findViewById<View>(R.id.tv_login_get_code).isEnabled)
         type(R.id.et_login_verification_code, "0000")
         tap(R.id.tv_login_confirm)
         until { ShadowToast.getTextOfLatestToast() == "验证码错误" }

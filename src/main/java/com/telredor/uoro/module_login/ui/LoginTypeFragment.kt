@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable
+import android.text.InputType
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.Gravity
@@ -45,19 +46,23 @@ class LoginTypeFragment : BaseFragment() {
     /***
      * 60s倒计时
      */
+    private var isCountingDown = false
+
     val countDownTimer = object : CountDownTimer(1000 * 60, 1000) {
         // Shows whole seconds left, so 59999 ms displays as "59秒后重发". The get-code button stays
         // disabled until onFinish.
         override fun onTick(millisUntilFinished: Long) {
-            requireView().findViewById<BLTextView>(R.id.tv_login_get_code).text =
+            isCountingDown = true
+            view?.findViewById<BLTextView>(R.id.tv_login_get_code)?.text =
                 "${millisUntilFinished / 1000}秒后重发"
         }
 
         // Re-enables the button and restores its label when the 60 s run ends. onDestroy cancels
         // the timer.
         override fun onFinish() {
-            requireView().findViewById<BLTextView>(R.id.tv_login_get_code).isEnabled = true
-            requireView().findViewById<BLTextView>(R.id.tv_login_get_code).text = "获得验证码"
+            isCountingDown = false
+            view?.findViewById<BLTextView>(R.id.tv_login_get_code)?.isEnabled = true
+            view?.findViewById<BLTextView>(R.id.tv_login_get_code)?.text = "获得验证码"
         }
 
     }
@@ -87,7 +92,7 @@ class LoginTypeFragment : BaseFragment() {
                 if (LoginConfig.pageType == 1) PasswordTransformationMethod.getInstance() else HideReturnsTransformationMethod.getInstance()
 
             requireView().findViewById<EditText>(R.id.et_login_verification_code).inputType =
-                if (LoginConfig.pageType == 1) 5 else 20
+                if (LoginConfig.pageType == 1) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD else InputType.TYPE_CLASS_NUMBER
         }
 
         // The phone number is checked before any request. If it is invalid, msgPhone is shown and
@@ -155,7 +160,7 @@ class LoginTypeFragment : BaseFragment() {
         }
 
         // Every phone edit re-evaluates both buttons. Get-code is enabled whenever the phone field
-        // is non-empty. Confirm follows the code field only.
+        // is non-empty and no countdown is running. Confirm follows the code field only.
         requireView().findViewById<EditText>(R.id.et_login_phone).addTextChangedListener(object :
             SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
@@ -163,7 +168,7 @@ class LoginTypeFragment : BaseFragment() {
                 requireView().findViewById<BLTextView>(R.id.tv_login_confirm).isEnabled =
                     requireView().findViewById<EditText>(R.id.et_login_verification_code).text.isNotEmpty()
                 requireView().findViewById<BLTextView>(R.id.tv_login_get_code).isEnabled =
-                    s.isNotEmpty()
+                    s.isNotEmpty() && !isCountingDown
             }
         })
 
