@@ -124,7 +124,7 @@ class UpdateBasisUserInfoDialog(
             try {
                 childFragmentManager.beginTransaction().apply {
                     currentFragment?.apply {
-                        if (fragment.isAdded) {
+                        if (this != fragment) {
                             hide(this)
                         }
                     }
