@@ -84,7 +84,7 @@ class LoginViewModel: CommonViewModel() {
                 toast(it.message)
             } else {
                 liveData.postValue(0)
-                this.codeData.postValue(it.data!!)
+                this.codeData.postValue(it.data ?: "")
             }
         })
         return liveData
@@ -188,10 +188,12 @@ class LoginViewModel: CommonViewModel() {
             requestApi({
                 mApi.refreshUser()
             }, 0L, {}, {}, null) { bean ->
-                if (bean != null) {
-                    bean.userToken = LoginImpl.userInfo?.userToken ?: ""
+                if (bean == null) {
+                    liveData.postValue(false)
+                    return@requestApi
                 }
-                    if (bean!!.memberId!=null&&bean.memberId!=""){
+                bean.userToken = LoginImpl.userInfo?.userToken ?: ""
+                    if (bean.memberId!=null&&bean.memberId!=""){
                         if (bean.phone!=null&&bean.phone!=""&&bean.phone!! != bean.memberId!!){
                             bean.newphone =bean.phone
                             UserManager.kv.encode("NEW_USER_PHONE",bean.newphone)
@@ -303,7 +305,7 @@ class LoginViewModel: CommonViewModel() {
                 toast(it.message)
             } else {
                 liveData.postValue(0)
-                this.codeData.postValue(it.data!!)
+                this.codeData.postValue(it.data ?: "")
             }
         })
         return liveData
