@@ -41,6 +41,7 @@ class MainFragment : BaseFragment() {
     private var skipflag = 0
     private val kv: MMKV = MMKV.defaultMMKV()
     private var bindig: FragmentMainBinding? = null
+    private var observersAdded = false
     override fun initLayoutResId(): Int {
 
         return R.layout.fragment_main
@@ -150,6 +151,8 @@ class MainFragment : BaseFragment() {
 
             DebugApplication.instance().initService(getActivity)
 
+            if (!observersAdded) {
+            observersAdded = true
             LiveEventBus
                 .get<Any>("main_tab")
                 .observe(this) { value ->
@@ -205,6 +208,7 @@ class MainFragment : BaseFragment() {
                         }
                     }
                 }
+            }
 
         }
     }
@@ -289,8 +293,8 @@ class MainFragment : BaseFragment() {
             sendHomeBroadcastReceiver(categroyId, title)
 
         }
-        // This re-runs initViewData. The existing fragment list is kept, while the tab bar, its
-        // listener and the observers are set again.
+        // This re-runs initViewData. The existing fragment list is kept, while the tab bar and its
+        // listener are set again. The observers are added only once.
         initViewData()
     }
 
