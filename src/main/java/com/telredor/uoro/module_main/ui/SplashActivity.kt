@@ -158,7 +158,7 @@ class SplashActivity : AppCompatActivity(), IActivity {
         var j = str.indexOf("《隐私政策》")
         // 8 and 6 are the character lengths of the two titles, brackets included.
         spannableString.setSpan(colorSpan, i, i + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString.setSpan(colorSpan, j, j + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#077F6A")), j, j + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(ClickSpan({
             WebViewActivity.open(this@SplashActivity, "uupiepub/#/useragreement")
         }), i, i + 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
