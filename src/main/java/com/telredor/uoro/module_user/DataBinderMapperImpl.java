@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only ids 0 and 1 are registered; any other id returns null.
+    // Only registered ids return a name; any other id returns null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -153,11 +153,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * needed.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "user");
+      sKeys.put(1, "config");
+      sKeys.put(2, "data");
+      sKeys.put(3, "home");
+      sKeys.put(4, "user");
     }
   }
 
