@@ -25,8 +25,6 @@ import com.tencent.mmkv.MMKV;
 import com.teltarel.popup.PopupManager;
 import com.teltarel.popup.code.CenterPopupView;
 
-import java.lang.ref.WeakReference;
-import java.text.DecimalFormat;
 
 /**
  * APP检查更新广播
@@ -42,7 +40,6 @@ public class UserSettingCheckUpdateBroadcastReceiver extends BaseBroadcastReceiv
     private Bundle user_update_bundle = null;
     private UserSettingUpdateVersionPresenter userSettingUpdateVersionPresenter = null;
     private UserSettingUpdateVersionViewModel userSettingUpdateVersionViewModel = null;
-    private WeakReference<UserSettingAppVersionEntity> weakReference = null;
     private UserUpdateVersionWidget userUpdateVersionWidget = null;
     private String notice = null;
     private Toast download_toast = null;
@@ -155,10 +152,9 @@ public class UserSettingCheckUpdateBroadcastReceiver extends BaseBroadcastReceiv
                 String content = bundle.getString("notice");
                 if (content != null && !"".equals(content)) {
                     contentLength = Integer.parseInt(content);
-                    // 100/total is rounded to two decimals; a total of 300 gives 0.33.
+                    // 100/total is kept unrounded; a total of 300 gives about 0.333.
                     rateLength = 100.0 / contentLength;
-                    rateLength = Double.parseDouble(new DecimalFormat(".##").format(rateLength));
-                    // When the ratio rounds to 0, 0.001 is used so the bar still moves.
+                    // When the ratio is 0, 0.001 is used so the bar still moves.
                     if (rateLength == 0) {
                         rateLength = 0.001;
                     }
@@ -237,10 +233,7 @@ public class UserSettingCheckUpdateBroadcastReceiver extends BaseBroadcastReceiv
                 new Observer<UserSettingAppVersionEntity>() {
                     @Override
                     public void onChanged(UserSettingAppVersionEntity userSettingAppVersionEntity) {
-                        if (weakReference == null) {
-                            weakReference = new WeakReference<>(userSettingAppVersionEntity);
-                        }
-                        entity = weakReference.get();
+                        entity = userSettingAppVersionEntity;
                         isForceUpdate(entity);
                     }
                 });
@@ -263,12 +256,33 @@ public class UserSettingCheckUpdateBroadcastReceiver extends BaseBroadcastReceiv
     public boolean compareToVersion(String newVersion) {
         String currentVersion = new AppSystemUtils().getAppVersion();
         Log.d("version", "currentVersion:" + currentVersion + ":" + newVersion);
-        // Versions are compared as plain strings: true only when newVersion sorts after the
-        // installed one, e.g. "1.2.1" over "1.2.0". Null or empty gives false.
-        if (newVersion != null && !"".equals(newVersion) && newVersion.compareTo(currentVersion) > 0) {
+        // Versions are compared part by part as numbers: true only when newVersion is after the
+        // installed one, e.g. "1.10.0" over "1.9.0". Null or empty gives false.
+        if (newVersion != null && !"".equals(newVersion) && compareVersionParts(newVersion, currentVersion) > 0) {
             return true;
         }
         return false;
+    }
+
+    private static int compareVersionParts(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? leadingNumber(x[i]) : 0;
+            long q = i < y.length ? leadingNumber(y[i]) : 0;
+            if (p != q) {
+                return Long.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    private static long leadingNumber(String part) {
+        int end = 0;
+        while (end < part.length() && Character.isDigit(part.charAt(end))) {
+            end++;
+        }
+        return end == 0 ? 0 : Long.parseLong(part.substring(0, end));
     }
 
     /**

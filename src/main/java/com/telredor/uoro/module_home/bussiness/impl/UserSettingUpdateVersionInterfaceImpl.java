@@ -251,7 +251,7 @@ public class UserSettingUpdateVersionInterfaceImpl extends NetCommon implements 
 
                 while (-1 != (length = inputStream.read(temp))) {
                     fileOutputStream.write(temp, 0, length);
-                    position++;
+                    position += length;
 
                     //设置个进度条。
                     downloadFileInterface.getProgress(position);
