@@ -244,6 +244,9 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
                 getHealthFileCountDownTimer.start()
             }
             setOnDismissListener {
+                // The fetch ends here, by the cancel button or the countdown: later readings
+                // fetch nothing more.
+                stopGetHealth = true
                 // 关闭计时器
                 getHealthFileCountDownTimer.cancel()
                 // 停止检测后跳到H5，请求当天的健康数据
@@ -328,6 +331,7 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
 
             // nextData returns false when nothing is left to fetch or fetching was stopped. Only
             // then does it go straight to H5; otherwise the fetch chain runs first.
+            stopGetHealth = false
             if (checkEquipmentConnectStatus() && !nextData()) {
                 // 跳到H5
                 // 请求当天的健康数据
@@ -388,6 +392,7 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
             lifecycle.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
+                        dialog.setOnDismissListener(null)
                         dialog.dismiss()
                     }
                 }
@@ -432,7 +437,7 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
             binding?.ivAvatar?.postDelayed({
                 // Runs 150 ms later. It also triggers the tree score fetch and stores sex as 1 for
                 // "女", otherwise 0 (including a null user).
-                requireView().findViewById<ImageView>(R.id.iv_avatar).load(it?.headUrl)
+                view?.findViewById<ImageView>(R.id.iv_avatar)?.load(it?.headUrl)
                 // 获取蜜糖与树总数
                 mViewModel.getUserCenterData()
                 // 储存用户性别
@@ -561,6 +566,7 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
             setOnClickListener {
                 // 获取单个数据失败 -> 点击确认 -> 继续获取下一项数据
                 equipmentTipsDialog.dismiss()
+                stopGetHealth = false
                 nextData()
             }
         }
@@ -593,7 +599,7 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
                 setOnClickListener {
                     // 所有数据获取失败 -> 点击再次一次 -> 再次检测设备连接状态
                     equipmentTipsDialog.dismiss()
-                    
+                    stopGetHealth = false
                     if (checkEquipmentConnectStatus() && !nextData()) {
                         // 跳到H5
                         // 请求当天的健康数据
@@ -680,6 +686,12 @@ class UserFragment : BaseFragment(), IEquipmentInfo {
     override fun onDestroy() {
         // The stop command is sent before super.onDestroy().
         UoroCommand.sendMeargeHealThcare(false)
+        stopGetHealth = true
+        getHealthFileCountDownTimer.cancel()
+        if (getHealthFileDialog.isShowing) {
+            getHealthFileDialog.setOnDismissListener(null)
+            getHealthFileDialog.dismiss()
+        }
         super.onDestroy()
     }
 
