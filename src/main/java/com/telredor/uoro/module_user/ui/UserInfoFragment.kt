@@ -78,6 +78,7 @@ class UserInfoFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        photoPath = savedInstanceState?.getString("photoPath") ?: photoPath
 
         val builder = StrictMode.VmPolicy.Builder()
         StrictMode.setVmPolicy(builder.build())
@@ -409,9 +410,9 @@ class UserInfoFragment : BaseFragment() {
             .append(code)
             .append("&grant_type=authorization_code")
         val client = OkHttpClient.Builder()
-            .connectTimeout(3000, TimeUnit.SECONDS)//设置连接超时时间
-            .readTimeout(3000, TimeUnit.SECONDS)//设置读取超时时间
-            .writeTimeout(3000, TimeUnit.SECONDS)//设置写的超时时间
+            .connectTimeout(3000, TimeUnit.MILLISECONDS)//设置连接超时时间
+            .readTimeout(3000, TimeUnit.MILLISECONDS)//设置读取超时时间
+            .writeTimeout(3000, TimeUnit.MILLISECONDS)//设置写的超时时间
             .build()
         val request = Request.Builder()
             .url(url.toString())
@@ -420,7 +421,7 @@ class UserInfoFragment : BaseFragment() {
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Log.d("fan12", "onFailure: ")
-                requireActivity().runOnUiThread(Runnable {
+                activity?.runOnUiThread(Runnable {
                     getPopupManager().asLoading().dismiss()
                 })
             }
@@ -440,6 +441,9 @@ class UserInfoFragment : BaseFragment() {
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    activity?.runOnUiThread {
+                        "微信绑定失败".toast()
+                    }
                 }
             }
         })
@@ -470,6 +474,11 @@ class UserInfoFragment : BaseFragment() {
     }
 
     var photoPath: String? = null
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photoPath", photoPath)
+    }
 
     private val REQUEST_TAKE_PHOTO_CODE = 112
 
