@@ -252,8 +252,11 @@ class UserSettingFragment : BaseFragment() {
             //设置布局样式
             var layoutParams1 = ViewGroup.LayoutParams(widthInPixels, heightInPixels)
 
-            // The 200x60dp size is applied to the toast's own view.
+            // The toast's window replaces these params when shown, so the 200x60dp size is also set
+            // as the view's minimum.
             download_toast?.view?.layoutParams = layoutParams1
+            download_toast?.view?.minimumWidth = widthInPixels
+            download_toast?.view?.minimumHeight = heightInPixels
 
             // 设置Toast的对齐位置（居中）
             download_toast?.setGravity(Gravity.CENTER, 0, 0)
