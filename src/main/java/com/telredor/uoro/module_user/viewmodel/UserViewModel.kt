@@ -2,6 +2,7 @@ package com.telredor.uoro.module_user.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.switchMap
 import com.telredor.uoro.common_base.Constant
 import com.telredor.uoro.common_base.base.CommonViewModel
@@ -44,32 +45,35 @@ class UserViewModel : CommonViewModel(), IEquipmentInfo {
         get() = phone.switchMap { input: String? -> input?.let { userDao.getUser(it) } }
     val mePageData = MutableLiveData<MePageData>()
 
+    private val loginObserver = Observer<Boolean> {
+        if (it) {
+            getPageData()
+        } else {
+            mePageData.value = null
+        }
+    }
+    private val syncObserver = Observer<SyncState?> {
+        if (it == SyncState.SUCCEED)
+            getPageData(1500L)
+    }
+
     init {
         observerEquipment(this)
 
-        LoginImpl.hasLogin.observeForever {
-            if (it) {
-                getPageData()
-            } else {
-                mePageData.value = null
-            }
-        }
-        WatchCommand.isSyncCurveData.observeForever {
-            if (it == SyncState.SUCCEED)
-                getPageData(1500L)
-        }
-        WatchCommand.isSyncActivityData.observeForever {
-            if (it == SyncState.SUCCEED)
-                getPageData(1500L)
-        }
-        WatchCommand.isSyncLoopData.observeForever {
-            if (it == SyncState.SUCCEED)
-                getPageData(1500L)
-        }
-        WatchCommand.isSyncMoodData.observeForever {
-            if (it == SyncState.SUCCEED)
-                getPageData(1500L)
-        }
+        LoginImpl.hasLogin.observeForever(loginObserver)
+        WatchCommand.isSyncCurveData.observeForever(syncObserver)
+        WatchCommand.isSyncActivityData.observeForever(syncObserver)
+        WatchCommand.isSyncLoopData.observeForever(syncObserver)
+        WatchCommand.isSyncMoodData.observeForever(syncObserver)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        LoginImpl.hasLogin.removeObserver(loginObserver)
+        WatchCommand.isSyncCurveData.removeObserver(syncObserver)
+        WatchCommand.isSyncActivityData.removeObserver(syncObserver)
+        WatchCommand.isSyncLoopData.removeObserver(syncObserver)
+        WatchCommand.isSyncMoodData.removeObserver(syncObserver)
     }
 
     fun getPageData(delay: Long = 0) {
