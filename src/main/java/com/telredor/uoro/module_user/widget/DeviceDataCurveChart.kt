@@ -282,7 +282,7 @@ fun ActivityCurveChart(data: List<ScoreVO>?, height: Dp = 45.dp, animate: Float 
             // A zero score, or any score at animate 0, gives height - 17dp. Each bar then extends
             // 12dp down from y.
             val y =
-                (size.height - it.num * ((size.height - 23.dp.roundToPx()) / maxValue) * animate) - 17.dp.roundToPx()
+                (size.height - (if (maxValue == 0f) 0f else it.num * ((size.height - 23.dp.roundToPx()) / maxValue)) * animate) - 17.dp.roundToPx()
             canvas.drawLine(
                 Offset(x - 1.5.dp.roundToPx(), y),
                 Offset(x - 1.5.dp.roundToPx(), y + 12.dp.roundToPx()),
@@ -318,8 +318,8 @@ fun MoodCurveChart(data: List<ScoreVO>?, height: Dp = 45.dp, animate: Float = 1f
             )
         }
 
-        val y = size.height / maxValue
-        val unitWidth = size.width / (data.size - 1)
+        val y = if (maxValue == 0f) 0f else size.height / maxValue
+        val unitWidth = size.width / maxOf(data.size - 1, 1)
         val path = Path()
         path.moveTo(0f, size.height - data[0].num * y * animate)
         for (index in 1 until data.size) {
@@ -385,9 +385,9 @@ fun LoopCurveChart(
     outsideMax: Float = 10f,
     size: Dp = 34.dp
 ) {
-    // The draw lambda is rebuilt only when size, inside or outside change. Because outside carries
+    // The draw lambda is rebuilt only when size, inside, outside or outsideMax change. Because outside carries
     // the animation value, it is rebuilt on every animation frame.
-    val onDraw = remember(size, inside, outside) {
+    val onDraw = remember(size, inside, outside, outsideMax) {
         val draw: DrawScope.() -> Unit = {
             val canvas = drawContext.canvas
             val insideRadius = 10.5.dp.roundToPx().toFloat()
@@ -430,7 +430,7 @@ fun LoopCurveChart(
                     center - 1.5.dp.roundToPx(),
                     paint1
                 )
-                val out = -(outside * 36f)
+                val out = if (outsideMax > 0f) -(outside * 360f / outsideMax) else 0f
                 canvas.drawArc(
                     Rect(Offset(center, center), center - 1.5.dp.roundToPx()),
                     -90f,
