@@ -49,7 +49,7 @@ fun PreviewRanking() {
         monthTrend.value,
         totalValue.value,
         true, onClickMore = {
-            totalValue.value= Random().nextInt(50000)
+            todayValue.value= Random().nextInt(50000)
             todayTrend.value= Random().nextInt(50000)
             monthTrend.value= -Random().nextInt(50000)
             monthValue.value= Random().nextInt(50000)
