@@ -37,6 +37,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.util.Random
+import kotlin.math.roundToInt
 
 @Preview(widthDp = 375, heightDp = 500)
 @Composable
@@ -142,7 +143,7 @@ fun UseHistoryWidget(
                 }
             }
             // A zero share is hidden, and the remaining column is centred by SpaceEvenly.
-            if (similarPeople != null && similarPeople != 0) {
+            if (similarPeople != null && similarPeople.toDouble() != 0.0) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Text(text = "$similarPeople%", fontSize = 24.sp, color = Color(0xFFDD5A42))
                     Spacer(modifier = Modifier.height(5.dp))
@@ -252,7 +253,7 @@ fun UseHistoryChart(data: List<Pair<String, Int>>, animate: Float) {
             canvas.drawLine(lineStart, lineEnd, linePaint)
 
             // 绘制Y轴刻度值
-            val scaleValue = maxValue - (maxValue / ySteps * i)
+            val scaleValue = maxValue - (maxValue * i / ySteps.toFloat()).roundToInt()
             canvas.nativeCanvas.drawText(
                 scaleValue.toString(),
                 0.dp.toPx(),
@@ -288,7 +289,7 @@ fun UseHistoryChart(data: List<Pair<String, Int>>, animate: Float) {
             // 计算X坐标
             val x = chartBounds.left + xSteps + (index * xInterval)
             // 计算Y坐标（反转Y轴，因为Canvas坐标系统原点在左上角）
-            val y = chartBounds.top + (chartBounds.height - (chartBounds.height / maxValue * (value * animate)))
+            val y = chartBounds.top + (chartBounds.height - (chartBounds.height / maxValue.coerceAtLeast(1) * (value * animate)))
 
             pointList.add(Offset(x, y))
 
