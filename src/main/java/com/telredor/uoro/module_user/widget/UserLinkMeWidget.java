@@ -64,7 +64,8 @@ public class UserLinkMeWidget extends BottomPopupView {
                 if (data != null) {
                     onTouchEventDoing("example_service_id");
                 } else {
-                    onTouchEventDoing(tv_user_widget_link_us.getText().toString());
+                    String shown = tv_user_widget_link_us.getText().toString();
+                    onTouchEventDoing(shown.startsWith("客服微信号: ") ? shown.substring("客服微信号: ".length()) : shown);
                 }
             }
         });
