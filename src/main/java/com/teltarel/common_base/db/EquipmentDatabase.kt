@@ -23,6 +23,7 @@ abstract class EquipmentDatabase : RoomDatabase() {
     abstract fun skinRecordDao(): SkinRecordDao
 
     companion object {
+        @Volatile
         private var database: EquipmentDatabase? = null
 
         @JvmStatic
