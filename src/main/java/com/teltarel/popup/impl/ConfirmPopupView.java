@@ -32,8 +32,8 @@ public class ConfirmPopupView extends CenterPopupView {
         if (title != null) box.addView(text(title, 18, null));
         box.addView(text(content, 15, null));
         LinearLayout buttons = new LinearLayout(getContext());
-        buttons.addView(text("取消", 16, onCancel), new LinearLayout.LayoutParams(0, dp(48), 1));
-        buttons.addView(text("确定", 16, onConfirm), new LinearLayout.LayoutParams(0, dp(48), 1));
+        buttons.addView(text("取消", 16, onCancel != null ? onCancel : () -> { }), new LinearLayout.LayoutParams(0, dp(48), 1));
+        buttons.addView(text("确定", 16, onConfirm != null ? onConfirm : () -> { }), new LinearLayout.LayoutParams(0, dp(48), 1));
         box.addView(buttons, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         return box;
     }
