@@ -69,6 +69,7 @@ internal class ConnectRobotGattCallback(
 
     override fun onConnectSuccess(bleDevice: BleDevice, gatt: BluetoothGatt?, status: Int) {
         BluetoothManage.notifyEnable = false
+        BluetoothManage.notifyErrorCount = 0
         println("连接成功:${bleDevice.name} ${bleDevice.mac}")
         // Saves the device entry matching the connected name, with this connection's MAC, under
         // "device_info". The !! throws if default MMKV is null.
