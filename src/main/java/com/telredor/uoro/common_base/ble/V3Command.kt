@@ -185,12 +185,11 @@ object V3Command : BaseCommand() {
                 0x00,
                 0x00,
             )
-            // Each read of this getter changes modeCommand: it moves back one mode, and mode 1
-            // becomes 2. Reading it twice sends a different mode.
-            modeCommand = if (modeCommand == 1) 2 else modeCommand - 1
-            command[9] = modeCommand.toByte()
+            // The stop frame uses the mode before modeCommand without changing it; mode 1 becomes 2.
+            val stopMode = if (modeCommand == 1) 2 else modeCommand - 1
+            command[9] = stopMode.toByte()
             command[8] =
-                gearByteArray[modeCommand - 1][gear - 1]
+                gearByteArray[stopMode - 1][gear - 1]
             return command
         }
         set(value) {

@@ -163,6 +163,7 @@ class BleTest {
             assertEquals("01 FE 00 00 23 00 00 00 0C 04 00 00 00 00 00 00", send { stopBioelectricity() })
             BaseCommand.modeCommand = 1
             assertEquals("01 FE 00 00 23 00 00 00 0C 02 00 00 00 00 00 00", send { stopBioelectricity() })
+            assertEquals(1, BaseCommand.modeCommand) // the stop frame leaves the selected mode as it was
         }
         BaseCommand.position.value = PositionEnum.LADY
         BaseCommand.gear = 4
