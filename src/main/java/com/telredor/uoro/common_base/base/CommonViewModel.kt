@@ -107,7 +107,6 @@ open class CommonViewModel : BaseViewModel() {
                 }
             } catch (e: CancellationException) {
                 LogUtils.e("网络请求被取消: $e")
-                onFail.invoke(e)
             } catch (e: Exception) {
                 LogUtils.e("网络请求异常:\n连接状态:${NetworkUtils.isConnected()}\n是否激活:${NetworkUtils.isAvailable()}\n$e")
                 e.printStackTrace()
@@ -122,7 +121,7 @@ open class CommonViewModel : BaseViewModel() {
 
     override fun onCleared() {
         // Cancels in-flight requests first, so their coroutines finish through the
-        // CancellationException branch.
+        // CancellationException branch without calling onFail.
         mScope.cancel()
         super.onCleared()
     }
