@@ -135,17 +135,17 @@ class UserDetailInfoFragment : BaseFragment(){
             isFirstCaregiverEnter = true
         }
 
-        // observeForever is not tied to the fragment's lifecycle; it stays registered until
-        // removed. An empty result leaves the chest text unchanged.
+        // Tied to the fragment's lifecycle, so it is removed when the fragment is destroyed. An
+        // empty result leaves the chest text unchanged.
         LiveEventBus.get<String>("update_chestmodeltype")
-            .observeForever{
+            .observe(this){
                 Log.d(TAG, "胸型检测结束 it.toString():${it.toString()}")
                 if (it != ""){
                     binding.tvEditChestMode.setText("我的胸型：${it}")
                 }
             }
 
-        LiveEventBus.get("myinfo_page", String::class.java).observeForever {
+        LiveEventBus.get("myinfo_page", String::class.java).observe(this) {
             // 处理接收到的事件
             if(it!=null){
 
