@@ -228,17 +228,11 @@ class EquipmentPositionFragment : BaseFragment(), IEquipmentInfo {
                 .setText(if (it?.userEverySkinRecord == null) "您还没有检测过呢~" else "水份：${it.userEverySkinRecord.moisture}%\n油份：${it.userEverySkinRecord.oil}%\n弹性：${it.userEverySkinRecord.elasticity}%")
             requireView().findViewById<TextView>(R.id.tv_sleep_date)
                 .setText(it?.userSleep?.createTime?.split(" ")?.get(0) ?: "")
-            // The placeholder shows whenever sleepDurationM is null, which includes no sleep
-            // record at all, or when lightSleepDurationH is 0, besides the other listed cases.
+            // The placeholder shows when there is no sleep record or all six durations are zero,
+            // as in EquipmentFragment.
             requireView().findViewById<TextView>(R.id.tv_sleep)
                 .setText(
-                    if (it?.userSleep?.lightSleepDurationH == 0
-                        || (it?.userSleep?.lightSleepDurationH == null && it?.userSleep?.lightSleepDurationM == 0)
-                        || (it?.userSleep?.lightSleepDurationM == null && it?.userSleep?.deepSleepDurationH == 0)
-                        || (it?.userSleep?.deepSleepDurationH == null && it?.userSleep?.deepSleepDurationM == 0)
-                        || (it?.userSleep?.deepSleepDurationM == null && it?.userSleep?.sleepDurationH == 0)
-                        || (it?.userSleep?.sleepDurationH == null && it?.userSleep?.sleepDurationM == 0)
-                        || it?.userSleep?.sleepDurationM == null
+                    if (it?.userSleep?.run { lightSleepDurationH == 0 && lightSleepDurationM == 0 && deepSleepDurationH == 0 && deepSleepDurationM == 0 && sleepDurationH == 0 && sleepDurationM == 0 } != false
                     ) "您还没有检测过呢~" else "总睡眠:${it?.userSleep?.sleepDurationH}小时${it?.userSleep?.sleepDurationM}分钟\n深睡:${it?.userSleep?.deepSleepDurationH}小时${it?.userSleep?.deepSleepDurationM}分钟\n浅睡:${it?.userSleep?.lightSleepDurationH}小时${it?.userSleep?.lightSleepDurationM}分钟\n"
                 )
             // Record text appears only with a positive total duration. Otherwise the empty-state
