@@ -1017,6 +1017,8 @@ class EquipmentControlFragment : BaseFragment(), IEquipmentInfo {
             this.hasPreviousListener = null
             this.removeProgressListener { }
         }
+        // The dismiss listener is cleared first, so dismissing here changes no page.
+        generateDialog?.setOnDismissListener(null)
         generateDialog?.dismiss()
         generateDialog = null
         super.onDestroy()
