@@ -198,13 +198,9 @@ public class HomeDietBroadcastReceiver extends BaseBroadcastReceiver {
     }
 
     private static class DietRunnable implements Runnable {
-        /**
-         * Static, so it holds the object passed to the most recently created DietRunnable, and
-         * run() shows that one.
-         */
-        private static JSONObject tempJsonObject;
+        private JSONObject tempJsonObject;
         public DietRunnable(JSONObject tempJsonObject){
-            DietRunnable.tempJsonObject = tempJsonObject;
+            this.tempJsonObject = tempJsonObject;
         }
 
         @Override

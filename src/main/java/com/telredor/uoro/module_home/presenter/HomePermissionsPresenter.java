@@ -126,17 +126,13 @@ public class HomePermissionsPresenter extends PermissionsPresenter {
 
     }
 
-    /**
-     * Both fields are static, so every instance runs with the fragment and flag passed to the most
-     * recently constructed one.
-     */
     private static class BltvRechoiceRunnable implements Runnable {
-        private static int tempFlag;
-        private static HomeCurrencyFragment temp_homeCurrencyFragment;
+        private int tempFlag;
+        private HomeCurrencyFragment temp_homeCurrencyFragment;
 
         public BltvRechoiceRunnable(HomeCurrencyFragment temp_homeCurrencyFragment, int temp_flag) {
-            BltvRechoiceRunnable.temp_homeCurrencyFragment = temp_homeCurrencyFragment;
-            BltvRechoiceRunnable.tempFlag = temp_flag;
+            this.temp_homeCurrencyFragment = temp_homeCurrencyFragment;
+            this.tempFlag = temp_flag;
         }
 
         @Override
