@@ -136,7 +136,7 @@ class SkinChartView @JvmOverloads constructor(
             canvas.drawLine(
                 startingPointX,
                 baseCoordinate,
-                right.toFloat(),
+                width.toFloat(),
                 baseCoordinate,
                 chartPaint.apply {
                     // The gradient left here by an earlier bar would otherwise tint the grid
@@ -157,7 +157,7 @@ class SkinChartView @JvmOverloads constructor(
         canvas.drawLine(
             startingPointX,
             startingPointY,
-            right.toFloat(),
+            width.toFloat(),
             startingPointY,
             axisPaint
         )

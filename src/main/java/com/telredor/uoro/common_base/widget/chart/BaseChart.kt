@@ -192,8 +192,8 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
         for (f in 0..3) {
             // 绘制分割线
             if (hasXDivider) {
-                dividerPaint.shader = LinearGradient(0f, 0f, right.toFloat() / 1.2f, 5f, withAlpha(themeColor, 0.5f), Color.TRANSPARENT, Shader.TileMode.MIRROR)
-                canvas.drawLine(startingPointX, previousY, right.toFloat() / 1.2f, previousY, dividerPaint)
+                dividerPaint.shader = LinearGradient(0f, 0f, width.toFloat() / 1.2f, 5f, withAlpha(themeColor, 0.5f), Color.TRANSPARENT, Shader.TileMode.MIRROR)
+                canvas.drawLine(startingPointX, previousY, width.toFloat() / 1.2f, previousY, dividerPaint)
             }
 
             // 绘制Y轴数值
@@ -203,7 +203,7 @@ open class BaseChart @JvmOverloads constructor(context: Context, attrs: Attribut
             previousY -= intervalY
 
             // 绘制X轴
-            if (f > 2) canvas.drawLine(startingPointX, startingPointY, right.toFloat(), startingPointY, axisPaint)
+            if (f > 2) canvas.drawLine(startingPointX, startingPointY, width.toFloat(), startingPointY, axisPaint)
         }
     }
 
