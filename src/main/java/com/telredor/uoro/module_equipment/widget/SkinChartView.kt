@@ -28,10 +28,9 @@ class SkinChartView @JvmOverloads constructor(
         }
     var startingPointX = 24f.dp
     /**
-     * Read once, on first draw, and never recomputed. A later change in height leaves the axis at
-     * the old position.
+     * Taken from the current height on each read, so the axis follows a change in height.
      */
-    val startingPointY by lazy { (height - 60.dp).toFloat() }
+    val startingPointY: Float get() = (height - 60.dp).toFloat()
     @get:JvmName("getPaddingTop_2")
     val chartPaddingTop = 24f.dp
     val columnWidth = 14f.dp
