@@ -137,8 +137,7 @@ public class HomePresenter extends BasePresenter {
         }else if("1".equals(tmpRatio)){
             myRatio = "100";
         }else{
-            Double v_d_ratio = Double.parseDouble(tmpRatio)*100;
-            BigDecimal v_ratio = new BigDecimal(v_d_ratio);
+            BigDecimal v_ratio = BigDecimal.valueOf(Double.parseDouble(tmpRatio)).multiply(BigDecimal.valueOf(100));
             myRatio = v_ratio.setScale(0, BigDecimal.ROUND_HALF_UP)+"";
         }
         return myRatio;
