@@ -122,9 +122,15 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
         Color(0xFFF63B75)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photoPath", photoPath)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
+        savedInstanceState?.getString("photoPath")?.let { photoPath = it }
         ApngImageLoader.getInstance().init(requireContext())
 
         mBdLocationHelper = BdLocationHelper(requireActivity().applicationContext)
