@@ -274,6 +274,16 @@ public class NetUtils extends BaseCommon {
                 stringBuilder.append(e.getMessage() + "\n");
                 Log.e(TAG, e.getMessage());
                 Bus.post(new MsgEvent(0, null, MsgType.NET_ERROR), 100);
+            } finally {
+                if (null != in) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (null != connection) {
+                    connection.disconnect();
+                }
             }
         } catch (MalformedURLException e) {
             stringBuilder.append(e.getMessage() + "\n");
@@ -365,6 +375,16 @@ public class NetUtils extends BaseCommon {
                 stringBuilder.append(e.getMessage() + "\n");
                 Log.e(TAG, e.getMessage());
                 Bus.post(new MsgEvent(0, null, MsgType.NET_ERROR), 100);
+            } finally {
+                if (null != in) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (null != connection) {
+                    connection.disconnect();
+                }
             }
         } catch (MalformedURLException e) {
             stringBuilder.append(e.getMessage() + "\n");
@@ -471,6 +491,16 @@ public class NetUtils extends BaseCommon {
                 stringBuilder.append(e.getMessage() + "\n");
                 Log.e(TAG, e.getMessage());
                 Bus.post(new MsgEvent(0, null, MsgType.NET_ERROR), 100);
+            } finally {
+                if (null != in) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (null != connection) {
+                    connection.disconnect();
+                }
             }
         } catch (MalformedURLException e) {
             stringBuilder.append(e.getMessage() + "\n");
@@ -567,6 +597,16 @@ public class NetUtils extends BaseCommon {
                 stringBuilder.append(e.getMessage() + "\n");
                 Log.e(TAG, e.getMessage());
                 Bus.post(new MsgEvent(0, null, MsgType.NET_ERROR), 100);
+            } finally {
+                if (null != in) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (null != connection) {
+                    connection.disconnect();
+                }
             }
         } catch (MalformedURLException e) {
             stringBuilder.append(e.getMessage() + "\n");
