@@ -100,7 +100,7 @@ fun HomeTopInfoCardGroup(
             backgroundColor = Color(0xFFF9CDC9),
             themeColor = Color(0xFF9F3229),
             icon = R.mipmap.icon_home_project,
-            tips = "已完成${project?.severalTimes}个周期",
+            tips = "已完成${project?.severalTimes ?: 0}个周期",
             tipsIcon = null,
             value = project?.blanceDays,
             ratio = project?.ratio,
