@@ -145,10 +145,9 @@ fun WaistToHeightRatioDialog(
                         verticalAlignment = Alignment.Top,
                         horizontalArrangement = Arrangement.Start
                     ) {
-                        // The isShowArrow bands are closed ranges: 0–0.1, 0.11–0.3, 0.31–0.5,
-                        // 0.51–0.6 and 0.61–1. A null ratio counts as 0, so this first band gets
-                        // the arrow. A ratio in a gap, such as 0.105, or outside 0..1 gets no
-                        // arrow in any band.
+                        // The isShowArrow bands meet: 0–0.1, then above 0.1 up to 0.3, 0.5, 0.6
+                        // and 1. A null ratio counts as 0, so this first band gets the arrow. A
+                        // ratio outside 0..1 gets no arrow in any band.
                         IndexTab(
                             text = "",
                             backgroundColor = 0xFFE8F8FB,
@@ -164,7 +163,7 @@ fun WaistToHeightRatioDialog(
                             textColor = 0xFF2897AF,
                             width = 51.5f.dp,
                             value = data.value?.ratio,
-                            isCurrent = 0.11f <= (data.value?.ratio ?: 0f)
+                            isCurrent = 0.1f < (data.value?.ratio ?: 0f)
                                     && (data.value?.ratio ?: 0f) <= 0.3f
                         )
                         IndexTab(
@@ -173,7 +172,7 @@ fun WaistToHeightRatioDialog(
                             textColor = 0xFF2293AB,
                             width = 51.5f.dp,
                             value = data.value?.ratio,
-                            isCurrent = 0.31f <= (data.value?.ratio ?: 0f)
+                            isCurrent = 0.3f < (data.value?.ratio ?: 0f)
                                     && (data.value?.ratio ?: 0f) <= 0.5f
                         )
                         IndexTab(
@@ -182,7 +181,7 @@ fun WaistToHeightRatioDialog(
                             textColor = 0xFF127B91,
                             width = 26.dp,
                             value = data.value?.ratio,
-                            isCurrent = 0.51f <= (data.value?.ratio ?: 0f)
+                            isCurrent = 0.5f < (data.value?.ratio ?: 0f)
                                     && (data.value?.ratio ?: 0f) <= 0.6f
                         )
                         IndexTab(
@@ -191,7 +190,7 @@ fun WaistToHeightRatioDialog(
                             textColor = 0xFF0B5D6E,
                             width = 102.dp,
                             value = data.value?.ratio,
-                            isCurrent = 0.61f <= (data.value?.ratio ?: 0f)
+                            isCurrent = 0.6f < (data.value?.ratio ?: 0f)
                                     && (data.value?.ratio ?: 0f) <= 1f
                         )
                     }
