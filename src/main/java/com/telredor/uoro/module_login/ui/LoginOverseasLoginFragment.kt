@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.text.InputType
 import android.text.InputFilter
 import android.text.SpannableString
 import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -217,7 +218,7 @@ class LoginOverseasLoginFragment : BaseFragment() {
                     val s1 = SpannedString(ss1)
                     bind.etLoginVerificationCode.hint = s1
 //密码登录
-                    bind.etLoginVerificationCode.inputType = 0x00000005
+                    bind.etLoginVerificationCode.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
 
                     // A password may be up to 32 characters.
@@ -255,7 +256,7 @@ class LoginOverseasLoginFragment : BaseFragment() {
                     ss1.setSpan(ass1, 0, ss1.length, SPAN_EXCLUSIVE_EXCLUSIVE);
                     val s1 = SpannedString(ss1)
                     bind.etLoginVerificationCode.hint = s1
-                    bind.etLoginVerificationCode.inputType = 0x00000014
+                    bind.etLoginVerificationCode.inputType = InputType.TYPE_CLASS_NUMBER
                     // A verification code is at most 4 characters.
                     val max = 4
                     bind.etLoginVerificationCode.filters = arrayOf<InputFilter>(
