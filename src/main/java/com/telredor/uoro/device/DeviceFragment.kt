@@ -691,7 +691,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                         requireActivity(), arrayOf<String?>(file.absolutePath), null
                     ) { path, uri ->
                         LogUtils.e("拍照返回:$file")
-                        requireActivity().runOnUiThread {
+                        activity?.runOnUiThread {
                             cropImage(file.absolutePath)
                         }
                     }

@@ -456,7 +456,7 @@ class UserInfoFragment : BaseFragment() {
         builder.newCall(Request.Builder().url(userInfoUrl).get().build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Log.d("fan12", "onFailure: ")
-                requireActivity().runOnUiThread(Runnable {
+                activity?.runOnUiThread(Runnable {
                     getPopupManager().asLoading().dismiss()
                 })
             }
@@ -464,7 +464,7 @@ class UserInfoFragment : BaseFragment() {
             override fun onResponse(call: Call, response: Response) {
                 Log.d("fan123", "onResponse: " + response.body?.string())
 
-                requireActivity().runOnUiThread(Runnable {
+                activity?.runOnUiThread(Runnable {
                     getPopupManager().asLoading().dismiss()
                 })
 
