@@ -221,7 +221,7 @@ public class HomePresenter extends BasePresenter {
         String version_change = new AppSystemUtils().getAppVersion();
         if(server_version != null && !"".equals(server_version)){
             //2.check the version server and user version
-            if(server_version.compareTo(version_change) > 0){
+            if(AppSystemUtils.compareVersionParts(server_version, version_change) > 0){
                 have_version = true;
             }else{
                 have_version = false;

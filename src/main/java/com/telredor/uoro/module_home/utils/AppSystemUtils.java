@@ -56,4 +56,26 @@ public class AppSystemUtils {
         String systemVersion = Build.VERSION.RELEASE;
         return systemVersion;
     }
+
+    // Versions compared part by part as numbers: "1.10.0" is after "1.9.0".
+    public static int compareVersionParts(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? leadingNumber(x[i]) : 0;
+            long q = i < y.length ? leadingNumber(y[i]) : 0;
+            if (p != q) {
+                return Long.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    private static long leadingNumber(String part) {
+        int end = 0;
+        while (end < part.length() && Character.isDigit(part.charAt(end))) {
+            end++;
+        }
+        return end == 0 ? 0 : Long.parseLong(part.substring(0, end));
+    }
 }

@@ -258,31 +258,10 @@ public class UserSettingCheckUpdateBroadcastReceiver extends BaseBroadcastReceiv
         Log.d("version", "currentVersion:" + currentVersion + ":" + newVersion);
         // Versions are compared part by part as numbers: true only when newVersion is after the
         // installed one, e.g. "1.10.0" over "1.9.0". Null or empty gives false.
-        if (newVersion != null && !"".equals(newVersion) && compareVersionParts(newVersion, currentVersion) > 0) {
+        if (newVersion != null && !"".equals(newVersion) && AppSystemUtils.compareVersionParts(newVersion, currentVersion) > 0) {
             return true;
         }
         return false;
-    }
-
-    private static int compareVersionParts(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            long p = i < x.length ? leadingNumber(x[i]) : 0;
-            long q = i < y.length ? leadingNumber(y[i]) : 0;
-            if (p != q) {
-                return Long.compare(p, q);
-            }
-        }
-        return 0;
-    }
-
-    private static long leadingNumber(String part) {
-        int end = 0;
-        while (end < part.length() && Character.isDigit(part.charAt(end))) {
-            end++;
-        }
-        return end == 0 ? 0 : Long.parseLong(part.substring(0, end));
     }
 
     /**
