@@ -32,15 +32,15 @@ object Http {
     }
 
     /**
-     * Timeouts are in seconds, so 3000 means 50 minutes.
+     * Timeouts are 3000 ms, as in the app's other HTTP clients.
      */
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()
             .client(
                 OkHttpClient.Builder()
-                    .connectTimeout(3000, TimeUnit.SECONDS)
-                    .readTimeout(3000, TimeUnit.SECONDS)
-                    .writeTimeout(3000, TimeUnit.SECONDS)
+                    .connectTimeout(3000, TimeUnit.MILLISECONDS)
+                    .readTimeout(3000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(3000, TimeUnit.MILLISECONDS)
                     .addNetworkInterceptor(
                         LoggingInterceptor.Builder()
                             .setLevel(Level.BASIC)
