@@ -13,6 +13,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun logDao(): LogDao
 
     companion object {
+        @Volatile
         private var database: AppDatabase? = null
 
         @JvmStatic
