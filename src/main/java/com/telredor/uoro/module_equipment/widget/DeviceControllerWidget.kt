@@ -51,7 +51,8 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.State
 import com.telredor.uoro.common_base.extend.duration
 import com.telredor.uoro.device.getThemeColor
-import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
@@ -729,17 +730,17 @@ fun AutoMode(
 @Composable
 private fun RowScope.AutoModeItem(name: String, state: AutoModeState) {
     val runningAuto = state == AutoModeState.RUNNING
-    // When the state becomes RUNNING the value loops 0→1 every 750 ms, restarting at 0, so the
-    // icon makes one full turn per 750 ms. Leaving RUNNING switches to a repeating animation
-    // toward 0 rather than stopping, so the rotation below is pinned to 0 whenever the state is
-    // not RUNNING.
-    val rotate by animateFloatAsState(
-        if (runningAuto) 1f else 0f,
-        animationSpec = infiniteRepeatable(
+    // While the state is RUNNING, also when the item is first shown so, the value loops 0→1
+    // every 750 ms, restarting at 0, so the icon makes one full turn per 750 ms. Otherwise it
+    // stays 0.
+    val rotate by if (runningAuto) rememberInfiniteTransition().animateFloat(
+        0f,
+        1f,
+        infiniteRepeatable(
             animation = tween(750, easing = LinearEasing),
             repeatMode = RepeatMode.Restart
         )
-    )
+    ) else remember { mutableStateOf(0f) }
     // Equal weight gives every item in the row the same width.
     Column(
         modifier = Modifier.weight(1f),
