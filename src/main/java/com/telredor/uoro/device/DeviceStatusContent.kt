@@ -1,5 +1,6 @@
 package com.telredor.uoro.device
 
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -44,8 +45,8 @@ internal fun DeviceStatusContent(
     // while the controller is showing.
     if (BaseCommand.command!! != EfaceCommand || !isShowDeviceController.element.value) {
         Column {
-            // The top gap is a quarter of height, e.g. 200 gives 50.dp.
-            Spacer(modifier = Modifier.height(height.element.dp / 4))
+            // The top gap is the status bar height, converted from px to dp.
+            Spacer(modifier = Modifier.height(with(LocalDensity.current) { height.element.toDp() }))
             // 设备连接状态容器
             Row(
                 modifier = Modifier.fillMaxWidth().background(color = if(isShowDeviceController.element.value)themeColor else Color.White),
