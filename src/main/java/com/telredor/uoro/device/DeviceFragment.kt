@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.telredor.uoro.common_base.Constant
@@ -143,7 +144,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
             "longitude",
             "${mBdLocationHelper!!.latitude}"
         )
-        equipmentViewModel = EquipmentViewModel()
+        equipmentViewModel = ViewModelProvider(this)[EquipmentViewModel::class.java]
         equipmentViewModel.checkFillBasicQuestion(0, 2).observe(viewLifecycleOwner) {
             Log.d("TAG", "调用是否选择性别 result:$it")
             Constant.isSelectSex = it
