@@ -18,6 +18,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -246,8 +248,11 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                     mutableStateOf("")
                 }
 
-                LiveEventBus.get("showdevicename", String::class.java).observeForever {
-                    currentTitle.value = it
+                // Registered once while the tab is composed, not again on each recomposition.
+                DisposableEffect(Unit) {
+                    val titleObserver = Observer<String> { currentTitle.value = it }
+                    LiveEventBus.get("showdevicename", String::class.java).observeForever(titleObserver)
+                    onDispose { LiveEventBus.get("showdevicename", String::class.java).removeObserver(titleObserver) }
                 }
 
                 // In "my device" mode, the title is taken from the home device list entry whose
@@ -286,7 +291,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                 /**
                  * 默认回到第一个item
                  */
-                scope.launch {
+                LaunchedEffect(Unit) {
                     scrollState.animateScrollTo(
                         0
                     )
@@ -307,8 +312,10 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                         }
                     }
                 }
-                LiveEventBus.get("isShowToolBar", Boolean::class.java).observeForever {
-                    isShowToolBar.value = it
+                DisposableEffect(Unit) {
+                    val toolBarObserver = Observer<Boolean> { isShowToolBar.value = it }
+                    LiveEventBus.get("isShowToolBar", Boolean::class.java).observeForever(toolBarObserver)
+                    onDispose { LiveEventBus.get("isShowToolBar", Boolean::class.java).removeObserver(toolBarObserver) }
                 }
 
                 //获取护理人的列表
@@ -417,14 +424,17 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                 var quickSearchState = remember { mutableStateOf<DeviceInfo?>(null) }
                 // A quick-search device is taken only while the scan dialog is closed. A second
                 // event during an open dialog does not replace the waiting device.
-                LiveEventBus.get("quicksearch", DeviceInfo::class.java)
-                    .observeForever {
+                DisposableEffect(Unit) {
+                    val quickSearchObserver = Observer<DeviceInfo> {
                         if (!show.value) {
                             waitConnectDevice.value = it
                             show.value = true
                             isQuickConnect = true
                         }
                     }
+                    LiveEventBus.get("quicksearch", DeviceInfo::class.java).observeForever(quickSearchObserver)
+                    onDispose { LiveEventBus.get("quicksearch", DeviceInfo::class.java).removeObserver(quickSearchObserver) }
+                }
 
                 /**
                  * 连接弹窗
