@@ -18,6 +18,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,6 +34,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.rememberImagePainter
 import com.telredor.uoro.common_base.Constant
@@ -153,10 +155,12 @@ fun StartEfaceController(workState: MutableState<WorkState>, gear: MutableState<
     }
 
     Log.d("TAG", "注册监听 LiveEventBus isReigisterLiveBus2:$isReigisterLiveBus2")
-    if (!isReigisterLiveBus2) {
+    // Registered while this composition is active and removed when it leaves, so the observer
+    // uses the current composition's view model and states.
+    DisposableEffect(deviceViewModel, workState, gear) {
         // Each Bluetooth data event re-checks the usage limit while running. If the limit is
         // reached, it stops to IDE and shows the timeout dialog.
-        LiveEventBus.get("getBlueData", String::class.java).observeForever {
+        val observer = Observer<String> {
             Log.d("TAG", "---蓝牙 data checkUserTimes")
             if (workState.value == WorkState.START) {
                 val canUse = deviceViewModel.checkUseTimeOut()
@@ -172,7 +176,12 @@ fun StartEfaceController(workState: MutableState<WorkState>, gear: MutableState<
                 }
             }
         }
+        LiveEventBus.get("getBlueData", String::class.java).observeForever(observer)
         isReigisterLiveBus2 = true
+        onDispose {
+            LiveEventBus.get("getBlueData", String::class.java).removeObserver(observer)
+            isReigisterLiveBus2 = false
+        }
     }
 
     println("<----------------------AAAB 启动/停止重新渲染------------------------>")
