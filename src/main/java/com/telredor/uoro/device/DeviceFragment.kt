@@ -387,7 +387,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                     Constant.changeUserToken(0)
                     Log.d("TAG", "执行getHome接口 479行")
                     equipmentViewModel.getHomeData(500)
-                    equipmentViewModel.getRobotList_2()
+                    equipmentViewModel.loadRobotList()
                 }
                 // Leaving "my device" because the link dropped also resets the command to
                 // V3Command. The next device type is then derived from that default.

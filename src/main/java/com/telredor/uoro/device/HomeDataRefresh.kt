@@ -15,7 +15,7 @@ suspend fun homeDataRefresh(data: Boolean, scrollState: ScrollState, fragment: D
         //刷新设备信息
         if (fragment.equipmentViewModel != null) {
             Log.d("TAG", "监听myalldevice")
-            fragment.equipmentViewModel!!.getRobotList_2()
+            fragment.equipmentViewModel!!.loadRobotList()
         }
         //滑动 列表内容部分至顶部
         scrollState.scrollTo(0)

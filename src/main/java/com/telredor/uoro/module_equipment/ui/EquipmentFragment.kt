@@ -437,7 +437,7 @@ class EquipmentFragment : BaseFragment(),IEquipmentInfo {
     override fun onResume() {
         super.onResume()
 
-        mViewModel.getScrollData_2()
+        mViewModel.loadScrollData()
 
         if (LoginImpl.isLogin()) {
             mViewModel.getHomeData()

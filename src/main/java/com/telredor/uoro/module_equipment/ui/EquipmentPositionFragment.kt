@@ -417,7 +417,7 @@ class EquipmentPositionFragment : BaseFragment(), IEquipmentInfo {
 
     override fun onResume() {
         super.onResume()
-        mViewModel.getScrollData_2()
+        mViewModel.loadScrollData()
         if (LoginImpl.isLogin()) {
             mViewModel.getHomeData()
             mViewModel.findAllDevices()

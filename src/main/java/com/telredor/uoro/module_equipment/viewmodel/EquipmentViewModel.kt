@@ -82,7 +82,7 @@ class EquipmentViewModel : CommonViewModel() {
     
     /**
      * A plain list, so changes do not notify observers. Readers must re-read it after
-     * getRobotList_2 completes.
+     * loadRobotList completes.
      */
     val deviceUserVOList = ArrayList<DeviceInfo>()
     
@@ -161,8 +161,8 @@ class EquipmentViewModel : CommonViewModel() {
     // robot list, scroll data and home data reload either way. Logging out also drops the
     // Bluetooth connection, and music loads only when logged in.
     private val loginObserver = Observer<Boolean> {
-            getRobotList_2()
-            getScrollData_2()
+            loadRobotList()
+            loadScrollData()
             getHomeData()
             if (!it){
                 BluetoothManage.disConnect()
@@ -195,7 +195,7 @@ class EquipmentViewModel : CommonViewModel() {
      * The lists are replaced wholesale. A null series or device list from the server leaves the
      * matching list empty, and robotList is cleared here without being refilled.
      */
-    fun getRobotList_2() {
+    fun loadRobotList() {
         requestApi({ mApi.getRobotListNew() }, onSuccess = { d -> //给LiveData添加新的数据
             val testList = ArrayList<SeriesVOs>()
             val deviceListSub = ArrayList<DeviceInfo>()
@@ -301,7 +301,7 @@ class EquipmentViewModel : CommonViewModel() {
     }
     
     
-    fun getScrollData_2() {
+    fun loadScrollData() {
         requestApi({ mApi.getDeviceHomeScrollData() }, onSuccess = {
             if (it != null)
                 scrollData.value = it!!

@@ -68,7 +68,7 @@ class HomeModel : CommonViewModel() {
         LiveEventBus.get<SportVideoEntity>("update_home_video").observeForever(homeVideoObserver)
 
         // Banners load once when the model is created, not on login changes.
-        getBanner_2()
+        loadBanner()
 
     }
 
@@ -123,7 +123,7 @@ class HomeModel : CommonViewModel() {
     /**
      * Loads the home banner list.
      */
-    fun getBanner_2() {
+    fun loadBanner() {
         requestApi({ api.getHomeBanner() }, onSuccess = {
             it?.let {
                 banner.value = it
@@ -131,7 +131,7 @@ class HomeModel : CommonViewModel() {
         })
     }
 
-    fun getDictQuestion_2(): SingleLiveEvent<DictQuestion?> {
+    fun requestDictQuestion(): SingleLiveEvent<DictQuestion?> {
         return requestApiWithLiveData({
             api.getDietQuestion()
         })

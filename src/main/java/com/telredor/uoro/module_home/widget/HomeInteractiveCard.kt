@@ -182,7 +182,7 @@ private fun ColumnScope.DietContent(model: HomeModel, diet: DietInfoVO?) {
 private fun EditMealSituationDialog(model: HomeModel, isShow: MutableState<Boolean>) {
     val question = Ref.ObjectRef<State<DictQuestion>>()
     @Suppress("UNCHECKED_CAST")
-    question.element = remember { model.getDictQuestion_2() }.observeAsState() as State<DictQuestion>
+    question.element = remember { model.requestDictQuestion() }.observeAsState() as State<DictQuestion>
     val isEat = remember { mutableStateOf<Boolean?>(null) }
     val isComplete = remember { mutableStateOf(false) }
     // 选项写在 Diet 上，不是状态；每次选择后计数加一来重绘

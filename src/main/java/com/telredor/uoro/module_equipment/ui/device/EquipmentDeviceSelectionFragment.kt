@@ -58,7 +58,7 @@ class EquipmentDeviceSelectionFragment : BaseFragment() ,IEquipmentInfo{
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
        if(!hidden){
-           mViewModel.getRobotList_2()
+           mViewModel.loadRobotList()
        }
     }
 

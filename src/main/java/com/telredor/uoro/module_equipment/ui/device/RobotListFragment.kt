@@ -28,7 +28,7 @@ class RobotListFragment : Fragment(), IEquipmentInfo {
         // state turns true.
         LoginImpl.hasLogin.observe(requireActivity()) {
             if (it) {
-                mViewModel.getRobotList_2()
+                mViewModel.loadRobotList()
             }
         }
 
@@ -55,7 +55,7 @@ class RobotListFragment : Fragment(), IEquipmentInfo {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            mViewModel.getRobotList_2()
+            mViewModel.loadRobotList()
         }
     }
 }
