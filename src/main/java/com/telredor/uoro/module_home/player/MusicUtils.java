@@ -92,18 +92,7 @@ public class MusicUtils {
                }else{
                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                    mediaPlayer.setDataSource(satrt_music_url_str);// 设置音乐源
-                   // getDuration is only valid once the source is prepared, so playing starts there.
-                   mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                       @Override
-                       public void onPrepared(MediaPlayer mp) {
-                           mp.setOnPreparedListener(null);
-                           mp.start();
-                           computeMusicPlayLength(MusicUtils.this.home_textview46,mp.getDuration());
-                           Log.d("缓冲","start");
-                           musicAnimation.addLinearInterpolatorAction(MusicUtils.this.home_imageview25,true);
-                       }
-                   });
-                   mediaPlayer.prepareAsync();
+                   prepareAndStart();
                }
            }else{
                Toast.makeText(ReflectionUtils.getActivity(),"android 系统bug",Toast.LENGTH_SHORT).show();
@@ -162,21 +151,26 @@ public class MusicUtils {
                     Log.d("size:w",local_url+"");
                     if(local_url.contains("http")){
                         mediaPlayer.setDataSource(local_url);
-                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                            @Override
-                            public void onPrepared(MediaPlayer mp) {
-                                mp.setOnPreparedListener(null);
-                                mp.start();
-                                computeMusicPlayLength(MusicUtils.this.home_textview46,mp.getDuration());
-                                Log.d("缓冲","start");
-                                musicAnimation.addLinearInterpolatorAction(MusicUtils.this.home_imageview25,true);
-                            }
-                        });
-                        mediaPlayer.prepareAsync();
+                        prepareAndStart();
                     }
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    // getDuration is only valid once the source is prepared, so playing starts there.
+    private void prepareAndStart() {
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.setOnPreparedListener(null);
+                mp.start();
+                computeMusicPlayLength(MusicUtils.this.home_textview46,mp.getDuration());
+                Log.d("缓冲","start");
+                musicAnimation.addLinearInterpolatorAction(MusicUtils.this.home_imageview25,true);
+            }
+        });
+        mediaPlayer.prepareAsync();
     }
 
     public void computeMusicPlayLength(TextView home_textview46,int music_common_time){

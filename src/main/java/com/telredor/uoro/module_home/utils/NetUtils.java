@@ -153,15 +153,7 @@ public class NetUtils extends BaseCommon {
                 Log.e(TAG, e.getMessage());
                 Bus.post(new MsgEvent(0, null, MsgType.NET_ERROR), 100);
             } finally {
-                if (null != in) {
-                    try {
-                        in.close();
-                    } catch (IOException ignored) {
-                    }
-                }
-                if (null != connection) {
-                    connection.disconnect();
-                }
+                release(in, connection);
             }
         } catch (MalformedURLException e) {
             stringBuilder.append(e.getMessage() + "\n");
@@ -275,15 +267,7 @@ public class NetUtils extends BaseCommon {
                 Log.e(TAG, e.getMessage());
                 Bus.post(new MsgEvent(0, null, MsgType.NET_ERROR), 100);
             } finally {
-                if (null != in) {
-                    try {
-                        in.close();
-                    } catch (IOException ignored) {
-                    }
-                }
-                if (null != connection) {
-                    connection.disconnect();
-                }
+                release(in, connection);
             }
         } catch (MalformedURLException e) {
             stringBuilder.append(e.getMessage() + "\n");
@@ -376,15 +360,7 @@ public class NetUtils extends BaseCommon {
                 Log.e(TAG, e.getMessage());
                 Bus.post(new MsgEvent(0, null, MsgType.NET_ERROR), 100);
             } finally {
-                if (null != in) {
-                    try {
-                        in.close();
-                    } catch (IOException ignored) {
-                    }
-                }
-                if (null != connection) {
-                    connection.disconnect();
-                }
+                release(in, connection);
             }
         } catch (MalformedURLException e) {
             stringBuilder.append(e.getMessage() + "\n");
@@ -492,15 +468,7 @@ public class NetUtils extends BaseCommon {
                 Log.e(TAG, e.getMessage());
                 Bus.post(new MsgEvent(0, null, MsgType.NET_ERROR), 100);
             } finally {
-                if (null != in) {
-                    try {
-                        in.close();
-                    } catch (IOException ignored) {
-                    }
-                }
-                if (null != connection) {
-                    connection.disconnect();
-                }
+                release(in, connection);
             }
         } catch (MalformedURLException e) {
             stringBuilder.append(e.getMessage() + "\n");
@@ -598,15 +566,7 @@ public class NetUtils extends BaseCommon {
                 Log.e(TAG, e.getMessage());
                 Bus.post(new MsgEvent(0, null, MsgType.NET_ERROR), 100);
             } finally {
-                if (null != in) {
-                    try {
-                        in.close();
-                    } catch (IOException ignored) {
-                    }
-                }
-                if (null != connection) {
-                    connection.disconnect();
-                }
+                release(in, connection);
             }
         } catch (MalformedURLException e) {
             stringBuilder.append(e.getMessage() + "\n");
@@ -817,6 +777,19 @@ public class NetUtils extends BaseCommon {
     /**
      * 判断是否已经登录,登录返回true,没登录返回false
      */
+    /** Closes a request's response stream and drops its connection; either may be null. */
+    private static void release(InputStream in, HttpURLConnection connection) {
+        if (null != in) {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
+        if (null != connection) {
+            connection.disconnect();
+        }
+    }
+
     public boolean isLogin() {
         if (LoginImpl.INSTANCE.isLogin() ){
             return true;
