@@ -8,14 +8,15 @@ import org.json.JSONObject;
 
 public class BBCCJSONUtils {
     /**
-     * The flag is static and shared. A "null" status or any status other than "0" or "1" returns
-     * whatever the last call left.
+     * The flag is static and shared, and each call starts it at false, so only a status of "1"
+     * returns true.
      */
     private static boolean flag = false;
 
     public static boolean isDataNull(JSONObject jsonObject) {
-        // A JSON null status reads as the text "null".
-        String status = jsonObject.optString("status");
+        flag = false;
+        // A JSON null status reads as the text "null"; a missing one is null.
+        String status = jsonObject.has("status") ? jsonObject.optString("status") : null;
         if (status != null) {
             if (!status.equals("null")) {
                 if (status.equals("0")) {

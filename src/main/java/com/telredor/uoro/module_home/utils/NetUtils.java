@@ -186,6 +186,22 @@ public class NetUtils extends BaseCommon {
             }
 
             try {
+                // A GET carries no body, so the pairs go into the query string.
+                if (null != param) {
+                    // With an empty argument list the loop does nothing, and whatever this.param
+                    // already holds is sent, which is the string built by an earlier call or the
+                    // initial empty string.
+                    for (int i = 0, n = param.length; i < n; i++) {
+                        if (i == 0) {
+                            this.param = param[i++] + "=" + URLEncoder.encode(param[i], "utf-8");
+                        } else {
+                            if (i < param.length) {
+                                this.param += "&" + param[i++] + "=" + URLEncoder.encode(param[i], "utf-8");
+                            }
+                        }
+                    }
+                    url = new URL(who + "?" + this.param);
+                }
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
                 //设置连接超时
@@ -211,25 +227,8 @@ public class NetUtils extends BaseCommon {
                 // param is null only when a caller passes null explicitly. In that case no request
                 // is sent and nothing is reported.
                 if (null != param) {
-                    // With an empty argument list the loop does nothing, and whatever this.param
-                    // already holds is sent, which is the string built by an earlier call or the
-                    // initial empty string.
-                    for (int i = 0, n = param.length; i < n; i++) {
-                        if (i == 0) {
-                            this.param = param[i++] + "=" + URLEncoder.encode(param[i], "utf-8");
-                        } else {
-                            if (i < param.length) {
-                                this.param += "&" + param[i++] + "=" + URLEncoder.encode(param[i], "utf-8");
-                            }
-                        }
-                    }
-
                     Log.d(TAG, this.param);
                     stringBuilder.append(this.param + "\n");
-                    OutputStream out = connection.getOutputStream();
-                    out.write(this.param.getBytes());
-                    out.flush();
-                    out.close();
                     Log.d(TAG, "param into request ");
                     stringBuilder.append("param into request \n");
                     int responseCode = connection.getResponseCode();

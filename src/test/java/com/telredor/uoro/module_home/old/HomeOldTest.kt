@@ -15,7 +15,9 @@ import com.telredor.uoro.AppHost.until
 import com.telredor.uoro.common_base.base.ContainerActivity
 import com.telredor.uoro.common_base.config.Http
 import com.telredor.uoro.module_home.R
+import com.telredor.uoro.module_home.broadcast.HomeVideoBroadcastReceiver
 import com.telredor.uoro.module_home.bussiness.impl.HomeIsBaseDataInterfaceImpl
+import com.telredor.uoro.module_home.constant.Constant
 import com.telredor.uoro.module_home.entity.HomeEntity
 import com.telredor.uoro.module_home.entity.UserSettingAppVersionEntity
 import com.telredor.uoro.module_home.presenter.BasePresenter
@@ -24,12 +26,16 @@ import com.telredor.uoro.module_home.ui.pleural.HomePleuralActivity
 import com.telredor.uoro.module_home.ui.underwear.HomeUnderwearFragment
 import com.telredor.uoro.module_home.ui.video.HomeVideoFragment
 import com.telredor.uoro.module_home.ui.video.HomeVideoFullActivity
+import com.telredor.uoro.module_home.utils.BBCCJSONUtils
+import com.telredor.uoro.module_home.utils.NetUtils
 import com.telredor.uoro.module_home.viewmodel.HomeViewModel
 import com.telredor.uoro.module_home.widget.UserUpdateVersionWidget
 import com.telredor.uoro.module_login.config.LoginService
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
 import com.teltarel.popup.PopupManager
+import androidx.test.platform.app.InstrumentationRegistry
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,14 +44,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
 import stubserver.AccountApi
 import stubserver.ApiServer
 import stubserver.HomeApi
 import stubserver.HomeOldApi
 import java.io.File
-import java.nio.file.Paths
+import java.io.InputStream
 
 @RunWith(RobolectricTestRunner::class)
 class HomeOldTest {
@@ -99,13 +104,11 @@ class HomeOldTest {
         tap(screen, R.id.tv_user_setting_no_mandatory_update_doing)
 
         shadowOf(AppHost.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.REQUEST_INSTALL_PACKAGES)
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/sdcard")) // where /sdcard points on a device
         presenter.appInstallAction(until { url })
         val install = until { shadowOf(AppHost.app).nextStartedActivity }
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("com.telredor.uoro.provider", install.data!!.authority)
-        assertEquals(1024L, File("/sdcard/uupie/download/app/uupie.apk").length())
-        File("/sdcard/uupie").deleteRecursively()
+        assertEquals(1024L, File(AppHost.app.filesDir, "uupie/download/app/uupie.apk").length()) // the app's own folder, where no other app can swap it
         version.addProperty("onlineVersion", "0.0.0")
     }
 
@@ -142,5 +145,38 @@ class HomeOldTest {
         assertTrue(full is HomeVideoFullActivity)
         assertEquals(video.videoUrl, (full.intent.getSerializableExtra("beautifulchestVO") as com.telredor.uoro.module_home.entity.BeautifulchestVOEntity).videoUrl)
         assertEquals(View.VISIBLE, full.findViewById<View>(R.id.cl_home_video_shrink).visibility)
+    }
+
+    /** The older pages' GET with key/value pairs (NetUtils), and how they read a reply's status (BBCCJSONUtils). */
+    @Test
+    fun aGetSendsItsPairsInTheQueryAndOnlyAStatusOfOneReadsAsData() {
+        login("13800000000")
+        host()
+        var reply: String? = null
+        NetUtils().apply {
+            TAG = "t"; stringBuilder = StringBuilder()
+            netInterfaceCallback = object : NetUtils.NetInterfaceCallback {
+                override fun methodGet(s: String) { reply = s }
+                override fun methodPost(s: String) {}
+                override fun methodGet(inputStream: InputStream) {}
+                override fun methodPost(inputStream: InputStream) {}
+                override fun methodFileGet(inputStream: InputStream) {}
+                override fun methodFilePost(inputStream: InputStream) {}
+                override fun getContentLength(i: Int) = 0
+            }
+        }.getMethod(Constant.BBCC_HOME_getBreastShape, "memberId", LoginImpl.userInfo!!.memberId)
+        assertTrue(BBCCJSONUtils.isDataNull(JSONObject(reply!!)))
+        assertFalse(BBCCJSONUtils.isDataNull(JSONObject("{}"))) // no status, whatever the reply before it said
+    }
+
+    /** The video card's receiver, which leaves with the card. */
+    @Test
+    fun theVideoCardsReceiverLeavesWithIt() {
+        fun receivers() = (LocalBroadcastManager::class.java.getDeclaredField("mReceivers").apply { isAccessible = true }
+            .get(LocalBroadcastManager.getInstance(AppHost.app)) as Map<*, *>).keys.filterIsInstance<HomeVideoBroadcastReceiver>()
+        val before = receivers() // other tests' cards, in this process
+        val screen = host(HomeVideoFragment::class.java)
+        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(screen); callActivityOnStop(screen); callActivityOnDestroy(screen) }
+        assertEquals(before, receivers())
     }
 }

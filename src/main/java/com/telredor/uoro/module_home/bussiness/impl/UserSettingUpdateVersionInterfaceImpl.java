@@ -216,8 +216,8 @@ public class UserSettingUpdateVersionInterfaceImpl extends NetCommon implements 
 
     //将流文件，写到内存卡里。
     public void saveAppFile(InputStream inputStream) {
-        //定义好目标文件夹。
-        File file = new File("/sdcard/uupie/download/app/");
+        //定义好目标文件夹，在应用私有目录里，其他应用无法替换安装包。
+        File file = new File(ReflectionUtils.getActivity().getFilesDir(), "uupie/download/app/");
 
         //判断是否存在。
         if (!file.exists()) {
@@ -225,7 +225,7 @@ public class UserSettingUpdateVersionInterfaceImpl extends NetCommon implements 
         }
 
         //定义文件地址和名称，如果名字一样，也会发生覆盖。
-        File dowloadFile = new File("/sdcard/uupie/download/app/uupie.apk");
+        File dowloadFile = new File(file, "uupie.apk");
 
         //如果已经存在，就直接删掉。
         if (dowloadFile.exists()) {

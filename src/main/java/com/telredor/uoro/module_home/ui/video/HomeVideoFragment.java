@@ -272,6 +272,8 @@ public class HomeVideoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Registered with each view in onActivityCreated, so it goes with the view.
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(homeVideoBroadcastReceiver);
     }
 
     @Override
