@@ -248,7 +248,7 @@ object WatchCommand : BaseCommand() {
                     moisture = 40 + getRandom5()
                     oil = 50 + getRandom5()
                     elasticity = 50 + getRandom5()
-                } else if (val1 < 0.264) {
+                } else {
                     moisture = 38 + getRandom5()
                     oil = 56 + getRandom5()
                     elasticity = 40 + getRandom5()
@@ -589,8 +589,8 @@ object WatchCommand : BaseCommand() {
         while (isSyncCurveData.value == SyncState.Running) {
             if ((System.currentTimeMillis() - syncRequestTime) > timeout.inWholeMilliseconds) {
                 LogUtils.d("同时获取心率血压血氧：超时")
-                isCommandRuning.postValue(SyncState.Running)
-                isSyncCurveData.postValue(SyncState.Running)
+                isCommandRuning.postValue(SyncState.FAIL)
+                isSyncCurveData.postValue(SyncState.FAIL)
                 BluetoothManage.write(smallWriteServiceUUID, smallWriteCharacteristic, byteArrayOf())
                 throw TimeoutException()
             }

@@ -267,7 +267,7 @@ fun UserWidget() {
                             } catch (ex: Exception) {
                                 // Marking the sync as FAIL takes the state out of Running, which
                                 // turns off the running flag passed above.
-                                WatchCommand.isCommandRuning.value =SyncState.FAIL
+                                WatchCommand.isCommandRuning.postValue(SyncState.FAIL)
                                 ex.printStackTrace()
                             }
                         }

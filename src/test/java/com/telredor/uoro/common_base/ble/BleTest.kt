@@ -28,6 +28,9 @@ import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +42,8 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.AccountApi
 import stubserver.DeviceApi
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+import kotlin.time.Duration.Companion.seconds
 
 @RunWith(RobolectricTestRunner::class)
 class BleTest {
@@ -123,6 +128,18 @@ class BleTest {
             assertEquals(false, BluetoothManage.isConnect().value)
             SimulatedDevice.present = true
         }
+    }
+
+    /** The me page's curve sync (WatchCommand.getMergeCurveDara, run as its chart runs it) with a watch that gives no answer. */
+    @Test
+    fun aWatchCurveSyncWithNoAnswerEndsAsFailed() {
+        connect("UORO")
+        var error: Exception? = null
+        GlobalScope.launch(Dispatchers.IO) { try { WatchCommand.getMergeCurveDara(1.seconds) } catch (e: Exception) { error = e } }
+        until { error != null }
+        AppHost.idle()
+        assertTrue(error is TimeoutException)
+        assertEquals(SyncState.FAIL to SyncState.FAIL, WatchCommand.isSyncCurveData.value to WatchCommand.isCommandRuning.value)
     }
 
     @Test
