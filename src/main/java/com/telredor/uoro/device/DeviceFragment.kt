@@ -140,11 +140,11 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
         mBdLocationHelper!!.requestLocation()
         BaseConfig.kv.putString(
             "latitude",
-            "${mBdLocationHelper!!.longitude}"
+            "${mBdLocationHelper!!.latitude}"
         )
         BaseConfig.kv.putString(
             "longitude",
-            "${mBdLocationHelper!!.latitude}"
+            "${mBdLocationHelper!!.longitude}"
         )
         equipmentViewModel = ViewModelProvider(this)[EquipmentViewModel::class.java]
         equipmentViewModel.checkFillBasicQuestion(0, 2).observe(viewLifecycleOwner) {
@@ -407,7 +407,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                         if (it!!.size > 0) {
                             Constant.userCaregiverSimpleVO = it[0]
                             Constant.caregiverId = it[0]!!.caregiverUserId
-                            userInfo = mutableStateOf(TextUtils.getTextLength(it[0]!!.name, 4))
+                            userInfo.value = TextUtils.getTextLength(it[0]!!.name, 4)
                         }
                     }
                 } else if (BaseCommand.command!! == EfaceCommand) {

@@ -1,6 +1,8 @@
 package com.telredor.uoro.device
 
 import android.app.NotificationManager
+import android.location.Location
+import android.location.LocationManager
 import android.widget.TextView
 import com.clj.fastble.SimulatedDevice
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import com.teltarel.common_base.config.BaseConfig
 import stubserver.DeviceApi
 import java.io.File
 
@@ -30,8 +33,12 @@ class DeviceTabTest {
 
     @Test
     fun listScanConnect() {
+        shadowOf(AppHost.app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.6; longitude = 113.3; time = System.currentTimeMillis() })
         val a = DeviceTab.open()
         wait { shows("MiNi 护理机器人") && shows("eFace 美容仪") && shows("iBreast 手表") }
+        // the place each request carries
+        assertEquals("23.6" to "113.3", BaseConfig.kv.getString("latitude", "") to BaseConfig.kv.getString("longitude", ""))
         DeviceTab.connect("MiNi 机器人 2.0", mini2.mac) { assertTrue(shows("新增专属女士护理模式")) }
         assertTrue(shows("已连接-${mini2.mac}"))
         assertFalse(mini2.running)
