@@ -258,7 +258,7 @@ fun StartEfaceController(workState: MutableState<WorkState>, gear: MutableState<
         },
         confirmString = "继续",
         onConfirm = {
-            toStart()
+            toContinue()
             isShowEndDialog.value = false
         },
     )

@@ -1,7 +1,9 @@
 package com.telredor.uoro.device
 
 import com.clj.fastble.SimulatedDevice
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telredor.uoro.common_base.Constant
+import com.telredor.uoro.common_base.bean.ConnectBus
 import com.telredor.uoro.device.DeviceTab.click
 import com.telredor.uoro.device.DeviceTab.shows
 import com.telredor.uoro.device.DeviceTab.wait
@@ -30,6 +32,16 @@ class DeviceCaregiverTest {
         assertTrue(face.running)
         DeviceTab.icon(48, 48, 1)
         assertEquals(2, face.gear)
+        // 继续 in the end dialog of a paused session carries it on: no reset frame goes out
+        val frames = ArrayList<List<Int>>()
+        LiveEventBus.get(ConnectBus.KEY, ConnectBus::class.java).observeForever { if (it.type == 4 && it.state == 2) frames += it.bytes!!.map { b -> b.toInt() and 0xff } }
+        DeviceTab.icon(154, 58) // 暂停
+        wait { !face.running }
+        frames.clear()
+        DeviceTab.icon(66, 58, 0) // 结束
+        click("继续", exact = true)
+        wait { face.running }
+        assertTrue(frames.none { it[7] == 1 && it[8] == 0 })
         click("小优")
         wait { shows("护理进行中，不能更换护理人") }
         click("确认结束")
