@@ -29,7 +29,10 @@ import com.telredor.uoro.common_base.ble.WatchCommand
 import com.telredor.uoro.common_base.config.Http
 import com.telredor.uoro.device.service.DeviceService
 import com.telredor.uoro.module_equipment.bean.DeviceInfo
+import com.telredor.uoro.module_equipment.bean.SkinRecord
 import com.telredor.uoro.module_equipment.bean.UseRecordBean
+import com.telredor.uoro.module_equipment.viewmodel.RecordViewModel
+import com.teltarel.common_base.db.EquipmentDatabase
 import com.telredor.uoro.module_equipment.ui.device.EquipmentDeviceSelectionFragment
 import com.telredor.uoro.module_equipment.ui.status.EquipmentFragment as StatusFragment
 import com.telredor.uoro.module_equipment.ui.pleura.EquipmentControlFragment
@@ -250,6 +253,21 @@ class EquipmentOldTest {
         AppHost.idle()
         assertEquals("支付失败！", ShadowToast.getTextOfLatestToast())
         assertEquals(before, duration.text.toString())
+    }
+
+    /** The device records' rules: an uploaded session is cleared as the records' view model starts; a skin reading stored again under its id replaces the first. */
+    @Test
+    fun uploadedSessionsAreClearedAndASkinReadingIsReplacedUnderItsId() {
+        val db = EquipmentDatabase.getInstance()
+        val uploaded = UseRecordBean(9000001, phone, "2026-12-01 10:00:00", "2026-12-01 10:12:00", 720, 50, 1, 0, "C4:7F:51:0A:12:01", 60, 20, 1, status = 3)
+        db.useRecordDao().insert(uploaded)
+        db.useRecordDao().insert(uploaded.copy(id = 9000002, status = 2))
+        RecordViewModel()
+        fun stored(id: Long) = db.openHelper.readableDatabase.query("SELECT id FROM UseRecordBean WHERE id = $id").use { it.count }
+        assertEquals(0 to 1, stored(9000001) to stored(9000002))
+        db.skinRecordDao().insert(SkinRecord(9000003, 9000002, "2026-12-01 10:12:00", 50, 60, 20, 1))
+        db.skinRecordDao().insert(SkinRecord(9000003, 9000002, "2026-12-01 10:12:00", 55, 65, 25, 1))
+        assertEquals(listOf(65), db.skinRecordDao().getDataByUseId(9000002)!!.map { it.moisture })
     }
 
     @Test

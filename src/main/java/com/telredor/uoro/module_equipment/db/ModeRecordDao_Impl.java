@@ -33,8 +33,7 @@ public final class ModeRecordDao_Impl implements ModeRecordDao {
   private final EntityInsertionAdapter<ModeRecord> __insertionAdapterOfModeRecord;
 
   /**
-   * Used only by insert. An id that already exists makes the statement fail with a constraint
-   * error, and the surrounding transaction rolls back.
+   * Used only by insert. A row whose id already exists is replaced, as the interface declares.
    */
   private final EntityInsertionAdapter<ModeRecord> __insertionAdapterOfModeRecord_1;
 
@@ -94,7 +93,7 @@ public final class ModeRecordDao_Impl implements ModeRecordDao {
     this.__insertionAdapterOfModeRecord_1 = new EntityInsertionAdapter<ModeRecord>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `ModeRecord` (`id`,`useId`,`mode`,`gear`,`startCountdownSeconds`,`duration`,`modeName`,`createTime`,`status`,`serviceDuration`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `ModeRecord` (`id`,`useId`,`mode`,`gear`,`startCountdownSeconds`,`duration`,`modeName`,`createTime`,`status`,`serviceDuration`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -243,7 +242,7 @@ public final class ModeRecordDao_Impl implements ModeRecordDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // A duplicate id throws here rather than overwriting the existing row.
+      // A duplicate id overwrites the existing row, as the interface declares.
       __insertionAdapterOfModeRecord_1.insert(record);
       __db.setTransactionSuccessful();
     } finally {

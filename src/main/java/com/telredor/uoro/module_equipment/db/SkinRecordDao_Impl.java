@@ -33,8 +33,8 @@ public final class SkinRecordDao_Impl implements SkinRecordDao {
     private final EntityInsertionAdapter<SkinRecord> __insertionAdapterOfSkinRecord;
 
     /**
-     * Used by insert. INSERT OR ABORT means a duplicate id throws a constraint exception and the
-     * transaction is rolled back.
+     * Used by insert. INSERT OR REPLACE, as the interface declares, so a row with an existing id is
+     * replaced.
      */
     private final EntityInsertionAdapter<SkinRecord> __insertionAdapterOfSkinRecord_1;
 
@@ -78,7 +78,7 @@ public final class SkinRecordDao_Impl implements SkinRecordDao {
         this.__insertionAdapterOfSkinRecord_1 = new EntityInsertionAdapter<SkinRecord>(__db) {
             @Override
             public String createQuery() {
-                return "INSERT OR ABORT INTO `SkinRecord` (`id`,`useId`,`createTime`,`elasticity`,`moisture`,`oil`,`type`) VALUES (?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `SkinRecord` (`id`,`useId`,`createTime`,`elasticity`,`moisture`,`oil`,`type`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -190,7 +190,7 @@ public final class SkinRecordDao_Impl implements SkinRecordDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            // A duplicate id throws here, and nothing is written.
+            // A duplicate id replaces the stored row, as the interface declares.
             __insertionAdapterOfSkinRecord_1.insert(record);
             __db.setTransactionSuccessful();
         } finally {

@@ -35,8 +35,7 @@ public final class UseRecordDao_Impl implements UseRecordDao {
     // key is deleted and the new one written in its place.
     private final EntityInsertionAdapter<UseRecordBean> __insertionAdapterOfUseRecordBean;
 
-    // Insert adapter using OR ABORT, used only by insert. A clash throws instead of replacing the
-    // existing row.
+    // Insert adapter using OR REPLACE, used only by insert. A clash replaces the existing row.
     private final EntityInsertionAdapter<UseRecordBean> __insertionAdapterOfUseRecordBean_1;
 
     // Delete adapter that matches on id alone. It backs both deleteItem overloads.
@@ -174,9 +173,9 @@ public final class UseRecordDao_Impl implements UseRecordDao {
         this.__insertionAdapterOfUseRecordBean_1 = new EntityInsertionAdapter<UseRecordBean>(__db) {
             @Override
             public String createQuery() {
-                // Same 23 columns and binding order as the OR REPLACE insert. On a uniqueness
-                // clash the statement fails and throws, and no existing row is touched.
-                return "INSERT OR ABORT INTO `UseRecordBean` (`id`,`userId`,`createTime`,`updateTime`,`duration`,`elasticity`,`mode`,`isReturnReport`,`macAddr`,`moisture`,`oil`,`type`,`status`,`memberId`,`deviceModel`,`deviceName`,`deviceEdition`,`bluetoothName`,`longitude`,`latitude`,`createDate`,`updateDate`,`everyRecordId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                // Same 23 columns and binding order as the insert of insertItem, and OR REPLACE as
+                // the interface declares.
+                return "INSERT OR REPLACE INTO `UseRecordBean` (`id`,`userId`,`createTime`,`updateTime`,`duration`,`elasticity`,`mode`,`isReturnReport`,`macAddr`,`moisture`,`oil`,`type`,`status`,`memberId`,`deviceModel`,`deviceName`,`deviceEdition`,`bluetoothName`,`longitude`,`latitude`,`createDate`,`updateDate`,`everyRecordId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -484,9 +483,9 @@ public final class UseRecordDao_Impl implements UseRecordDao {
         this.__preparedStmtOfDelReportCompleteData = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                // Deletes only rows with status 3 that also pass the createTime test. The
-                // statement has no placeholders, so nothing is bound before it runs.
-                final String _query = "DELETE FROM UseRecordBean WHERE status = 3 and strftime('%Y', createTime) = '1'";
+                // Deletes every row with status 3. The statement has no placeholders, so nothing is
+                // bound before it runs.
+                final String _query = "DELETE FROM UseRecordBean WHERE status = 3";
                 return _query;
             }
         };
@@ -542,8 +541,7 @@ public final class UseRecordDao_Impl implements UseRecordDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            // Because this adapter uses OR ABORT, a clash throws out of this method.
-            // setTransactionSuccessful is skipped and the insert is rolled back.
+            // A row with the same id is replaced, as the interface declares.
             __insertionAdapterOfUseRecordBean_1.insert(useRecordBean);
             __db.setTransactionSuccessful();
         } finally {
