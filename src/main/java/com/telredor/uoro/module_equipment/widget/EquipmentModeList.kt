@@ -322,8 +322,8 @@ object EquipmentModeList {
                 ModeItem(
                     PleuraMode.BREAST_ENHANCEMENT_BREAST_BEAUTY,
                     R.string.equipment_chest_lifting_and_firming,
-                    R.mipmap.equipment_ic_chest_enhancement_breast_beauty_select,
                     R.mipmap.equipment_ic_chest_enhancement_breast_beauty_normal,
+                    R.mipmap.equipment_ic_chest_enhancement_breast_beauty_select,
                     3
                 ),
                 ModeItem(

@@ -872,6 +872,8 @@ class EquipmentControlFragment : BaseFragment(), IEquipmentInfo {
             } else {
                 ValueAnimator.INFINITE
             }
+            // Only this status's listener stays, so an earlier start cannot chain into loop again.
+            removeAllAnimatorListeners()
             addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {
 
