@@ -1,10 +1,12 @@
 package com.telredor.uoro.module_home.entity;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable. Getters map null and the exact text "null" to "" and store that, so reads
- * mutate the object.
+ * Serializable, so that a DietWidgetEntity holding it can be serialized too. Getters map null and
+ * the exact text "null" to "" and store that, so reads mutate the object.
  */
-public class DietListEntity {
+public class DietListEntity implements Serializable {
 	private String dietName = null;
 	private String dietType = null;
 	private String isDiet = null;
