@@ -259,6 +259,9 @@ class LoginTest {
         until { page.adapter.data.any { it.content == "你的出生日期是？" } }
         AppHost.tap(inDialog(R.id.tv_confirm))
         assertEquals("1995-05-20", until { AccountApi.answers[LoginImpl.userInfo!!.memberId]?.get(1) })
+        // the screen is made again (turned, or its process restored) with the question sheet and its pages open
+        screen.recreate()
+        AppHost.idle()
     }
 
     @Test

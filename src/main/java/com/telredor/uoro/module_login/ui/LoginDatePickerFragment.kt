@@ -21,10 +21,10 @@ import java.util.Calendar
 import java.util.Date
 
 class LoginDatePickerFragment(
-    val title: String,
-    var select: Calendar,
-    val type: BooleanArray,
-    val onSelectDateListener: (Date?) -> Unit
+    val title: String = "",
+    var select: Calendar = Calendar.getInstance(),
+    val type: BooleanArray = booleanArrayOf(true, true, true, false, false, false),
+    val onSelectDateListener: (Date?) -> Unit = {}
 ) : BaseFragment() {
 
     var selectDate: Date? = null

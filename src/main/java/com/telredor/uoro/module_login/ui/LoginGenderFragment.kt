@@ -31,7 +31,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.teltarel.common_base.arouter.service.impl.LoginImpl
 
-class LoginGenderFragment(val answerListener: (QuestionEnum, String) -> Unit) : BaseFragment() {
+class LoginGenderFragment(val answerListener: (QuestionEnum, String) -> Unit = { _, _ -> }) : BaseFragment() {
 
     override fun initLayoutResId(): Int {
         return R.layout.login_gender_fragment

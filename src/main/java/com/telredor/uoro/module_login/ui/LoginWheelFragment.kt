@@ -17,9 +17,9 @@ import com.noober.background.view.BLTextView
  * -1 and the lookup throws.
  */
 class LoginWheelFragment(
-    val title: String,
-    val current: Array<String>,
-    val data: Array<List<String>>,
+    val title: String = "",
+    val current: Array<String> = arrayOf(),
+    val data: Array<List<String>> = arrayOf(),
     var onConfirmListener: ((HashMap<Int, String>) -> Unit)? = null
 ) : BaseFragment() {
 

@@ -32,9 +32,9 @@ import java.util.Calendar
  * 修改基础用户信息弹窗
  */
 class UpdateBasisUserInfoDialog(
-    val showListener: (height: Int) -> Unit,
-    val dissmissListener: (height: Int) -> Unit,
-    val answerListener: (QuestionEnum, String) -> Unit
+    val showListener: (height: Int) -> Unit = {},
+    val dissmissListener: (height: Int) -> Unit = {},
+    val answerListener: (QuestionEnum, String) -> Unit = { _, _ -> }
 
 ) : BottomSheetDialogFragment() {
 
