@@ -48,7 +48,7 @@ public class UoroCommand {
     static int _historicalSleepsType = 0x00;//接收睡眠类型0：无睡眠，0x68：睡眠第一包，0x69接收数据包，0x6a接收多包结束
     static int _sleepsDataLength;//睡眠数据长度
     static int _sleepNum = 0x00;//睡眠数据包个数
-    static byte[] _sleepsData;//接收数据缓存
+    static byte[] _sleepsData = new byte[]{};//接收数据缓存
 
     public interface SleepListener {
         void onReceiveSleep(Sleep sleep);
@@ -492,7 +492,8 @@ public class UoroCommand {
                 Log.i(TAG, "" + byteArrayTo16String(bytes));
             } else if ((bytes[0] & 0xff) == 0xaa && (bytes[1] & 0xff) == 0x0a) {
                 int value = bytes[4] & 0xff;//当前电量
-                new UoroDevicesBean().setElectricityVal(value);
+                bean = new UoroDevicesBean();
+                bean.setElectricityVal(value);
                 Log.i(TAG, "" + byteArrayTo16String(bytes));
                 LogUtils.d("" + byteArrayTo16String(bytes));
             }
@@ -532,7 +533,7 @@ public class UoroCommand {
                         break;
                     case commandSleepBodyStart://第一包数据
                         Log.i(TAG, "" + byteArrayTo16String(bytes));
-                        p = (bytes[2] << 8) + bytes[3];
+                        p = ((bytes[2] & 0xff) << 8) + (bytes[3] & 0xff);
                         if (p != 0) {
                             _sleepsDataLength = Math.abs(p);
                             Log.i(TAG, "睡眠  第一包数据，初始化数据包大小：" + _sleepsDataLength);

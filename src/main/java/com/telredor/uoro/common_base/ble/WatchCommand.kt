@@ -402,7 +402,7 @@ object WatchCommand : BaseCommand() {
                     }
                     commandSleepBodyStart -> {
                         Log.i(TAG, "${byteArrayTo16String(data)}")
-                        if (data[2].toInt().shl(8) + data[3].toInt() == 0) {
+                        if (data[2].toInt().and(255).shl(8) + data[3].toInt().and(255) == 0) {
                             Log.i(TAG, "睡眠  无睡眠数据")
                             BluetoothManage.write(
                                 bigServiceUUID,
@@ -438,7 +438,7 @@ object WatchCommand : BaseCommand() {
                             isCommandRuning.postValue(SyncState.SUCCEED)
                             return
                         }
-                        _sleepsDataLength = (data[2].toInt().shl(8) + data[3].toInt()).absoluteValue
+                        _sleepsDataLength = (data[2].toInt().and(255).shl(8) + data[3].toInt().and(255)).absoluteValue
                         Log.i(
                             TAG,
                             "睡眠  第一包数据，初始化数据包大小：${_sleepsDataLength}"

@@ -10,6 +10,7 @@ import com.telredor.uoro.AppHost
 import com.telredor.uoro.common_base.DebugApplication
 import com.telredor.uoro.common_base.bean.ConnectBus
 import com.telredor.uoro.common_base.bean.Mode
+import com.telredor.uoro.common_base.bean.Sleep
 import com.telredor.uoro.common_base.bean.WorkState
 import com.telredor.uoro.common_base.config.Http
 import com.telredor.uoro.device.database.entity.WorkData
@@ -142,6 +143,24 @@ class BleTest {
         assertEquals(SyncState.FAIL to SyncState.FAIL, WatchCommand.isSyncCurveData.value to WatchCommand.isCommandRuning.value)
     }
 
+    /** A watch's sleep reply of 0x0190 bytes (a length byte with its high bit set) ends at that size, in both readers. */
+    @Test
+    fun aSleepReplyOfFourHundredBytesIsReadWhole() {
+        connect("UORO")
+        val head = byteArrayOf(0xaa.toByte(), 0x86.toByte(), 0, 0)
+        val reply = byteArrayOf(0xaa.toByte(), 0x86.toByte(), 0x01, 0x90.toByte()) + ByteArray(400)
+        WatchCommand._historicalSleepsType = WatchCommand.commandSleepHead // as getSleepData starts it
+        WatchCommand.analyticalSleepData(head)
+        WatchCommand.analyticalSleepData(reply)
+        AppHost.idle()
+        assertEquals(SyncState.SUCCEED, WatchCommand.isSyncSleepData.value)
+        var sleep: Sleep? = null
+        UoroCommand.sendSleep { sleep = it }
+        UoroCommand.analyticalSleepData(head)
+        UoroCommand.analyticalSleepData(reply)
+        assertTrue(sleep != null)
+    }
+
     @Test
     fun uoroServiceReconnectsADeviceBackInRangeAndHearsItAgain() {
         val mini = sim("mini")
@@ -248,6 +267,7 @@ class BleTest {
             send { pauseBioelectricity() }
             assertEquals(0, BaseCommand.bioelectric.value!!.initCountDown)
         }
+        assertEquals(57, UoroCommand.analyticalData(byteArrayOf(0xaa.toByte(), 0x0a, 0, 0, 57)).electricityVal) // the watch's battery frame
     }
 
     @Test
