@@ -17,6 +17,7 @@ import com.telredor.uoro.common_base.config.Http
 import com.telredor.uoro.module_home.R
 import com.telredor.uoro.module_home.broadcast.HomeVideoBroadcastReceiver
 import com.telredor.uoro.module_home.bussiness.impl.HomeIsBaseDataInterfaceImpl
+import com.telredor.uoro.module_home.bussiness.impl.UserSettingUpdateVersionInterfaceImpl
 import com.telredor.uoro.module_home.constant.Constant
 import com.telredor.uoro.module_home.entity.HomeEntity
 import com.telredor.uoro.module_home.entity.UserSettingAppVersionEntity
@@ -50,6 +51,7 @@ import stubserver.ApiServer
 import stubserver.HomeApi
 import stubserver.HomeOldApi
 import java.io.File
+import java.io.IOException
 import java.io.InputStream
 
 @RunWith(RobolectricTestRunner::class)
@@ -95,8 +97,9 @@ class HomeOldTest {
         presenter.mutableLiveData.observe(screen as LifecycleOwner) { entity = it }
         assertEquals("4", until { entity }.versionStatus) // an update, not forced
         var url: String? = null
+        var flag = 0
         LocalBroadcastManager.getInstance(screen).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) { if (intent.getIntExtra("flag", 0) == 4) url = intent.getStringExtra("url") }
+            override fun onReceive(context: Context, intent: Intent) { flag = intent.getIntExtra("flag", 0); if (flag == 4) url = intent.getStringExtra("url") }
         }, IntentFilter("com.telredor.broadcasttest.LOCAL_BROADCAST_UPDATE_VERSION"))
         PopupManager.Builder(screen).asCustom(UserUpdateVersionWidget(screen, 1, entity, false)).show()
         AppHost.idle() // laid out, as the screen draws it before a finger can reach it
@@ -108,7 +111,15 @@ class HomeOldTest {
         val install = until { shadowOf(AppHost.app).nextStartedActivity }
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("com.telredor.uoro.provider", install.data!!.authority)
-        assertEquals(1024L, File(AppHost.app.filesDir, "uupie/download/app/uupie.apk").length()) // the app's own folder, where no other app can swap it
+        val apk = File(AppHost.app.filesDir, "uupie/download/app/uupie.apk")
+        assertEquals(1024L, apk.length()) // the app's own folder, where no other app can swap it
+        // a download cut short: its part is dropped and the progress closes (flag 7)
+        UserSettingUpdateVersionInterfaceImpl(false).saveAppFile(object : InputStream() {
+            var n = 0
+            override fun read() = if (n++ < 100) 1 else throw IOException("cut")
+        })
+        AppHost.idle()
+        assertEquals(7 to false, flag to apk.exists())
         version.addProperty("onlineVersion", "0.0.0")
     }
 
@@ -145,6 +156,16 @@ class HomeOldTest {
         assertTrue(full is HomeVideoFullActivity)
         assertEquals(video.videoUrl, (full.intent.getSerializableExtra("beautifulchestVO") as com.telredor.uoro.module_home.entity.BeautifulchestVOEntity).videoUrl)
         assertEquals(View.VISIBLE, full.findViewById<View>(R.id.cl_home_video_shrink).visibility)
+        assertEquals(View.GONE, full.findViewById<View>(R.id.iv_cover).visibility) // the video, not its cover
+        // watched on for a while, then shrunk: the card goes on from there
+        var back = -1L
+        LocalBroadcastManager.getInstance(full).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { if (intent.getIntExtra("flag", 0) == 3) back = intent.getLongExtra("currentTime", -1) }
+        }, IntentFilter("com.telredor.broadcasttest.LOCAL_BROADCAST_VIDEO"))
+        repeat(2) { tap(full, R.id.iv_home_video_little_play_pause) } // pause, play
+        AppHost.idle(3000)
+        tap(full, R.id.cl_home_video_shrink)
+        assertTrue(back >= full.intent.getLongExtra("currentTime", 0) + 2500)
     }
 
     /** The older pages' GET with key/value pairs (NetUtils), and how they read a reply's status (BBCCJSONUtils). */

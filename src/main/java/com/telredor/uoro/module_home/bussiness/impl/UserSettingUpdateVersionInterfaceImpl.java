@@ -270,6 +270,12 @@ public class UserSettingUpdateVersionInterfaceImpl extends NetCommon implements 
             } catch (IOException e) {
                 e.printStackTrace();
                 dowloadFile.delete();
+                //下载失败，关闭下载进度。
+                if (isAppUpdateAuto) {
+                    LiveEventBus.get("download_update_finish").post("下载失败");
+                } else {
+                    sendActionEventBroadcastRecevier("下载失败", 7);
+                }
             }
         }
     }

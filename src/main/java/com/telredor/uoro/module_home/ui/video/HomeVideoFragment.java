@@ -174,8 +174,8 @@ public class HomeVideoFragment extends Fragment {
                 Intent homeIntent = new Intent("com.telredor.broadcasttest.LOCAL_BROADCAST_VIDEO");
                 Bundle bundle = new Bundle();
                 bundle.putInt("flag", 3);
-                // This is the start position this fragment was created with.
-                bundle.putLong("currentTime", currentTime);
+                // The position reached here, so the card goes on from it.
+                bundle.putLong("currentTime", videoUtils.getCurrentTime());
                 bundle.putSerializable("beautifulchestVO", beautifulchestVO);
                 homeIntent.putExtras(bundle);
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(homeIntent);
@@ -200,7 +200,7 @@ public class HomeVideoFragment extends Fragment {
                 Bundle bundle = new Bundle();
                 bundle.putInt("flag", 3);
                 bundle.putSerializable("beautifulchestVO", beautifulchestVO);
-                bundle.putLong("currentTime", currentTime);
+                bundle.putLong("currentTime", videoUtils.getCurrentTime());
                 homeIntent.putExtras(bundle);
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(homeIntent);
             }
@@ -255,8 +255,10 @@ public class HomeVideoFragment extends Fragment {
     public void onResume() {
         super.onResume();
         Log.d("周期","onResume");
-        // The cover is shown again on every resume, including in full-screen mode.
-        iv_cover.setVisibility(View.VISIBLE);
+        // The cover is shown again on every resume, except in full-screen mode, whose setup hid it.
+        if (1 != flag) {
+            iv_cover.setVisibility(View.VISIBLE);
+        }
     }
     @Override
     public void onDestroy() {

@@ -121,8 +121,7 @@ public class HomeVideoLittleHelperFragment extends Fragment {
         // receiver.
         intentFilter.addAction("com.telredor.broadcasttest.LOCAL_BROADCAST_VIDEO_LITTLE");
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(homeVideoLittleHelperBroadcastReceiver, intentFilter);
-        // Finishes the host activity and broadcasts flag 3 with the entity and currentTime.
-        // currentTime is the value given at construction, because this class never updates it.
+        // Finishes the host activity and broadcasts flag 3 with the entity and the position reached.
         cl_home_video_shrink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,7 +131,7 @@ public class HomeVideoLittleHelperFragment extends Fragment {
                 Bundle bundle = new Bundle();
                 bundle.putInt("flag",3);
                 //获取播放时间
-                bundle.putLong("currentTime",currentTime);
+                bundle.putLong("currentTime",videoUtils.getCurrentTime());
                 bundle.putSerializable("beautifulchestVO", beautifulchestVO);
                 intent.putExtras(bundle);
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
@@ -149,7 +148,7 @@ public class HomeVideoLittleHelperFragment extends Fragment {
                 bundle.putInt("flag",3);
                 bundle.putSerializable("beautifulchestVO", beautifulchestVO);
                 //获取播放时间
-                bundle.putLong("currentTime",currentTime);
+                bundle.putLong("currentTime",videoUtils.getCurrentTime());
                 intent.putExtras(bundle);
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
             }
