@@ -41,6 +41,7 @@ import com.telredor.uoro.module_equipment.ui.EquipmentPositionFragment
 import com.telredor.uoro.module_equipment.ui.hostory.EquipmentHistoryRecordFragment
 import com.telredor.uoro.module_login.config.LoginService
 import com.tencent.mmkv.MMKV
+import com.telredor.uoro.module_equipment.widget.EquipmentModeList
 import androidx.test.platform.app.InstrumentationRegistry
 import com.teltarel.adapter.BaseAdapter
 import com.teltarel.arch.utils.AppManager
@@ -316,5 +317,8 @@ class EquipmentOldTest {
         assertEquals("C8:47:8C:10:00:01", BluetoothManage.mac)
         val control = until { page.fragments().filterIsInstance<EquipmentControlFragment>().firstOrNull() }
         assertEquals(DeviceMode.CHEST, control.deviceMode)
+        // the stored category (3, correction) picks the list its tabs show and its commands come from
+        control.onWorkModeListChange(3)
+        assertSame(EquipmentModeList.Chest.chestCorrection, control.modeList)
     }
 }

@@ -946,7 +946,7 @@ class EquipmentControlFragment : BaseFragment(), IEquipmentInfo {
         // Only the chest part changes its list. Modes 1 to 4 pick a list and any other value falls
         // back to the first.
         if (deviceMode == DeviceMode.CHEST) {
-            modeAdapter.modeList = (
+            modeList = (
                 when (mode) {
                     1 -> EquipmentModeList.Chest.breastEnhancementBreastBeauty
                     2 -> EquipmentModeList.Chest.postpartumRepair
@@ -955,6 +955,7 @@ class EquipmentControlFragment : BaseFragment(), IEquipmentInfo {
                     else -> EquipmentModeList.Chest.breastEnhancementBreastBeauty
                 }
             )
+            modeAdapter.modeList = modeList
             modeAdapter.notifyDataSetChanged()
         }
     }
