@@ -280,6 +280,12 @@ class UserTest {
         page.tap("delete_caregiver")
         ShadowDialog.getLatestDialog().tap(R.id.tv_confirm)
         until { family().size == 2 }
+        // the page falls back to the member, and a rename is hers
+        AppHost.idle(500)
+        page.tap("user_editname")
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.input_content).setText("小芳")
+        ShadowDialog.getLatestDialog().tap(R.id.tv_confirm)
+        until { family()[0]["name"] == "小芳" }
     }
 
     @Test

@@ -394,6 +394,7 @@ class UserDetailInfoFragment : BaseFragment(){
             if(curSelectedId != -1){
                 binding.user =com.telredor.uoro.module_user.Constant.userCaregiverVOList[curSelectedId]
                 binding.user!!.entertype =source
+                curCaregiverId =binding.user!!.id
                 Constant.myInfoSelectedCaregiverId=binding.user!!.memberId
                 // Index 0 is the account holder, who can't be deleted, so the delete button is
                 // always hidden for it.
