@@ -162,7 +162,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
             }
         }
 
-        LiveEventBus.get<Any>("refresh_equipment_home").observeForever {
+        LiveEventBus.get<Any>("refresh_equipment_home").observe(viewLifecycleOwner) {
             Log.d("TAG", "执行getHome接口 201行")
             equipmentViewModel.getHomeData(1)
         }
@@ -174,7 +174,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
         builder.detectFileUriExposure()
 
         // 1 opens the camera. Any other non-null value opens the album.
-        LiveEventBus.get("changeFace", Int::class.java).observeForever {
+        LiveEventBus.get("changeFace", Int::class.java).observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it != 1) {
                     openAlbum()
@@ -183,8 +183,8 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
                 }
             }
         }
-        // Created once per view. onDestroyView drops the reference so the next view creates a
-        // fresh listener.
+        // Created once per view. onDestroyView ends it and drops the reference so the next view
+        // creates a fresh listener.
         if (screenListener == null) {
             screenListener = ScreenListener(context)
             screenListener!!.begin(object : ScreenListener.ScreenStateListener {
@@ -773,6 +773,7 @@ class DeviceFragment : Fragment(), IEquipmentInfo, ChangeFaceFailOnClickCallBack
     override fun onDestroyView() {
         super.onDestroyView()
         try {
+            screenListener?.end()
             screenListener = null
         } catch (e: Exception) {
             e.printStackTrace()

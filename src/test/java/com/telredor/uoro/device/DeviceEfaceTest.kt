@@ -2,6 +2,11 @@ package com.telredor.uoro.device
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
+import android.os.Environment
+import com.jeremyliao.liveeventbus.LiveEventBus
+import org.robolectric.shadows.ShadowEnvironment
+import androidx.fragment.app.FragmentActivity
 import android.database.MatrixCursor
 import android.widget.TextView
 import android.graphics.Bitmap
@@ -62,6 +67,18 @@ class DeviceEfaceTest {
             override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
         })
         DeviceTab.open()
+        // the tab's view made again (as on a return to it): one screen listener and one face-change listener still
+        val tab = (DeviceTab.activity as FragmentActivity).supportFragmentManager.fragments.single { it is DeviceFragment }
+        fun screenReceivers() = shadowOf(AppHost.app).registeredReceivers.count { it.intentFilter.hasAction(Intent.ACTION_SCREEN_OFF) }
+        val receivers = screenReceivers()
+        tab.parentFragmentManager.beginTransaction().detach(tab).commitNow()
+        tab.parentFragmentManager.beginTransaction().attach(tab).commitNow()
+        assertEquals(receivers, screenReceivers())
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        LiveEventBus.get<Int>("changeFace").post(1) // the face change's camera entry
+        AppHost.idle()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(AppHost.app).nextStartedActivity.action)
+        assertEquals(null, shadowOf(AppHost.app).nextStartedActivity)
         DeviceTab.connect("eFace 美容仪", face.mac)
         DeviceTab.icon(122, 38)
         wait { shows("本月剩余3次") }

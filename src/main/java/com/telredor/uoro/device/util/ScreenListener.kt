@@ -13,17 +13,26 @@ class ScreenListener(private val context: Context?) {
         fun onUserPresent()
     }
 
+    private var receiver: BroadcastReceiver? = null
+
     fun begin(listener: ScreenStateListener) {
         val filter = IntentFilter(Intent.ACTION_SCREEN_ON).apply {
             addAction(Intent.ACTION_SCREEN_OFF)
             addAction(Intent.ACTION_USER_PRESENT)
         }
-        context?.registerReceiver(object : BroadcastReceiver() {
+        receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) = when (intent.action) {
                 Intent.ACTION_SCREEN_ON -> listener.onScreenOn()
                 Intent.ACTION_SCREEN_OFF -> listener.onScreenOff()
                 else -> listener.onUserPresent()
             }
-        }, filter)
+        }
+        context?.registerReceiver(receiver, filter)
+    }
+
+    /** Stops the reports that begin started. */
+    fun end() {
+        receiver?.let { context?.unregisterReceiver(it) }
+        receiver = null
     }
 }

@@ -46,6 +46,9 @@ fun onChestConnected(
 ) {
     checkSkinEnable.value = false
     detectionProgress.value = if (detectionProgress.value == DetectionProgress.BEFORE) DetectionProgress.ON_MASK else DetectionProgress.CHART
+    modeType.value = ModeType.AUTO
+    mode.value = (DeviceOptionsConst.watch.positionOptions.find { it.position == selectPosition.value }
+        ?: DeviceOptionsConst.watch.positionOptions[0]).autoModeList.first()
     gear.value = 1
     workState.value = WorkState.IDE
 }
